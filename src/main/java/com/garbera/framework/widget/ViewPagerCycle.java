@@ -1,0 +1,52 @@
+package com.garbera.framework.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.util.AttributeSet;
+
+import unnamed.ViewPagerCycleListener;
+
+/**
+ * 支持循环的ViewPager
+ * 
+ * 注册的OnPageChangeListener会被包装后再交给ViewPager。
+ */
+public class ViewPagerCycle extends ViewPager {
+	
+	public ViewPagerCycle(Context context){
+		this(context,null);		
+	}
+	
+	public ViewPagerCycle(Context context, AttributeSet attrs) {
+		super(context,attrs);
+	}
+
+	@Override
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
+        // Null goes through unwrapped so the current listener can still be cleared.
+        if (listener != null) {
+            super.setOnPageChangeListener(createCycleListener(listener));
+        }
+        else {
+            super.setOnPageChangeListener(null);
+        }
+    }
+    
+    @Override
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        if (listener != null) {
+            super.addOnPageChangeListener(createCycleListener(listener));
+        }
+        else {
+            super.addOnPageChangeListener(null);
+        }
+    }
+    
+    /**
+     * Each call creates a new wrapper, so the listener ViewPager holds is never the one passed in.
+     */
+    private OnPageChangeListener createCycleListener(OnPageChangeListener listener) {
+        return new ViewPagerCycleListener(this, listener);
+    }
+}

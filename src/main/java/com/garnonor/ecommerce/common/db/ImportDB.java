@@ -1,0 +1,60 @@
+package com.garnonor.ecommerce.common.db;
+
+import android.content.Context;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 导入外部数据库 （从assets复制数据库文件）
+ */
+public class ImportDB{
+    public static final String DB_NAME = "garbera-address";     //文件名称
+    public String DB_PATH;  //数据库在手机里的路径
+    private Context context;
+    public ImportDB(Context context){
+        this.context = context;
+        String packageName = context.getPackageName();    //获取应用的包名
+        // With the usual "/data" data directory and package "com.x", this gives
+        // "/data/data/com.x/databases".
+        DB_PATH = "/data"+Environment.getDataDirectory().getAbsolutePath()+"/"+packageName+"/databases";
+    }
+
+    /**
+     * Copies assets/garbera-address.db to DB_PATH/garbera-address only when that file is absent, so an
+     * existing copy is never overwritten. The target has no ".db" suffix, matching the name
+     * AddressDBHelper opens.
+     */
+    public void copyDatabase(){
+        //判断数据库文件是否存在，若不存在则执行导入
+        String databaseFilename = DB_PATH+"/"+DB_NAME;
+        File file = new File(databaseFilename);
+        //判断文件是否存在
+        if(file.exists()){
+            Log.d("db", "garbera-address 已存在");
+        }
+        else{
+            try {
+                InputStream is = context.getResources().getAssets().open("garbera-address.db");
+                FileOutputStream fos = new FileOutputStream(databaseFilename);
+                byte[] buffer = new byte[10000];
+                int count = 0;      //读出的内容放到buffer中
+                // read returns -1 at end of stream, which ends the copy.
+                while ((count=is.read(buffer))>0){
+                    fos.write(buffer,0,count);      //将读出的写入到指定文件中
+                }
+                fos.close();
+                is.close();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.garnonor.ecommerce.common.eventbus;
+
+public enum EventType {
+    ADD, DEL;
+}

@@ -1,0 +1,4 @@
+package com.garnonor.ecommerce.common.view.fragment;
+
+public class LoadMoreListFragment {
+}

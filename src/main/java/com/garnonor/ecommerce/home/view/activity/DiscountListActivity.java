@@ -1,0 +1,97 @@
+package com.garnonor.ecommerce.home.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.garbera.basecode.util.DeviceUtils;
+import com.garbera.framework.adapter.MyBaseAdapter;
+import com.garnonor.ecommerce.R;
+import com.garnonor.ecommerce.mall.model.GoodsActivityEntity;
+import com.garnonor.ecommerce.mall.net.CosmeticsNet;
+import com.garnonor.ecommerce.mall.net.NetCallBack;
+import com.garnonor.ecommerce.mall.view.activity.HotGoodsActivity;
+import com.garnonor.ecommerce.mall.view.activity.SecKillGoodsActivity;
+
+import java.util.ArrayList;
+
+import unnamed.DiscountListAdapter;
+import unnamed.DiscountListCallBack;
+import unnamed.DiscountListTimerHandler;
+
+public class DiscountListActivity extends BaseListActivity {
+
+    private ArrayList<GoodsActivityEntity> goodsList = new ArrayList<GoodsActivityEntity>();
+    private int itemMargin;
+    private MyBaseAdapter<GoodsActivityEntity> adapter;
+    private final android.os.Handler handler = new DiscountListTimerHandler(this);
+    private NetCallBack callback = new DiscountListCallBack(this);
+
+    @Override
+    protected void initComponents() {
+        super.initComponents();
+
+        mTitleBar.setTitle("每日折扣");
+
+        itemMargin = DeviceUtils.dip2px(mContext, 5);
+    }
+
+    @Override
+    public void refresh() {
+        CosmeticsNet.getInstance().getCosmeticsList(callback);
+    }
+
+    @Override
+    public View getListViewHeader() {
+        return null;
+    }
+
+    @Override
+    public MyBaseAdapter getMadapter() {
+        adapter = new DiscountListAdapter(this, mContext, goodsList, R.layout.item_spical);
+        return adapter;
+    }
+
+    @Override
+    public void setListViewStyle(ListView listView) {
+        listView.setDivider(getResources().getDrawable(R.drawable.list_divider_bg_bold));
+        listView.setDividerHeight(DeviceUtils.dip2px(mContext, 10));
+    }
+
+    @Override
+    public void initData() {
+        showGifLoading();
+        CosmeticsNet.getInstance().getCosmeticsList(callback);
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (goodsList != null) {
+            ArrayList<GoodsActivityEntity> list =new ArrayList<GoodsActivityEntity>();
+            goodsList.addAll(list);
+        }
+
+        listView.setAllLoaded(true);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        GoodsActivityEntity e = goodsList.get(position);
+        if (e.getType() == 3) {
+            Intent intent = new Intent(mActivity, SecKillGoodsActivity.class);
+            intent.putExtra("id", e.getId());
+            startActivity(intent);
+        } else {
+            Intent intent = new Intent(mActivity, HotGoodsActivity.class);
+            intent.putExtra("id", e.getId());
+            intent.putExtra("type", e.getType());
+            startActivity(intent);
+        }
+    }
+
+}

@@ -1,0 +1,186 @@
+package com.garnonor.ecommerce.mall.view.activity;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.garbera.basecode.ui.BaseActivity;
+import com.garbera.framework.adapter.MyBaseAdapter;
+import com.garbera.framework.widget.CountDownTextView;
+import com.garnonor.ecommerce.R;
+import com.garnonor.ecommerce.mall.model.ActivityGoodsEntity;
+import com.garnonor.ecommerce.mall.model.GoodsEntity;
+import com.garnonor.ecommerce.mall.net.CosmeticsNet;
+import com.garnonor.framework.widget.AbsListView.MqGridView;
+
+import java.util.ArrayList;
+
+import unnamed.FinishClickListener;
+import unnamed.HotGoodsAdapter;
+import unnamed.HotGoodsCountDownListener;
+import unnamed.HotGoodsDataCallBack;
+import unnamed.HotGoodsItemClickListener;
+import unnamed.HotGoodsLoadMoreListener;
+import unnamed.HotGoodsRefreshListener;
+
+/**
+ * 热卖页
+ */
+public class HotGoodsActivity extends BaseActivity {
+
+    private TextView countDownLabel, titleView;
+    private CountDownTextView countDown;
+    private MqGridView gridView;
+    private MyBaseAdapter<GoodsEntity> adapter;
+    /**
+     * type chooses the header. 2 shows no countdown, 4 and 5 show the timed countdown, and 106
+     * shows a title. Any other value leaves the layout defaults.
+     */
+    private int type;
+    private String activityId;
+    private ArrayList<GoodsEntity> goodsList = new ArrayList<>();
+    /**
+     * Page 0 is the first page. Times and title are read only from that page.
+     */
+    private int pageIndex = 0;
+    private long endTime, startTime, systemTime;
+    private SimpleDraweeView headerImage;
+    private String pendingKey = "";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_hot_goods;
+    }
+
+    @Override
+    protected void initComponents() {
+        activityId = getIntent().getStringExtra("id");
+        type = getIntent().getIntExtra("type", 0);
+        mTitleBar.setTransparentAndBack();
+        findViewById(R.id.back_btn).setOnClickListener(new FinishClickListener(this));
+        gridView = (MqGridView) findView(R.id.goods_list);
+        if (type == 2) {
+            findView(R.id.count_down_container).setVisibility(View.GONE);
+            findView(R.id.hot_count_down_container).setVisibility(View.GONE);
+        } else if (type == 4) {
+
+            findView(R.id.count_down_container).setVisibility(View.VISIBLE);
+            findView(R.id.hot_count_down_container).setVisibility(View.GONE);
+            countDown = (CountDownTextView) findView(R.id.end_clock);
+            countDownLabel = (TextView) findView(R.id.mqGridView);
+        } else if (type == 5) {
+            findView(R.id.count_down_container).setVisibility(View.VISIBLE);
+            findView(R.id.hot_count_down_container).setVisibility(View.GONE);
+            countDown = (CountDownTextView) findView(R.id.end_clock);
+            countDownLabel = (TextView) findView(R.id.mqGridView);
+        } else if (type == 106) {
+            findView(R.id.count_down_container).setVisibility(View.GONE);
+            findView(R.id.hot_count_down_container).setVisibility(View.VISIBLE);
+
+            titleView = (TextView) findView(R.id.hot_titles);
+        }
+        headerImage = (SimpleDraweeView) findView(R.id.count_down_header_image);
+        gridView.setOnItemClickListener(new HotGoodsItemClickListener(this));
+        gridView.setOnRefreshListener(new HotGoodsRefreshListener(this));
+        gridView.setOnMoreListener(new HotGoodsLoadMoreListener(this));
+    }
+
+    @Override
+    protected void initData() {
+        adapter = new HotGoodsAdapter(this, mContext, goodsList, R.layout.list_item_goods_grid1);
+        gridView.setAdapter(adapter);
+        showGifLoading();
+        // Despite the name, this requests the goods page at pageIndex.
+        initTitleBar();
+    }
+
+    private void initTitleBar() {
+        CosmeticsNet.getInstance().getHotsList(new HotGoodsDataCallBack(this), type,
+                activityId, pageIndex);
+    }
+
+    private void updateNetErrorView() {
+        // The empty view shows only when nothing has been loaded at all. An empty later page just
+        // ends load-more.
+        if (goodsList.size() == 0) {
+            showNothingView();
+        }
+    }
+
+    private void appendGoodsList(ActivityGoodsEntity entity) {
+        ArrayList<GoodsEntity> list = entity.getGoods();
+        // A null or empty page stops further load-more.
+        if (list == null || list.size() == 0) {
+            gridView.setCanLoadMore(false);
+            updateNetErrorView();
+        } else {
+            goodsList.addAll(list);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Times come from the server's system_time, not the device clock. For example, system 1000,
+     * start 1500 and end 5000 shows "starts in" with 500, while system 2000 shows 3000 left.
+     */
+    private void handleFirstPage(ActivityGoodsEntity entity) {
+        if (pageIndex == 0) {
+            endTime = entity.getEnd_time();
+            startTime = entity.getStart_time();
+            systemTime = entity.getSystem_time();
+            startCountdown();
+        }
+        appendGoodsList(entity);
+    }
+
+    private void handleTimedPage(ActivityGoodsEntity entity) {
+        if (pageIndex == 0) {
+            endTime = entity.getEnd_time();
+            startTime = entity.getStart_time();
+            systemTime = entity.getSystem_time();
+            startCountdown();
+        }
+        appendGoodsList(entity);
+    }
+
+    private void setTitleText(ActivityGoodsEntity entity) {
+        if (pageIndex == 0) {
+            titleView.setText(entity.getTitle());
+        }
+        appendGoodsList(entity);
+    }
+
+    private void startCountdown() {
+        long times = 0;
+        // There are three states: ended, not started yet, and running.
+        if (systemTime >= endTime) {
+            countDownLabel.setText("活动已结束");
+            findView(2131559375).setVisibility(View.GONE);
+        } else if (systemTime < startTime) {
+            countDownLabel.setText("距活动开始还有");
+            times = startTime - systemTime;
+        } else {
+            countDownLabel.setText("数量有限,售完为止");
+            times = endTime - systemTime;
+        }
+        // times stays 0 once the activity has ended, so the countdown is not started. The isRun
+        // check keeps the runnable from being posted twice.
+        if (times > 0) {
+            countDown.setTimes(times);
+            if (!countDown.isRun()) {
+                countDown.setRun(true);
+                new Handler().post(countDown);
+            }
+        }
+        countDown.setCountDownListner(new HotGoodsCountDownListener(this));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // countDown exists only for types 4 and 5.
+        if (countDown != null)
+            countDown.setRun(false);
+    }
+}

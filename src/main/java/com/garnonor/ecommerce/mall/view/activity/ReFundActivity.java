@@ -1,0 +1,70 @@
+package com.garnonor.ecommerce.mall.view.activity;
+
+import com.garbera.basecode.ui.BaseActivity;
+import com.garbera.framework.adapter.MyBaseAdapter;
+import com.garnonor.ecommerce.mall.model.OrderRefundEntity;
+import com.garnonor.ecommerce.mall.net.CosmeticsNet;
+import com.garnonor.framework.widget.AbsListView.MqListView;
+
+import java.util.ArrayList;
+
+import unnamed.RefundListCallBack;
+import unnamed.RefundOrderAdapter;
+import unnamed.ReFundLoadMoreListener;
+import unnamed.ReFundRefreshListener;
+
+/**
+ * 退款管理
+ */
+public class ReFundActivity extends BaseActivity {
+
+    private MqListView refundListView;
+
+    private MyBaseAdapter<OrderRefundEntity> refundAdapter;
+
+    private ArrayList<OrderRefundEntity> refunds = new ArrayList<>();
+
+    /**
+     * Page number sent with every refund list request. It is never assigned here, so requests
+     * start at its default of 0.
+     */
+    private int page;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_refund;
+    }
+
+    @Override
+    protected void initComponents() {
+        mTitleBar.setTitle("退款管理");
+        refundListView = (MqListView) findView(R.id.refundListView);
+
+        refundListView.setOnRefreshListener(new ReFundRefreshListener(ReFundActivity.this));
+        refundListView.setOnMoreListener(new ReFundLoadMoreListener(ReFundActivity.this));
+        // The loading animation is shown before the first request is sent from initTitleBar.
+        showGifLoading();
+        initTitleBar();
+    }
+
+    @Override
+    protected void initData() {
+        refundAdapter = new RefundOrderAdapter(ReFundActivity.this, mActivity, refunds,
+                R.layout.adapter_refund);
+        refundListView.setAdapter(refundAdapter);
+    }
+
+    private void initTitleBar() {
+        CosmeticsNet.getInstance().getRefundLists(new RefundListCallBack(ReFundActivity.this),
+                page);
+    }
+
+    /**
+     * The empty view appears only when no refunds are held at all. Rows already loaded stay
+     * visible.
+     */
+    private void updateNetErrorView() {
+        if (refunds.size() == 0)
+            refundListView.showEmpty();
+    }
+}

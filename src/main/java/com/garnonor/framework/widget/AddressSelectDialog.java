@@ -1,0 +1,143 @@
+package com.garnonor.framework.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import antistatic.spinnerwheel.AbstractWheel;
+
+import com.garbera.basecode.util.DeviceUtils;
+import com.garnonor.ecommerce.R;
+import com.garnonor.ecommerce.common.db.database.AddressTools;
+import com.garnonor.greendao.Region;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CancelClickListener;
+import unnamed.ConfirmClickListener;
+
+/**
+ * Bottom sheet with three linked wheels for province, city and zone.
+ */
+public class AddressSelectDialog extends Dialog {
+    private Context context;
+
+    private AbstractWheel wheelProvince;
+    private AbstractWheel wheelCity;
+    private AbstractWheel wheelZone;
+
+    /**
+     * Each adapter holds the same list object as the matching field below.
+     */
+    private AddressSelectDialog$WheelAdapter provinceAdapter;
+    AddressSelectDialog$WheelAdapter cityAdapter;
+    AddressSelectDialog$WheelAdapter zoneAdapter;
+
+    private WheelSelectCallBack callBack;
+
+    /**
+     * These lists are never reassigned, only cleared and refilled, so the adapters keep seeing
+     * them.
+     */
+    private List<Region> provinces = new ArrayList<>();
+    private List<Region> cities = new ArrayList<>();
+    private List<Region> zones = new ArrayList<>();
+    List<Region> allRegions;
+
+    /**
+     * Static accessors let the listener and button classes reach the private fields.
+     */
+    public static WheelSelectCallBack getCallBack(AddressSelectDialog dialog) {
+        return dialog.callBack;
+    }
+
+    public static AbstractWheel getWheelProvince(AddressSelectDialog dialog) {
+        return dialog.wheelProvince;
+    }
+
+    public static List<Region> getProvinces(AddressSelectDialog dialog) {
+        return dialog.provinces;
+    }
+
+    public static AbstractWheel getWheelCity(AddressSelectDialog dialog) {
+        return dialog.wheelCity;
+    }
+
+    public static List<Region> getCities(AddressSelectDialog dialog) {
+        return dialog.cities;
+    }
+
+    public static AbstractWheel getWheelZone(AddressSelectDialog dialog) {
+        return dialog.wheelZone;
+    }
+
+    public static List<Region> getZones(AddressSelectDialog dialog) {
+        return dialog.zones;
+    }
+
+    public AddressSelectDialog(Context context) {
+        super(context, 2131296627);
+        this.context = context;
+    }
+
+    public void setCallBack(WheelSelectCallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968763);
+        // Wheels are built before the window attributes are set.
+        setupWheels();
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        // Full screen width, pinned to the bottom edge.
+        lp.width = DeviceUtils.getScreenWidth(context);
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setAttributes(lp);
+    }
+
+    private void setupWheels() {
+        findViewById(R.id.tv_left).setOnClickListener(new CancelClickListener(this));
+        findViewById(R.id.tv_right).setOnClickListener(new ConfirmClickListener(this));
+        // Requires at least one province and one city under it, or get(0) throws.
+        allRegions = AddressTools.getAllRegions();
+        provinces.addAll(AddressTools.getAllProviences(allRegions));
+        List<Region> allCities = AddressTools.getAllCities(allRegions);
+        // Initial cities belong to the first province and zones to the first city, matching wheel
+        // position 0.
+        cities.addAll(AddressTools.getNextRegionById(allCities, provinces.get(0).getRegion_id().intValue()));
+        List<Region> allZones = AddressTools.getAllZones(allRegions);
+        zones.addAll(AddressTools.getNextRegionById(allZones, cities.get(0).getRegion_id().intValue()));
+
+        wheelProvince = (AbstractWheel) findViewById(R.id.wheel_province);
+        wheelCity = (AbstractWheel) findViewById(R.id.wheel_city);
+        wheelZone = (AbstractWheel) findViewById(R.id.wheel_zone);
+
+        // Index 0 and 1 drive cascades; index 2, the zone wheel, triggers nothing.
+        wheelProvince.addChangingListener(new AddressSelectDialog$OnWheelListener(this, 0));
+        wheelCity.addChangingListener(new AddressSelectDialog$OnWheelListener(this, 1));
+        wheelZone.addChangingListener(new AddressSelectDialog$OnWheelListener(this, 2));
+
+        provinceAdapter = new AddressSelectDialog$WheelAdapter(this, provinces, context);
+        cityAdapter = new AddressSelectDialog$WheelAdapter(this, cities, context);
+        zoneAdapter = new AddressSelectDialog$WheelAdapter(this, zones, context);
+        wheelProvince.setViewAdapter(provinceAdapter);
+        wheelCity.setViewAdapter(cityAdapter);
+        wheelZone.setViewAdapter(zoneAdapter);
+        provinceAdapter.setTextColor(ContextCompat.getColor(context,
+                2131493012));
+        provinceAdapter.setTextSize(16);
+        cityAdapter.setTextColor(ContextCompat.getColor(context,
+                2131493012));
+        cityAdapter.setTextSize(16);
+        zoneAdapter.setTextColor(ContextCompat.getColor(context,
+                2131493012));
+        zoneAdapter.setTextSize(16);
+    }
+}

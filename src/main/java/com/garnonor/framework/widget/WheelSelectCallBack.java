@@ -1,0 +1,9 @@
+package com.garnonor.framework.widget;
+
+public interface WheelSelectCallBack {
+
+    /**
+     * The meaning of mode and of the values is set by each caller.
+     */
+    public void onCallback(int mode, Object... type);
+}

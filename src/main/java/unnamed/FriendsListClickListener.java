@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garbera.basecode.util.StringUtils;
+import com.garnonor.ecommerce.community.view.fragment.HomePageHeader;
+import com.garnonor.ecommerce.me.view.activity.MyFriendsActivity;
+
+/**
+ * Opens the friends list screen with type 0 for the header's user.
+ */
+public class FriendsListClickListener implements android.view.View.OnClickListener
+{
+
+    final HomePageHeader header;
+
+    public FriendsListClickListener(HomePageHeader homepageheader)
+    {
+        super();
+        header = homepageheader;
+    }
+
+    public void onClick(View view)
+    {
+        // A missing or empty user id opens nothing.
+        if(HomePageHeader.getUserId(header) != null && !StringUtils.isEmpty(HomePageHeader.getUserId(header)))
+        {
+            Intent intent = new Intent(HomePageHeader.getFriendsListContext(header), MyFriendsActivity.class);
+            intent.putExtra("type", 0);
+            intent.putExtra("id", HomePageHeader.getUserId(header));
+            header.startActivity(intent);
+        }
+    }
+}

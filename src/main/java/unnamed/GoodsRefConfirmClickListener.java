@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garnonor.ecommerce.community.view.activity.GoodsRefActivity;
+
+public class GoodsRefConfirmClickListener implements View.OnClickListener {
+	final GoodsRefActivity activity;
+
+	public GoodsRefConfirmClickListener(GoodsRefActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Intent intent = new Intent();
+		intent.putParcelableArrayListExtra(
+				"goods",
+				GoodsRefActivity
+						.getGoods(this.activity));
+		// Returns the current goods list under the key "goods" with RESULT_OK (-1), then closes.
+		this.activity.setResult(-1, intent);
+		this.activity.finish();
+	}
+}

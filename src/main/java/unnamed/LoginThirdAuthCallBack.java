@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.garbera.thirdLoginShareLibrary.ThirdAuthCallBack;
+import com.garnonor.ecommerce.me.view.activity.login.LoginActivity;
+
+import java.util.HashMap;
+
+/**
+ * Receives the third-party auth result on the login screen.
+ */
+public class LoginThirdAuthCallBack implements ThirdAuthCallBack {
+    final LoginActivity activity;
+    public LoginThirdAuthCallBack(LoginActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onComplete(String type,String message, HashMap<String, Object> result) {
+        // Each result is posted through the view from initTitleBar, so its handler runs on the UI
+        // thread.
+        LoginActivity.initTitleBar().post(new LoginThirdCompleteRunnable(this,type,result));
+    }
+
+    @Override
+    public void onError(String type,String message) {
+        LoginActivity.initTitleBar().post(new LoginThirdErrorRunnable(this,message));
+    }
+
+    @Override
+    public void onCancel(String type,String message) {
+        LoginActivity.initTitleBar().post(new LoginThirdCancelRunnable(this,message));
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.garnonor.ecommerce.community.view.activity.PhotoProcessActivity;
+
+public class ModeCheckListener implements RadioGroup.OnCheckedChangeListener
+{
+	final PhotoProcessActivity activity;
+
+	public ModeCheckListener(PhotoProcessActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId)
+	{
+		// Any checked id other than rb_step_2 falls through to the first-step branch.
+		if(checkedId == R.id.rb_step_2)
+		{
+			// The mode setup runs only when setSelectedView returns true for the chosen button.
+			if(PhotoProcessActivity.setSelectedView(activity,activity.radioSecond))
+			{
+				// Second step uses overlay mode 0 with fixed highlights. The addon list and hint
+				// are hidden, the footer is shown and labels become editable.
+				PhotoProcessActivity.getOverlayView(activity).setMode(0);
+				PhotoProcessActivity.getOverlayView(activity).setHighLightsChangeAble(false);
+				PhotoProcessActivity.getAddonListView(activity).setVisibility(View.GONE);
+				PhotoProcessActivity.getAddonHintView(activity).setVisibility(View.GONE);
+				PhotoProcessActivity.getFooterView(activity).setVisibility(View.VISIBLE);
+				PhotoProcessActivity.setLabelsEditableOf(activity,true);
+			}
+		}
+		else
+		{
+			if(PhotoProcessActivity.setSelectedView(activity, activity.radioFirst))
+			{
+				// The first step reverses the second: mode 1, addons shown, pending label and
+				// footer hidden, highlights changeable, labels locked.
+				PhotoProcessActivity.getOverlayView(activity).setMode(1);
+				PhotoProcessActivity.getAddonHintView(activity).setVisibility(View.VISIBLE);
+				PhotoProcessActivity.getAddonListView(activity).setVisibility(View.VISIBLE);
+				PhotoProcessActivity.getPendingLabel(activity).setVisibility(View.GONE);
+				PhotoProcessActivity.getFooterView(activity).setVisibility(View.GONE);
+				PhotoProcessActivity.getOverlayView(activity).setHighLightsChangeAble(true);
+				PhotoProcessActivity.setLabelsEditableOf(activity, false);
+				PhotoProcessActivity.refreshAddonList(activity);
+			}
+		}
+	}
+}

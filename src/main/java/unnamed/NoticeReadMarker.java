@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.garnonor.ecommerce.common.db.database.MessageDB;
+import com.garnonor.ecommerce.me.view.activity.NoticeActivity;
+
+public class NoticeReadMarker implements Runnable {
+
+  final NoticeActivity activity;
+
+  public NoticeReadMarker(NoticeActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Marks every group 5 message as read in the database.
+   */
+  @Override public void run() {
+    MessageDB.setIsReadGroup(5);
+  }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.garnonor.ecommerce.common.config.UserConfig;
+import com.garnonor.ecommerce.common.model.ReportEntity;
+import com.garnonor.ecommerce.common.view.widget.ReportPopupWindow.ReportCallbackListener;
+import com.garnonor.ecommerce.community.view.activity.PostDetailActivity;
+import com.garnonor.ecommerce.home.model.ReplyEntity;
+import com.garnonor.ecommerce.home.net.SpecNet;
+import com.garnonor.ecommerce.home.view.fragment.ReplysFragment.ReplyManager;
+
+/**
+ * <PRE>
+ * 动态回复管理类
+ * </PRE>
+ */
+public class PostReplyManager implements ReplyManager {
+
+    final PostDetailActivity activity;
+    /**
+     * The post id that every reply from this manager is attached to.
+     */
+    final String dtId;
+
+    public PostReplyManager(PostDetailActivity activity, String dtId) {
+        this.activity = activity;
+        this.dtId = dtId;
+    }
+
+    @Override
+    public void replyTo(String content, String replyToId, String replyTo1) {
+        // Each argument is trimmed. A null passes through as null.
+        content = content != null ? content.trim() : content;
+        replyToId = replyToId != null ? replyToId.trim() : replyToId;
+        replyTo1 = replyTo1 != null ? replyTo1.trim() : replyTo1;
+
+        // The callback keeps this manager so it can reach the detail screen when the reply
+        // returns.
+        SpecNet.getInstance().replyDynamic(
+                new ReplyPostCallBack(this),
+                UserConfig.getInstance().getUid(),
+                dtId,
+                content,
+                replyToId,
+                replyTo1
+        );
+    }
+
+    @Override
+    public void report(ReportEntity reportEntity, int reportId, ReportCallbackListener listener) {
+        // Reporting is handled by the detail screen.
+        PostDetailActivity.reportPostFor(activity, reportEntity, reportId, listener);
+    }
+
+    @Override
+    public void delReply(ReplyEntity item) {
+        // The callback keeps the item so it can be removed from both lists on success.
+        SpecNet.getInstance().delDTReply(
+                new DelReplyCallBack(this, item),
+                item.getId(),
+                UserConfig.getInstance().getUid(),
+                item.getDt_id()
+        );
+    }
+
+    @Override
+    public void showReplyDialog(String contentHint, String figId, String type) {
+        // The reply target is stored before the dialog opens, so a send from the dialog goes to
+        // it.
+        PostDetailActivity.setPostCallbackFor(activity, figId, type);
+        PostDetailActivity.getReplyDialog(activity).show();
+        PostDetailActivity.getReplyDialog(activity).setReplyTo(contentHint);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.garnonor.ecommerce.home.model.ReplyEntity;
+
+/**
+ * Passes a like on this reply to the fragment, which handles it.
+ */
+class ReplyLikeClickListener implements View.OnClickListener {
+	final ReplyListAdapter parent;
+	final ReplyEntity entity;
+
+	ReplyLikeClickListener(ReplyListAdapter parent, ReplyEntity entity) {
+		this.parent = parent;
+		this.entity = entity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		parent.fragment.likeReply(entity);
+	}
+}

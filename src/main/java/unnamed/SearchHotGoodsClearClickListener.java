@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.garbera.basecode.util.EtUtils;
+import com.garnonor.ecommerce.mall.view.activity.SearchHotGoodsActivity;
+
+public class SearchHotGoodsClearClickListener implements View.OnClickListener {
+    final SearchHotGoodsActivity activity;
+
+    public SearchHotGoodsClearClickListener(SearchHotGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the keyboard before clearFocus, and the field's text is left unchanged.
+        EtUtils.hideSoftinput(SearchHotGoodsActivity.a(activity),SearchHotGoodsActivity.b(activity).getEditText());
+        SearchHotGoodsActivity.b(activity).clearFocus();
+    }
+}

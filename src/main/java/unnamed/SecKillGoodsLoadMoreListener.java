@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.garnonor.ecommerce.mall.view.activity.SecKillGoodsActivity;
+import com.garnonor.framework.widget.AbsListView.OnMoreListener;
+
+public class SecKillGoodsLoadMoreListener implements OnMoreListener {
+    final SecKillGoodsActivity activity;
+
+    public SecKillGoodsLoadMoreListener(SecKillGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void loadMore() {
+        // b runs before the shared a(activity) load, while refresh passes 0 instead.
+        SecKillGoodsActivity.b(activity);
+        SecKillGoodsActivity.a(activity);
+    }
+}

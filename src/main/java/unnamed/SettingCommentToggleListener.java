@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.garbera.framework.widget.ToggleButton;
+import com.garnonor.ecommerce.me.view.activity.SettingActivity;
+
+public class SettingCommentToggleListener implements ToggleButton.OnToggleChanged {
+
+  final SettingActivity activity;
+
+  public SettingCommentToggleListener(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Sends the new state under key "comment" with the activity's settingParam.
+   */
+  @Override public void onToggle(boolean on) {
+    activity.saveMessageSetting(activity.settingParam, "comment", on);
+  }
+}

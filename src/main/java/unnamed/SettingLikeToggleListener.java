@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.garbera.framework.widget.ToggleButton;
+import com.garnonor.ecommerce.me.view.activity.SettingActivity;
+
+public class SettingLikeToggleListener implements ToggleButton.OnToggleChanged {
+
+  final SettingActivity activity;
+
+  public SettingLikeToggleListener(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+
+  /**
+   * Sends the new state under key "like" with the activity's settingParam.
+   */
+  @Override public void onToggle(boolean on) {
+    activity.saveMessageSetting(activity.settingParam, "like", on);
+  }
+}

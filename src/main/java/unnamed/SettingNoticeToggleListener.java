@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.garbera.framework.widget.ToggleButton;
+import com.garnonor.ecommerce.me.view.activity.SettingActivity;
+
+public class SettingNoticeToggleListener implements ToggleButton.OnToggleChanged {
+
+  final SettingActivity activity;
+
+  public SettingNoticeToggleListener(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+
+  /**
+   * Sends the new state under key "notice" with the activity's settingParam.
+   */
+  @Override public void onToggle(boolean on) {
+    activity.saveMessageSetting(activity.settingParam, "notice", on);
+  }
+}

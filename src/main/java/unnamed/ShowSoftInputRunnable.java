@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.garbera.basecode.util.EtUtils;
+import com.garnonor.ecommerce.mall.view.activity.SearchHotGoodsActivity;
+
+public class ShowSoftInputRunnable implements Runnable {
+    final SearchHotGoodsActivity activity;
+
+    public ShowSoftInputRunnable(SearchHotGoodsActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void run() {
+        // The EditText is read when this runs, not at construction, so the view current at that
+        // moment is used.
+        EtUtils.showSoftinput(SearchHotGoodsActivity.f(activity), SearchHotGoodsActivity.b(activity).getEditText());
+    }
+}
