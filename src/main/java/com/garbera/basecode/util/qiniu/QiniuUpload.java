@@ -37,6 +37,35 @@ public class QiniuUpload {
         dealer = d;
     }
 
+    public static IQiniuDeal getDealer() {
+        return dealer;
+    }
+
+    public static UpCompletionHandler completionHandlerFor(QiniuUpload upload, UploadResultCallback callback) {
+        return upload.createCompletionHandler(callback);
+    }
+
+    public static void uploadBytesFor(QiniuUpload upload, byte[] data, UploadResultCallback callback, String resultUrl) {
+        upload.uploadBytesWithToken(data, callback, resultUrl);
+    }
+
+    public static int getMaxRetries(QiniuUpload upload) {
+        return upload.maxRetries;
+    }
+
+    /** Counts one more finished item and returns how many are done. */
+    public static int addPending(QiniuUpload upload) {
+        return ++upload.pending;
+    }
+
+    public static boolean isAborted(QiniuUpload upload) {
+        return upload.aborted || upload.cancelled;
+    }
+
+    public static void setAborted(QiniuUpload upload) {
+        upload.aborted = true;
+    }
+
     public QiniuUpload() {
     }
 
