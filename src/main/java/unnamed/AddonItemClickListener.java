@@ -7,6 +7,7 @@ import com.garbera.camera.util.EffectUtil;
 import com.garnonor.ecommerce.community.view.activity.PhotoProcessActivity;
 
 import it.sephiroth.android.library.widget.AdapterView;
+import com.garnonor.ecommerce.R;
 
 public class AddonItemClickListener implements AdapterView.OnItemClickListener {
 	final PhotoProcessActivity activity;

@@ -18,13 +18,13 @@ public class AddressAddRegionCallback implements WheelSelectCallBack {
 
     @Override
     public void onCallback(int count,Object... objects) {
-        AddressAddActivity.setProvince(activity, (Region) objects[0]);
-        AddressAddActivity.setCity(activity, (Region) objects[1]);
-        AddressAddActivity.setDistrict(activity, (Region) objects[2]);
+        activity.setProvince((Region) objects[0]);
+        activity.setCity((Region) objects[1]);
+        activity.setDistrict((Region) objects[2]);
         // The three names are joined with no separator.
-        String region = (AddressAddActivity.getProvince(activity).getRegion_name())
-                + (AddressAddActivity.getCity(activity).getRegion_name())
-                + (AddressAddActivity.getDistrict(activity).getRegion_name());
-        AddressAddActivity.getRegionText(activity).setText(region);
+        String region = (activity.getProvince().getRegion_name())
+                + (activity.getCity().getRegion_name())
+                + (activity.getDistrict().getRegion_name());
+        activity.getRegionText().setText(region);
     }
 }

@@ -7,6 +7,7 @@ import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.community.view.activity.PickCurrencyActivity;
 
 import java.util.List;
+import com.garnonor.ecommerce.R;
 
 /**
  * Adapter for plain currency strings. Each row shows black text on white.

@@ -21,8 +21,7 @@ public final class CustomGalleryCreator implements Parcelable.Creator {
     }
 
     public CustomGallery readGallery(Parcel in)  {
-        // The second constructor argument is always null here.
-        return new CustomGallery(in, null);
+        return new CustomGallery(in);
     }
 
     public CustomGallery[] createGalleryArray(int size) {

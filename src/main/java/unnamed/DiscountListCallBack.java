@@ -22,7 +22,7 @@ public class DiscountListCallBack extends NetCallBack {
 	public void callBack(Response response) {
 		 // Loading and refresh indicators end before the result is checked, so they stop on
 		 // failure too.
-		 DiscountListActivity.hideLoading2(activity);
+		 activity.hideGifLoading();
 		activity.refreshComplate();
 		if (response.isSuccess()) {
 			// A null parse result leaves the current list as it is. Otherwise the list is
@@ -32,6 +32,7 @@ public class DiscountListCallBack extends NetCallBack {
 				DiscountListActivity.getGoodsList(activity).clear();
 
 				DiscountListActivity.getGoodsList(activity).addAll(list);
+				DiscountListActivity.getHandler(activity).sendEmptyMessage(0);
 				DiscountListActivity.getAdapter(activity).notifyDataSetChanged();
 			}
 		}else{				

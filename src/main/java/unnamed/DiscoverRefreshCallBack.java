@@ -24,7 +24,7 @@ public class DiscoverRefreshCallBack extends NetCallBack
         {
             // Only the first page is cached
             if(page == 0L)
-                RequestRecordDB.updateRequest("http://api5.shop.example:13333/community/index", response.getDatas());
+                RequestRecordDB.updateRequest("http://api.app.example:13333/community/index", response.getDatas());
             JSONObject jsonobject = response.getJsonObjectD();
             DiscoverFragment.handleDiscoverData(fragment, jsonobject, page, false);
         } else

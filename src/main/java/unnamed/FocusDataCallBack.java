@@ -29,7 +29,7 @@ public class FocusDataCallBack extends NetCallBack {
             // Only the first page is cached in RequestRecordDB, so the stored copy always reflects
             // page 0.
             if (this.pageIndex == 0L) {
-                RequestRecordDB.updateRequest("http://api5.kuiyinapp.com:13333/home/careindex", response.getDatas());
+                RequestRecordDB.updateRequest("http://api.example:13333/home/careindex", response.getDatas());
             }
             FocusFragment.parseData(this.fragment, response.getJsonObjectD(), this.pageIndex, false);
             return;

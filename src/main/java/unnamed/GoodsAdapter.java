@@ -8,6 +8,7 @@ import com.garnonor.ecommerce.community.view.activity.PickRefsActivity;
 import com.garnonor.ecommerce.mall.model.GoodsEntity;
 
 import java.util.List;
+import com.garnonor.ecommerce.R;
 
 public class GoodsAdapter extends MyBaseAdapter
 {

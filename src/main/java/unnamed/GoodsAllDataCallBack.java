@@ -24,7 +24,7 @@ public class GoodsAllDataCallBack extends NetCallBack {
         // Loading is hidden and the empty view updated before checking the result, so both happen
         // on failure too.
         GoodsAllFragment.getListView(this.fragment).hideLoding();
-        GoodsAllFragment.updateEmptyView(this.fragment, GoodsAllFragment.getListView(this.fragment));
+        this.fragment.hideGifLoading(GoodsAllFragment.getListView(this.fragment));
         if (response.isSuccess()) {
             List parseArray = JSON.parseArray(response.getDatas(), PostEntity.class);
             // A cursor of 0 means a refresh, so old posts are cleared before adding.

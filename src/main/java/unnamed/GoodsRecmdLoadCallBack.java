@@ -23,7 +23,7 @@ public class GoodsRecmdLoadCallBack extends NetCallBack {
 	@Override
 	public void callBack(Response response) {
 		fragment.getGridView().hideLoding();
-		fragment.hideLoadingOf(fragment.getGridView());
+		fragment.hideGifLoading(fragment.getGridView());
 		if (response.isSuccess()) {
 			if (fragment.getPageIndex() == 0) {
 				fragment.getPosts().clear();

@@ -13,6 +13,7 @@ import com.garnonor.ecommerce.community.view.activity.GoodsRefActivity;
 import com.garnonor.ecommerce.mall.model.GoodsEntity;
 
 import java.util.List;
+import com.garnonor.ecommerce.R;
 
 /**
  * Adapter for referenced goods. Each row is a swipe layout with a delete action.

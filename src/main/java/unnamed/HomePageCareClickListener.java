@@ -16,7 +16,7 @@ public class HomePageCareClickListener
      */
     public void onClick(View view)
     {
-        UserNet.getInstance().care(new HomePageCareCallBack(this), UserConfig.getInstance().getUid(), HomePageHeader.getUserId(header), HomePageHeader.isCareStatus(header) ? 0 : 1);
+        UserNet.getInstance().care(new CareCallBack2(this), UserConfig.getInstance().getUid(), HomePageHeader.getUserId(header), HomePageHeader.isCareStatus(header) ? 0 : 1);
     }
 
     public HomePageCareClickListener(HomePageHeader homepageheader)

@@ -21,8 +21,8 @@ public class HotTagsCallBack extends NetCallBack{
 	@Override
 	public void callBack(Response response) {
 		// Loading and no-network views are hidden before the result is checked.
-		HotTagsActivity.hideLoading3(activity);
-		HotTagsActivity.hideNoneNetWork(activity);
+		activity.hideGifLoading();
+		activity.hideNoneNetWorkView();
 		if (response.isSuccess()) {
 			JSONObject json=response.getJsonObjectD();
 			// Each key is optional, and a missing key leaves that list unchanged. Lists are
@@ -53,9 +53,9 @@ public class HotTagsCallBack extends NetCallBack{
 		// This check also runs after a failed request, so the empty state shows whenever both
 		// lists are empty.
 		if (HotTagsActivity.getGridTags(activity).isEmpty()&&HotTagsActivity.getTagList(activity).isEmpty()) {
-			HotTagsActivity.showNothing(activity);
+			activity.showNothingView();
 		}else {
-			HotTagsActivity.hideNothing(activity);
+			activity.hideNothingView();
 			if (HotTagsActivity.getGridTags(activity).isEmpty()) {
 				activity.findView(R.id.hottag_gl_layout).setVisibility(View.GONE);
 			}else {
@@ -72,6 +72,6 @@ public class HotTagsCallBack extends NetCallBack{
 	@Override
 	public void handleErrorWithoutNet() {
 		super.handleErrorWithoutNet();
-		HotTagsActivity.showNoneNetWork(activity);
+		activity.showNoneNetWorkView();
 	}
 }

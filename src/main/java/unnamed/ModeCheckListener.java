@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.garnonor.ecommerce.community.view.activity.PhotoProcessActivity;
+import com.garnonor.ecommerce.R;
 
 public class ModeCheckListener implements RadioGroup.OnCheckedChangeListener
 {
@@ -17,11 +18,11 @@ public class ModeCheckListener implements RadioGroup.OnCheckedChangeListener
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId)
 	{
-		// Any checked id other than rb_step_2 falls through to the first-step branch.
-		if(checkedId == R.id.rb_step_2)
+		// Any checked id other than nav_second falls through to the first-step branch.
+		if(checkedId == R.id.nav_second)
 		{
 			// The mode setup runs only when setSelectedView returns true for the chosen button.
-			if(PhotoProcessActivity.setSelectedView(activity,activity.radioSecond))
+			if(PhotoProcessActivity.applySelectTextView(activity,activity.radioSecond))
 			{
 				// Second step uses overlay mode 0 with fixed highlights. The addon list and hint
 				// are hidden, the footer is shown and labels become editable.
@@ -30,12 +31,12 @@ public class ModeCheckListener implements RadioGroup.OnCheckedChangeListener
 				PhotoProcessActivity.getAddonListView(activity).setVisibility(View.GONE);
 				PhotoProcessActivity.getAddonHintView(activity).setVisibility(View.GONE);
 				PhotoProcessActivity.getFooterView(activity).setVisibility(View.VISIBLE);
-				PhotoProcessActivity.setLabelsEditableOf(activity,true);
+				PhotoProcessActivity.applyLabelsEditable(activity,true);
 			}
 		}
 		else
 		{
-			if(PhotoProcessActivity.setSelectedView(activity, activity.radioFirst))
+			if(PhotoProcessActivity.applySelectTextView(activity, activity.radioFirst))
 			{
 				// The first step reverses the second: mode 1, addons shown, pending label and
 				// footer hidden, highlights changeable, labels locked.
@@ -45,8 +46,8 @@ public class ModeCheckListener implements RadioGroup.OnCheckedChangeListener
 				PhotoProcessActivity.getPendingLabel(activity).setVisibility(View.GONE);
 				PhotoProcessActivity.getFooterView(activity).setVisibility(View.GONE);
 				PhotoProcessActivity.getOverlayView(activity).setHighLightsChangeAble(true);
-				PhotoProcessActivity.setLabelsEditableOf(activity, false);
-				PhotoProcessActivity.refreshAddonList(activity);
+				PhotoProcessActivity.applyLabelsEditable(activity, false);
+				PhotoProcessActivity.runInitAddonList(activity);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class NewsListCallBack extends NetCallBack
         {
             // Cache the first page only
             if(time == 0L)
-                RequestRecordDB.updateRequest("http://api5.service.example:13333/community/lasts", response.getDatas());
+                RequestRecordDB.updateRequest("http://api.app.example:13333/community/lasts", response.getDatas());
             NewsFragment.handleNewsData(fragment, response.getDatas(), time, false);
         } else
         {

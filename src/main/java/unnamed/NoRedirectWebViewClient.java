@@ -3,23 +3,23 @@ package unnamed;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.garnonor.ecommerce.home.view.activity.WebViewActivity;
+import com.garnonor.ecommerce.me.view.activity.WebActivity;
 
 /**
  * Returning false lets the WebView load every link itself instead of handing it to another app.
  */
 public class NoRedirectWebViewClient extends WebViewClient {
     
-    final WebViewActivity activity;
+    final WebActivity activity;
     
-    private NoRedirectWebViewClient(WebViewActivity webViewActivity) {
+    private NoRedirectWebViewClient(WebActivity webViewActivity) {
         this.activity = webViewActivity;
     }
     
     /**
      * The second parameter is unused; it only selects this public constructor.
      */
-    public NoRedirectWebViewClient(WebViewActivity webViewActivity, WebViewClientAccess access) {
+    public NoRedirectWebViewClient(WebActivity webViewActivity, WebViewClientAccess access) {
         this(webViewActivity);
     }
     

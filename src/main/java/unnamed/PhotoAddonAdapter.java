@@ -9,6 +9,7 @@ import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.community.view.activity.PhotoProcessActivity;
 
 import java.util.List;
+import com.garnonor.ecommerce.R;
 
 public class PhotoAddonAdapter extends MyBaseAdapter {
 	final PhotoProcessActivity activity;

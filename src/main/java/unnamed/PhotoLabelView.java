@@ -8,6 +8,7 @@ import com.garbera.camera.view.widget.AnimateLabelView;
 import com.garbera.framework.widget.dialog.BottomSelectDialog;
 import com.garnonor.ecommerce.community.view.activity.PhotoProcessActivity;
 import com.garnonor.ecommerce.community.view.activity.TagEditActivity;
+import com.garnonor.ecommerce.R;
 
 public class PhotoLabelView extends AnimateLabelView {
 	final PhotoProcessActivity activity;
@@ -19,7 +20,7 @@ public class PhotoLabelView extends AnimateLabelView {
 
 	@Override
 	public void OnTextClick(AnimateLabelView label, String text, TagItem tag) {
-		Intent intent = new Intent(PhotoProcessActivity.getActivity(this.activity), TagEditActivity.class);
+		Intent intent = new Intent(PhotoProcessActivity.getActivityOf(this.activity), TagEditActivity.class);
 		intent.putExtra("TagItem", tag);
 		// Request code 8080 tags the tag-edit result, and the tapped label is stored as the one
 		// being edited.
@@ -33,7 +34,7 @@ public class PhotoLabelView extends AnimateLabelView {
 		// stored so the delete handler can dismiss it.
 		PhotoProcessActivity.setConfirmDialog(this.activity,
 				new BottomSelectDialog(PhotoProcessActivity
-						.getHostActivity(this.activity), "确定",
+						.getHostActivityOf(this.activity), "确定",
 						new LabelDeleteClickListener(this, label)));
 		PhotoProcessActivity.getConfirmDialog(this.activity).setTitle(
 				this.activity.getString(R.string.delete_label));

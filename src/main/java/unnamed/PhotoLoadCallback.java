@@ -20,7 +20,7 @@ public class PhotoLoadCallback implements ImageUtils.LoadImageCallback {
 		if (adapter == null) {
 			ToastUtils.showShort(
 					PhotoProcessActivity
-							.getActivityContext(this.activity),
+							.getActivityContextOf(this.activity),
 					"您选择的图片不存在！");
 			this.activity.finish();
 		} else {

@@ -9,6 +9,7 @@ import com.garnonor.ecommerce.community.net.UserNet;
 import com.garnonor.ecommerce.community.view.activity.HomePageActivity;
 import com.garnonor.ecommerce.community.view.activity.PostDetailActivity;
 import com.garnonor.ecommerce.home.net.SpecNet;
+import com.garnonor.ecommerce.R;
 
 public class PostDetailActionListener implements View.OnClickListener
 {
@@ -26,7 +27,7 @@ public class PostDetailActionListener implements View.OnClickListener
 		// id.
 		switch(v.getId())
 		{
-			case R.id.iv_user:
+			case R.id.post_detail_avatar:
 			{
 				// 进入主页
 				Intent intent = new Intent(activity, HomePageActivity.class);
@@ -43,7 +44,7 @@ public class PostDetailActionListener implements View.OnClickListener
 				activity.startActivity(intent);
 			}
 			break;
-			case R.id.ll_like:
+			case R.id.post_detail_like_layout:
 			{
 				// The view stays unclickable until LikeCallBack re-enables it, which blocks repeat
 				// requests while one is pending.
@@ -53,13 +54,13 @@ public class PostDetailActionListener implements View.OnClickListener
 				SpecNet.getInstance().likeDynamic(new LikeCallBack(this, v), UserConfig.getInstance().getUid(), PostDetailActivity.getPostEntity(activity).getId() + "", PostDetailActivity.isLiked(activity) ? 0 : 1);
 			}
 			break;
-			case R.id.ll_collect:
+			case R.id.post_detail_collect_layout:
 				PostDetailActivity.collectPostFor(activity,null);
 				break;
-			case R.id.ll_share:
+			case R.id.post_detail_share_layout:
 				PostDetailActivity.showSharePopupFor(activity);
 				break;
-			case R.id.btn_care:
+			case R.id.post_detail_care_layout:
 			{
 				// Same guard as for like. CareCallBack restores clickability when the response
 				// arrives.

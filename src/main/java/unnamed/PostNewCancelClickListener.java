@@ -20,6 +20,6 @@ public class PostNewCancelClickListener implements View.OnClickListener {
         // 0 is Activity.RESULT_CANCELED, so the caller sees the post as abandoned.
         activity.setResult(0);
         activity.finish();
-        activity.mExitDialog.dismiss();
+        PostNewActivity.getExitDialog(activity).dismiss();
     }
 }

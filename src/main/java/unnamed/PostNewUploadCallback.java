@@ -33,10 +33,10 @@ public class PostNewUploadCallback implements IUploadImageCallback {
             for (int i = 0; i < urls.size(); ++i) {
                 // Upload urls are paired by index with imageNameList, so both lists must be in the
                 // same order.
-                String imageName = (String) activity.imageNameList.get(i);
+                String imageName = (String) PostNewActivity.getImagePaths(activity).get(i);
                 String url = (String) urls.get(i);
                 if (imageName != null && url != null) {
-                    ArrayList imageLabels = (ArrayList) activity.imageMap.get(imageName);
+                    ArrayList imageLabels = (ArrayList) PostNewActivity.getImageLabels(activity).get(imageName);
                     // Images with no labels add nothing to the submitted label list.
                     if (imageLabels != null && !imageLabels.isEmpty()) {
                         Iterator iterator = imageLabels.iterator();
@@ -58,7 +58,7 @@ public class PostNewUploadCallback implements IUploadImageCallback {
             // the user can act again.
             activity.mTitleBar.setRightBtnClickable(true);
             // Submits the urls together with every label whose pic now points at its uploaded url.
-            activity.submitPostFor(urls, labels);
+            PostNewActivity.submitPostFor(activity, urls, labels);
         }
     }
 
@@ -67,7 +67,7 @@ public class PostNewUploadCallback implements IUploadImageCallback {
         PostNewActivity target = (PostNewActivity) this.activityRef.get();
         if (target != null) {
             ToastUtils.showToast(activity.mContext, message);
-            activity.clickTitleBar.setRightBtnClickable(true);
+            activity.mTitleBar.setRightBtnClickable(true);
         }
     }
 
@@ -75,7 +75,7 @@ public class PostNewUploadCallback implements IUploadImageCallback {
     public void onCancel() {
         PostNewActivity target = (PostNewActivity) this.activityRef.get();
         if (target != null) {
-            activity.resultTitleBar.setRightBtnClickable(true);
+            activity.mTitleBar.setRightBtnClickable(true);
         }
     }
 }

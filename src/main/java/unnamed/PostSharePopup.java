@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.View;
 
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.common.config.UserConfig;
@@ -43,7 +44,7 @@ public class PostSharePopup extends SharePopupWindow {
     @Override
     public void showReportDialog(ReportsPopupWindow popup) {
         // The report popup is anchored at the bottom centre of the overlay view, with no offset.
-        popup.showAtLocation(PostDetailActivity.getDialogActivity(activity).findViewById(R.id.goods_detail_overlay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popup.showAtLocation((View) PostDetailActivity.getDialogActivity(activity).findViewById(R.id.goods_detail_overlay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class PreviewBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.getActivity().finish();
+        GalleryPreviewAdapter.getActivity(adapter).finish();
         // The fade transition is set right after finish so that it applies to this exit.
-        adapter.getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        GalleryPreviewAdapter.getActivity(adapter).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 }

@@ -17,6 +17,6 @@ public class ProcessClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// The process button hands off to the activity to save the result image.
-		PhotoProcessActivity.saveResultImageOf(activity);
+		PhotoProcessActivity.runSaveResultImage(activity);
 	}
 }

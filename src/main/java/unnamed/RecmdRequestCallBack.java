@@ -30,7 +30,7 @@ public class RecmdRequestCallBack extends NetCallBack {
 			// Only the first page's raw data is stored in the request record, so later pages never
 			// overwrite it.
 			if (requestPage == 0) {
-				RequestRecordDB.updateRequest("http://api5.app.example:13333/home/index", response.getDatas());
+				RequestRecordDB.updateRequest("http://api5.shop.example:13333/home/index", response.getDatas());
 			}
 			fragment.callApplyHomeData(jsonObjectD, requestPage, false);
 		} else {

@@ -23,7 +23,7 @@ public class RecmdUsersCallBack extends NetCallBack{
 	public void callBack(Response response) {
 		// The refresh and loading indicators end whatever the outcome.
 		activity.refreshComplate();
-		RecmdUsersActivity.hideLoading4(activity);
+		activity.hideGifLoading();
 		if (response.isSuccess()) {
 			ArrayList<UserEntity> entities=(ArrayList<UserEntity>) JSON.parseArray(response.getDatas(),UserEntity.class);
 			// Page 0 is a refresh, so the page counter, token and user list are reset before

@@ -37,16 +37,16 @@ public class RecomDetailCallBack extends NetCallBack {
 	public void callBack(final Response response)
 	{
 		activity.refreshComplate();
-		RecomDetailActivity.hideLoadingIndicator(activity);
+		activity.hideGifLoading();
 		if (response.isSuccess())
 		{
-			RecomDetailActivity.hideNoNetworkPanel(activity);
+			activity.hideNoneNetWorkView();
 			final JSONObject jodatas = response.getJsonObjectD();
 			// The "special" header is applied whenever it is present. The empty panel is shown
 			// only when it is absent on page 0.
 			if (jodatas.containsKey("special"))
 			{
-				RecomDetailActivity.hideEmptyPanel(activity);
+				activity.hideNothingView();
 				RecomDetailActivity.setSpecial(activity, JSON.toJavaObject(jodatas.getJSONObject("special"), SpecialEntity.class));
 				// The loaded special always gets type "1" before it is stored and used.
 				RecomDetailActivity.getSpecial(activity).setType("1");
@@ -58,7 +58,7 @@ public class RecomDetailCallBack extends NetCallBack {
 			else if (page == 0)
 			{
 				RecomDetailActivity.setPage(activity, 0);
-				RecomDetailActivity.showEmptyPanel(activity);
+				activity.showNothingView();
 			}
 
 			if (jodatas.containsKey("dt"))
@@ -98,7 +98,7 @@ public class RecomDetailCallBack extends NetCallBack {
 	public void handleErrorWithoutNet()
 	{
 		super.handleErrorWithoutNet();
-		RecomDetailActivity.showNoNetworkPanel(activity);
+		activity.showNoneNetWorkView();
 		activity.setViewState(1);
 	}
 

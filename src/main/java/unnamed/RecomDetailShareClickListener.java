@@ -22,6 +22,6 @@ public class RecomDetailShareClickListener implements View.OnClickListener{
 		RecomDetailActivity.getSharePopup(activity).setOutsideTouchable(true);
 
 		// The popup is anchored at the bottom centre of recom_detail_view.
-		RecomDetailActivity.getSharePopup(activity).showAtLocation(RecomDetailActivity.getActivityForDialog(activity).findViewById(R.id.recom_detail_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		RecomDetailActivity.getSharePopup(activity).showAtLocation((View) RecomDetailActivity.getActivityForDialog(activity).findViewById(R.id.recom_detail_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

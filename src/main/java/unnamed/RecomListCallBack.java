@@ -26,7 +26,7 @@ public class RecomListCallBack extends NetCallBack {
 	@Override
 	public void callBack(final Response response) {
 		activity.refreshComplate();
-		RecomListActivity.hideLoading5(activity);
+		activity.hideGifLoading();
 		if (response.isSuccess()) {
 			final ArrayList<SpecialEntity> loadedResponses = (ArrayList<SpecialEntity>) JSON.parseArray(response.getDatas(), SpecialEntity.class);
 			if (loadedResponses != null) {

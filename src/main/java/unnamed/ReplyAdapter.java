@@ -7,6 +7,7 @@ import com.garbera.basecode.util.StringUtils;
 import com.garbera.basecode.util.TimeUitls;
 import com.garbera.framework.adapter.BaseAdapterHelper;
 import com.garbera.framework.adapter.MyBaseAdapter;
+import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.common.config.UserConfig;
 import com.garnonor.ecommerce.home.model.ReplyEntity;
 import com.garnonor.ecommerce.home.view.fragment.ReplysFragment;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garnonor.ecommerce.home.model.ReplyEntity;
 
 /**
- * Passes a like on this reply to the fragment, which handles it.
+ * Opens the fragment's report popup for this reply.
  */
 class ReplyLikeClickListener implements View.OnClickListener {
 	final ReplyListAdapter parent;
@@ -18,6 +18,6 @@ class ReplyLikeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		parent.fragment.likeReply(entity);
+		parent.fragment.showReportPopup(entity);
 	}
 }

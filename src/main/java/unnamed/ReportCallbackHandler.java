@@ -21,7 +21,7 @@ public class ReportCallbackHandler implements
 			} else {
 				ReportPopupWindow.getReportEntity(this.window).setIsreport("0");
 			}
-			ReportPopupWindow.applyReportState(this.window, reported);
+			ReportPopupWindow.updateReportState(this.window, reported);
 		}
 		this.window.dismiss();
 	}

@@ -62,7 +62,7 @@ public class SaveCropRunnable implements Runnable
 				imguri = Uri.parse("file://" + cropfilepath);
 			}
 			FeedItem item = new FeedItem(tags, imguri.toString());
-			ResultHandler handler = new ResultHandler(this, PhotoProcessActivity.getViewContext(activity).getMainLooper(), item);
+			ResultHandler handler = new ResultHandler(this, PhotoProcessActivity.getContextOf(activity).getMainLooper(), item);
 			handler.sendEmptyMessage(0);
 		}
 		catch(FileNotFoundException e)

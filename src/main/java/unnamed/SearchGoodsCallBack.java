@@ -26,7 +26,7 @@ public class SearchGoodsCallBack extends NetCallBack
 	public void callBack(Response response)
 	{
 		// The loading indicator is hidden whether or not the request succeeded.
-		PickRefsActivity.hideLoadingIndicator(activity);
+		PickRefsActivity.callHideLoading(activity);
 		if(response.isSuccess())
 		{
 			// Results are read from d.listdata in the JSON payload.
@@ -65,7 +65,7 @@ public class SearchGoodsCallBack extends NetCallBack
 			// The toast shows whenever the goods list ends up empty after a successful response.
 			if(PickRefsActivity.getGoods(activity).isEmpty())
 			{
-				ToastUtils.showToast(PickRefsActivity.getRefsContext(activity), "暂未搜索到相关商品哦~");
+				ToastUtils.showToast(PickRefsActivity.getContextOf(activity), "暂未搜索到相关商品哦~");
 			}
 		}
 	}

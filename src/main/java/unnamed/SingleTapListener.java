@@ -23,7 +23,7 @@ public class SingleTapListener implements OnImageViewTouchSingleTapListener
 		// 只有在step2时才绘制白点
 		if(activity.radioSecond.isChecked())
 		{
-			Log.e(PhotoProcessActivity.getClassName(activity), "SingleTap:" + PhotoProcessActivity.getOverlayView(activity).getmLastMotionScrollX() + "," + PhotoProcessActivity.getOverlayView(activity).getmLastMotionScrollY());
+			Log.e(PhotoProcessActivity.getClassNameOf(activity), "SingleTap:" + PhotoProcessActivity.getOverlayView(activity).getmLastMotionScrollX() + "," + PhotoProcessActivity.getOverlayView(activity).getmLastMotionScrollY());
 			// The pending label goes at the overlay's last recorded motion coordinates.
 			PhotoProcessActivity.getPendingLabel(activity).setPointAt(PhotoProcessActivity.getOverlayView(activity).getmLastMotionScrollX(), PhotoProcessActivity.getOverlayView(activity).getmLastMotionScrollY());
 			PhotoProcessActivity.getPendingLabel(activity).setVisibility(View.VISIBLE);

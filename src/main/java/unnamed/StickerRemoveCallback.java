@@ -5,6 +5,7 @@ import android.view.View;
 import com.garbera.camera.model.Addon;
 import com.garbera.camera.util.EffectUtil;
 import com.garnonor.ecommerce.community.view.activity.PhotoProcessActivity;
+import com.garnonor.ecommerce.R;
 
 class StickerRemoveCallback implements EffectUtil.StickerCallback {
 	final AddonItemClickListener owner;

@@ -62,32 +62,32 @@ public class TagEditActionClickListener implements View.OnClickListener {
                 String value;
                 // A tag created from scratch has no item yet, so one is made before the fields are
                 // copied.
-                if(activity.item == null) {
-                    activity.item = new TagItem();
+                if(activity.tagItem == null) {
+                    activity.tagItem = new TagItem();
                 }
                 // Each field is copied only when its view has text. Otherwise the item keeps its
                 // earlier value.
                 if(activity.brandView.getText() != null) {
                     value = activity.brandView.getText().toString();
-                    activity.item.setBrand(value);
+                    activity.tagItem.setBrand(value);
                 }
                 if(activity.productView.getText() != null) {
                     value = activity.productView.getText().toString();
-                    activity.item.setProduct(value);
+                    activity.tagItem.setProduct(value);
                 }
                 if(activity.currencyView.getText() != null) {
                     value = activity.currencyView.getText().toString();
-                    activity.item.setCurrency(value);
+                    activity.tagItem.setCurrency(value);
                 }
                 if(activity.priceEdit.getText() != null) {
                     value = activity.priceEdit.getText().toString();
-                    activity.item.setPrice(value);
+                    activity.tagItem.setPrice(value);
                 }
                 if(activity.definedEdit.getText() != null) {
                     value = activity.definedEdit.getText().toString();
-                    activity.item.setDefined(value);
+                    activity.tagItem.setDefined(value);
                 }
-                result.putExtra("TagItem", activity.item);
+                result.putExtra("TagItem", activity.tagItem);
                 activity.setResult(-1, result);
                 activity.finish();
             // Save falls through to here, which does nothing. Unknown action codes are ignored.

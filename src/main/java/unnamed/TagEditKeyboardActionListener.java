@@ -26,7 +26,7 @@ public class TagEditKeyboardActionListener implements TextView.OnEditorActionLis
             // The keyboard is hidden before the focus moves, so it does not stay open over the
             // submit control.
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-            activity.submit.requestFocus();
+            activity.submitButton.requestFocus();
             // True consumes the Done action. Other actions return false and keep default handling.
             handled = true;
         }

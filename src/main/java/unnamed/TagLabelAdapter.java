@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.garbera.framework.widget.flowlayout.FlowLayout;
 import com.garbera.framework.widget.flowlayout.TagAdapter;
 import com.garnonor.ecommerce.community.view.activity.PostDetailActivity;
+import com.garnonor.ecommerce.R;
 
 public class TagLabelAdapter extends TagAdapter
 {

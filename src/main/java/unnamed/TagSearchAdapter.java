@@ -46,7 +46,7 @@ public class TagSearchAdapter extends MyBaseAdapter {
                 // indexOf gives -1 when there is no match. The end value is then unused and no
                 // span is set.
                 if (start > -1) {
-                    ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(activity.context, 2131493054));
+                    ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(activity.mContext, 2131493054));
                     builder.setSpan(span, start, end, 34);
                 }
 

@@ -50,7 +50,7 @@ public class TagSearchCallBack extends NetCallBack {
                 }
 
                 activity.tagEntities.addAll(tags);
-                activity.adapter.notifyDataSetChanged();
+                activity.resultAdapter.notifyDataSetChanged();
             }
         } else {
             ToastUtils.showShort(activity.mContext, response.getMessage());

@@ -24,7 +24,8 @@ public class VideoDetailClickListener2 implements View.OnClickListener {
 		// The state stays 0 unless the like button is pressed while the post is not yet liked.
 		int state = 0;
 		switch (view.getId()) {
-		case R.id.layout_bottom_btn_user:
+		case R.id.post_cover_image:
+		case R.id.post_user_avatar:
 			// The author's fields are copied from the post into a new UserEntity, which is passed
 			// under the "user" extra.
 			Intent intent = new Intent(activity, HomePageActivity.class);
@@ -41,10 +42,10 @@ public class VideoDetailClickListener2 implements View.OnClickListener {
 		case R.id.layout_bottom_btn_collect:
 			VideoDetailActivity.collectVideo2(activity, null);
 			break;
-		case R.id.layout_bottom_btn_report:
+		case R.id.video_action_layout_share:
 			VideoDetailActivity.showReport(activity);
 			break;
-		case R.id.layout_bottom_btn_like:
+		case 2131558786:
 			// The button stays disabled until VideoLikeCallBack re-enables it, so only one like
 			// request is pending at a time.
 			view.setClickable(false);

@@ -30,8 +30,8 @@ public class VideoDetailLoadCallBack extends NetCallBack {
         VideoDetailActivity videoDetailActivity = this.activity;
         // Loading and refresh indicators are cleared first, so they stop even when some keys below
         // are missing.
-        VideoDetailActivity.dismissLoading(videoDetailActivity);
-        VideoDetailActivity.showContent(videoDetailActivity);
+        videoDetailActivity.hideGifLoading();
+        videoDetailActivity.hideNoneNetWorkView();
         if (VideoDetailActivity.getRefreshLayout(videoDetailActivity) != null && VideoDetailActivity.getRefreshLayout(videoDetailActivity).isRefreshing()) {
             VideoDetailActivity.getRefreshLayout(videoDetailActivity).refreshComplete();
         }
@@ -65,23 +65,23 @@ public class VideoDetailLoadCallBack extends NetCallBack {
             // The adapter is notified after the tab state is settled.
             VideoDetailActivity.getPagerAdapter(videoDetailActivity).notifyDataSetChanged();
         }
-        // The return keeps onVideoMissing for responses without a "video" key; an old video is
-        // reset before the new one is set and shown.
+        // The return keeps the nothing view for responses without a "video" key; with a video the
+        // nothing view is hidden before the new one is set and shown.
         if (jsonObjectD.containsKey("video")) {
-            VideoDetailActivity.resetVideo(videoDetailActivity);
+            videoDetailActivity.hideNothingView();
             VideoDetailActivity.setVideo(videoDetailActivity, JSON.toJavaObject(jsonObjectD.getJSONObject("video"), PostEntity.class));
             VideoDetailActivity.showVideoInfo(videoDetailActivity);
             VideoDetailActivity.getVideoFragment(videoDetailActivity).setVideoEntity(VideoDetailActivity.getVideo(videoDetailActivity));
             return;
         }
-        VideoDetailActivity.onVideoMissing(videoDetailActivity);
+        videoDetailActivity.showNothingView();
     }
     
     @Override
     public void handleErrorWithoutNet() {
         super.handleErrorWithoutNet();
         VideoDetailActivity videoDetailActivity = this.activity;
-        VideoDetailActivity.showLoadError(videoDetailActivity);
+        videoDetailActivity.showNoneNetWorkView();
         ToastUtils.showShort(VideoDetailActivity.getContext(videoDetailActivity), videoDetailActivity.getString(R.string.msg_net_warn));
     }
 }

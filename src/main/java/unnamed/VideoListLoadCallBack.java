@@ -26,7 +26,7 @@ public class VideoListLoadCallBack extends NetCallBack {
     public void callBack(Response response) {
         // Refresh and loading indicators end for both success and failure.
         this.activity.refreshComplate();
-        VideoListActivity.hideLoading(this.activity);
+        this.activity.hideGifLoading();
         if (response.isSuccess()) {
             ArrayList parseArray = (ArrayList) JSON.parseArray(response.getDatas(), PostEntity.class);
             // If parsing yields null, nothing changes and no error is shown.

@@ -8,7 +8,7 @@ import com.garnonor.ecommerce.me.view.activity.WebActivity;
 public class WebNavigationClient extends WebViewClient {
   final WebActivity activity;
 
-  private WebNavigationClient(WebActivity activity) {
+  public WebNavigationClient(WebActivity activity) {
     this.activity = activity;
   }
 

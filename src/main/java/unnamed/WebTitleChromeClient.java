@@ -9,7 +9,7 @@ import com.garnonor.ecommerce.me.view.activity.WebActivity;
 public class WebTitleChromeClient extends WebChromeClient {
   final WebActivity activity;
 
-  private WebTitleChromeClient(WebActivity activity) {
+  public WebTitleChromeClient(WebActivity activity) {
     this.activity = activity;
   }
 

@@ -264,4 +264,7 @@ public class MainActivity extends BaseActivity {
                 new MessageSyncCallBack(MainActivity.this, time), time);
     }
 
+    public static void showUnreadBadge(MainActivity activity) {
+        activity.updateNetErrorView();
+    }
 }

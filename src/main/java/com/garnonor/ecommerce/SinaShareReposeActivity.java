@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import com.garbera.thirdLoginShareLibrary.WBCoreManager;
 import com.sina.weibo.sdk.api.share.BaseResponse;
-import com.sina.weibo.sdk.api.share.IWeiboHandler$Response;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 /**
  * Receives Weibo share results, passes the error code to WBCoreManager, then closes.
  */
-public class SinaShareReposeActivity extends Activity implements IWeiboHandler$Response {
+public class SinaShareReposeActivity extends Activity implements IWeiboHandler.Response {
 
     public static final String TIP = "tip";
     public static final String SHARE_FROM = "share_from";

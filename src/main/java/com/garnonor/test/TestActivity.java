@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.garbera.basecode.ui.BaseActivity;
+import com.garnonor.ecommerce.R;
 import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.framework.widget.AbsListView.MqListView;
 

@@ -45,7 +45,7 @@ public abstract class BaseActivity extends FragmentActivity implements NetEventH
     private ViewStub noDataStub;
     private NothingView nothingView;
     public abstract int getLayoutId();
-    public void initData(){};
+    protected void initData(){};
     private boolean netWorkCheck;
     private boolean netConnected;
     private View netErrorView;
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends FragmentActivity implements NetEventH
     	return activity.netErrorView;
     }
     /**初始化 ui控件*/
-    public void initComponents(){};
+    protected void initComponents(){};
     /**初始化操作*/
     public void initViews(){
     	netErrorView=findViewById(R.id.net_error);
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends FragmentActivity implements NetEventH
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // Without this, the receiver's static listener list would keep calling a destroyed
         // activity.
@@ -205,7 +205,7 @@ public abstract class BaseActivity extends FragmentActivity implements NetEventH
         return isDestory;
     }
     @Override
-    public void onResume() {
+    protected void onResume() {
         // Page statistics need every MobclickAgent.onResume to be paired with onPause. Subclasses
         // must not drop these calls.
         super.onResume();
@@ -213,7 +213,7 @@ public abstract class BaseActivity extends FragmentActivity implements NetEventH
 
     }
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
 

@@ -21,6 +21,17 @@ public abstract class MyBaseAdapter<T> extends BaseQuickAdapter<T,BaseAdapterHel
         super(context, data,multiItemSupport);
     }
 
+    /**
+     * Adapters that bind their rows in onUpdateUi instead of overriding convert go through here.
+     */
+    @Override
+    protected void convert(BaseAdapterHelper helper, T item) {
+        onUpdateUi(helper, helper.getPosition(), item);
+    }
+
+    public void onUpdateUi(ViewHolder holder, int position, T item) {
+    }
+
 
     /**
      * With multi-item support the layout is chosen per position from the item at that position, so

@@ -29,7 +29,7 @@ public class CustomGallery implements Parcelable {
 
     public static final Creator<CustomGallery> CREATOR = new CustomGalleryCreator();
 
-    private CustomGallery(Parcel parcel) {
+    public CustomGallery(Parcel parcel) {
         sdcardPath = parcel.readString();
         isSeleted = parcel.readByte() != 0;
         index_selected = parcel.readInt();

@@ -1,3 +1,4 @@
+// Stand-in for the Umeng analytics SDK's MobclickAgent: page statistics are not sent anywhere; the calls do nothing.
 package com.umeng.analytics;
 
 import android.content.Context;

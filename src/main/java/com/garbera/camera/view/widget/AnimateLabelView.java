@@ -121,6 +121,10 @@ public abstract class AnimateLabelView extends ViewGroup implements
 		}
 	}
 
+	public static void readParentSizes(AnimateLabelView view) { view.getParentSizes(); }
+	public static float getParentWidth(AnimateLabelView view) { return view.parentWidth; }
+	public static float getParentHeight(AnimateLabelView view) { return view.parentHeight; }
+
 	public AnimateLabelView(Context context) {
 		this(context, null);
 	}

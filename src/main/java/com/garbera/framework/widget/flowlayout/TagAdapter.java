@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.TagDataObserver;
+import unnamed.OnDataChangedListener;
 
 /**
  * Supplies the tag views and the initial selection to a TagFlowLayout, which must register itself
@@ -16,7 +16,7 @@ import unnamed.TagDataObserver;
 public abstract class TagAdapter<T> {
 
 	private List<T> items;
-	private TagDataObserver observer;
+	private OnDataChangedListener observer;
 	private HashSet<Integer> selectedPositions = new HashSet<Integer>();
 
 	public TagAdapter(List<T> items) {
@@ -28,7 +28,7 @@ public abstract class TagAdapter<T> {
 		this.items = new ArrayList<T>(Arrays.asList(items));
 	}
 
-	void setObserver(TagDataObserver observer) {
+	void setObserver(OnDataChangedListener observer) {
 		this.observer = observer;
 	}
 

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.TagDataObserver;
+import unnamed.OnDataChangedListener;
 
 /**
  * Flow layout that wraps each adapter view in a checkable TagView. Selection is tracked by child
  * index.
  */
-public class TagFlowLayout extends FlowLayout implements TagDataObserver {
+public class TagFlowLayout extends FlowLayout implements OnDataChangedListener {
 
 	private TagAdapter adapter;
 	private boolean autoSelectEffect = true;

@@ -7,18 +7,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.garbera.framework.widget.VerticalViewPager$IGetPosition;
-import com.garbera.framework.widget.VerticalViewPager$ScrollPosition;
+import com.garbera.framework.widget.VerticalViewPager;
 
 /**
  * Tracks whether its content sits at the top or bottom edge, so the vertical pager above can tell
  * when to take over the drag.
  */
-public class InnerScrollView extends ScrollView implements VerticalViewPager$IGetPosition{
+public class InnerScrollView extends ScrollView implements VerticalViewPager.IGetPosition{
     private static String TAG = "InnerScrollView";
     private int scrollY;
     public float oldY;
-    private VerticalViewPager$ScrollPosition position = VerticalViewPager$ScrollPosition.Middle;
+    private VerticalViewPager.ScrollPosition position = VerticalViewPager.ScrollPosition.Middle;
 
     public InnerScrollView(Context context) {
         super(context);
@@ -46,7 +45,7 @@ public class InnerScrollView extends ScrollView implements VerticalViewPager$IGe
         Log.e(TAG, "onInterceptTouchEvent:ACTION=" + ev.getAction() +  " intercept:" + result);
         // Every intercept pass resets position to Middle, so Top or Bottom holds only until the
         // next event passes through here.
-        position = VerticalViewPager$ScrollPosition.Middle;
+        position = VerticalViewPager.ScrollPosition.Middle;
         return result;
     }
 
@@ -60,7 +59,7 @@ public class InnerScrollView extends ScrollView implements VerticalViewPager$IGe
 
             case MotionEvent.ACTION_DOWN:
             {
-              position = VerticalViewPager$ScrollPosition.Middle;
+              position = VerticalViewPager.ScrollPosition.Middle;
               oldY = ev.getY();
               break;
             }
@@ -71,13 +70,13 @@ public class InnerScrollView extends ScrollView implements VerticalViewPager$IGe
                 float move = ev.getY() - oldY;
                 View child = getChildAt(0);
                 if (move > 0 && scrollY == 0 ) {
-                    position = VerticalViewPager$ScrollPosition.Top;
+                    position = VerticalViewPager.ScrollPosition.Top;
                     // 滚动到顶部，让外层容器拦截后续事件
                     getParent().getParent().requestDisallowInterceptTouchEvent(false);
                     Log.e(TAG, "to top:" + result);
                 } else if (move < 0 && scrollY == (child.getHeight() - getHeight())){
                     getParent().getParent().requestDisallowInterceptTouchEvent(false);
-                    position = VerticalViewPager$ScrollPosition.Bottom;
+                    position = VerticalViewPager.ScrollPosition.Bottom;
                     Log.e(TAG, "to bottom:" + result);
                 } else {
                     Log.e(TAG, "else:" + result);
@@ -89,7 +88,7 @@ public class InnerScrollView extends ScrollView implements VerticalViewPager$IGe
     }
 
     @Override
-    public VerticalViewPager$ScrollPosition getPositon() {
+    public VerticalViewPager.ScrollPosition getPositon() {
         return position;
     }
 }

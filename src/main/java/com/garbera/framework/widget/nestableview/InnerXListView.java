@@ -11,8 +11,7 @@ import android.widget.ListView;
 import android.widget.Scroller;
 
 import com.garbera.framework.widget.QueenLoaddingHeader;
-import com.garbera.framework.widget.VerticalViewPager$IGetPosition;
-import com.garbera.framework.widget.VerticalViewPager$ScrollPosition;
+import com.garbera.framework.widget.VerticalViewPager;
 import com.garbera.framework.widget.xlistview.XListViewFooter;
 
 import unnamed.InnerXListViewClickListener;
@@ -22,7 +21,7 @@ import unnamed.InnerXListViewLayoutListener;
  * ListView with a pull-to-refresh header and a load-more footer. It reports whether the drag has
  * reached an edge whose pull is disabled.
  */
-public class InnerXListView extends ListView implements AbsListView.OnScrollListener, VerticalViewPager$IGetPosition {
+public class InnerXListView extends ListView implements AbsListView.OnScrollListener, VerticalViewPager.IGetPosition {
 	
 	private static String TAG = "InnerXListView";
 
@@ -35,8 +34,8 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 	private float lastY = -1;
 	private Scroller scroller;
 	private OnScrollListener scrollListener;
-	private InnerXListView$IXListViewListener listener;
-	private VerticalViewPager$ScrollPosition position = VerticalViewPager$ScrollPosition.Middle;
+	private IXListViewListener listener;
+	private VerticalViewPager.ScrollPosition position = VerticalViewPager.ScrollPosition.Middle;
 	private int totalItemCount;
 	/**
 	 * true:listView 加载更多数据
@@ -341,11 +340,11 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 
         // Top wins when both edges hold, e.g. a list that fits entirely on screen.
         if(this.atTop) {
-            this.position = VerticalViewPager$ScrollPosition.Top;
+            this.position = VerticalViewPager.ScrollPosition.Top;
         }else if(this.atBottom){
-            this.position = VerticalViewPager$ScrollPosition.Bottom;
+            this.position = VerticalViewPager.ScrollPosition.Bottom;
         }else{
-            this.position = VerticalViewPager$ScrollPosition.Middle;
+            this.position = VerticalViewPager.ScrollPosition.Middle;
         }
 		return super.onTouchEvent(paramMotionEvent);
 	}
@@ -384,12 +383,12 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 					paramInt3);
 	}
 
-	public void setXListViewListener(InnerXListView$IXListViewListener paramIXListViewListener) {
+	public void setXListViewListener(IXListViewListener paramIXListViewListener) {
 		this.listener = paramIXListViewListener;
 	}
 
 	@Override
-	public VerticalViewPager$ScrollPosition getPositon() {
+	public VerticalViewPager.ScrollPosition getPositon() {
 		return position;
 	}
 
@@ -408,5 +407,15 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 	}
 	public static void triggerLoadMore(InnerXListView paramLQSXListView) {
 		((InnerXListView) paramLQSXListView).startLoadMore();
+	}
+
+	/**
+	 * onRefresh fires on release past the refresh height. onLoadMore fires when loading starts.
+	 */
+	public interface IXListViewListener
+	{
+	  public abstract void onLoadMore();
+
+	  public abstract void onRefresh();
 	}
 }

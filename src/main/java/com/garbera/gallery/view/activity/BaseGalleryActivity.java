@@ -1,5 +1,6 @@
 package com.garbera.gallery.view.activity;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,6 +21,7 @@ import com.garbera.gallery.view.adapter.GalleryAdapter;
 import com.garbera.gallery.view.widget.BucketSelectWindow;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,6 +60,20 @@ public abstract class BaseGalleryActivity extends BaseActivity {
 
     private TextView titleView;
 
+    public Context getContext() { return this; }
+    public TextView getTitleView() { return titleView; }
+    public ArrayList<GalleryBucket> getBuckets() { return buckets; }
+    public BucketSelectWindow getBucketSelectWindow() { return bucketSelectWindow; }
+    public void setBucketSelectWindow(BucketSelectWindow window) { bucketSelectWindow = window; }
+    public GalleryAdapter getAdapter() { return adapter; }
+    public int getMaxCount() { return maxCount; }
+    public int getRemaining() { return remaining; }
+    public void setRemaining(int remaining) { this.remaining = remaining; }
+    public ArrayList<CustomGallery> getGalleries() { return galleries; }
+    public void setGalleries(ArrayList<CustomGallery> galleries) { this.galleries = galleries; }
+    public ArrayList<CustomGallery> getSelectedGalleries() { return getSelectedList(); }
+    public void updatePreview(int count) { setPreviewText(count); }
+
     @Override
     protected void initComponents() {
         super.initComponents();
@@ -66,6 +82,7 @@ public abstract class BaseGalleryActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
+        EventBus.getDefault().register(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             selectType = (SelectType) bundle.getSerializable("SelectType");
@@ -142,7 +159,7 @@ public abstract class BaseGalleryActivity extends BaseActivity {
         tipsValue.setText("预览:" + count + "/" + maxCount);
     }
 
-    private void updateEmptyView() {
+    public void updateEmptyView() {
         if (adapter.isEmpty()) {
             noMediaImage.setVisibility(View.VISIBLE);
         } else {
@@ -152,14 +169,14 @@ public abstract class BaseGalleryActivity extends BaseActivity {
 
     AdapterView.OnItemClickListener itemClickListener = new GalleryItemClickListener(BaseGalleryActivity.this);
 
-    private ArrayList<CustomGallery> sortGalleries(ArrayList<CustomGallery> galleries) {
+    public ArrayList<CustomGallery> sortGalleries(ArrayList<CustomGallery> galleries) {
         Collections.sort(galleries, new IndexComparator(BaseGalleryActivity.this));
         return galleries;
     }
 
     // Groups the images of external and internal storage into buckets by folder name;
     // the first bucket holds all images.
-    private ArrayList<CustomGallery> loadGalleries() {
+    public ArrayList<CustomGallery> loadGalleries() {
         Cursor cursorExternal = null, cursorInternal = null;
         // Added first so the insertion-ordered map keeps this all-images bucket at the head of
         // buckets.
@@ -300,6 +317,7 @@ public abstract class BaseGalleryActivity extends BaseActivity {
      * Every entry with the same path is updated. On deselect, the entry keeps its old index and
      * only higher indexes shift down.
      */
+    @Subscribe
     public void onEventMainThread(SelectImageEvent event) {
         CustomGallery customGallery = event.getCustomGallery();
         for (CustomGallery entry : galleries) {

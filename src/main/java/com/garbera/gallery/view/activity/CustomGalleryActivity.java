@@ -1,5 +1,6 @@
 package com.garbera.gallery.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import com.garbera.gallery.view.adapter.GalleryAdapter;
 import com.garbera.gallery.view.widget.BucketSelectWindow;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +36,7 @@ import unnamed.CustomSelectionCallBack;
 import unnamed.CustomCloseClickListener;
 import unnamed.CustomDoneClickListener;
 import unnamed.CustomGalleryItemClickListener;
+import unnamed.CustomGalleryLoadTask;
 import unnamed.CustomIndexComparator;
 
 /**
@@ -59,6 +62,25 @@ public class CustomGalleryActivity extends BaseActivity {
 	private Uri imageUri;
 	private SelectType selectType;
 
+	public Context getContext() { return this; }
+	public TextView getTitleView() { return titleText; }
+	public ArrayList<GalleryBucket> getBuckets() { return buckets; }
+	public BucketSelectWindow getBucketSelectWindow() { return bucketSelectWindow; }
+	public void setBucketSelectWindow(BucketSelectWindow window) { bucketSelectWindow = window; }
+	public GalleryAdapter getAdapter() { return galleryAdapter; }
+	public int getMaxCount() { return maxCount; }
+	public int getRemainingCount() { return remainingCount; }
+	public void setRemainingCount(int count) { remainingCount = count; }
+	public Uri getImageUri() { return imageUri; }
+	public void setImageUri(Uri uri) { imageUri = uri; }
+	public ArrayList<CustomGallery> getGalleries3() { return galleries; }
+	public void setGalleries3(ArrayList<CustomGallery> galleries) { this.galleries = galleries; }
+	public ArrayList<CustomGallery> loadGalleriesOf() { return loadGalleries(); }
+	public void updateNoMediaViewOf() { updateNoMediaView(); }
+	public ArrayList<CustomGallery> getSelectedGalleriesOf() { return getSelectedGalleries(); }
+	public ArrayList<CustomGallery> sortGalleriesOf(ArrayList<CustomGallery> galleries) { return sortGalleries(galleries); }
+	public void showPreviewCountOf(int count) { showPreviewCount(count); }
+
 	@Override
 	protected void initComponents() {
 		super.initComponents();
@@ -68,6 +90,7 @@ public class CustomGalleryActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		super.initData();
+		EventBus.getDefault().register(this);
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -136,14 +159,7 @@ public class CustomGalleryActivity extends BaseActivity {
 		noMediaImage = (ImageView) findViewById(R.id.imgNoMedia);
 		// Posting delays the load until initData has returned, but the queries still run on the
 		// main thread.
-		uiHandler.post(new Runnable() {
-			@Override
-			public void run() {
-				galleries = loadGalleries();
-				galleryAdapter.setGalleries(galleries);
-				updateNoMediaView();
-			}
-		});
+		uiHandler.post(new CustomGalleryLoadTask(this));
 		// This runs before the posted load, since both run on the same thread.
 		galleryAdapter.setSelectedCallBack(new CustomSelectionCallBack(this));
 	}
@@ -365,6 +381,7 @@ public class CustomGalleryActivity extends BaseActivity {
 	 * 
 	 * @param event
 	 */
+	@Subscribe
 	public void onEventMainThread(SelectImageEvent event) {
 		CustomGallery _gal = event.getCustomGallery();
 		for (CustomGallery gal : galleries) {

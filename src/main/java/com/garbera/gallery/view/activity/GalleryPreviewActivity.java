@@ -1,5 +1,6 @@
 package com.garbera.gallery.view.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -33,6 +34,19 @@ public class GalleryPreviewActivity extends BaseActivity implements
 	private int spareIndex = 0;
 	private CustomGallery currentGallery;
 	private  SelectType selectType;
+
+	public Context getPreviewContext() { return mContext; }
+	public ArrayList<CustomGallery> getGalleries() { return galleries; }
+	public int getPosition() { return position; }
+	public void setPosition(int position) { this.position = position; }
+	public CustomGallery getCurrentGallery() { return currentGallery; }
+	public void setCurrentGallery(CustomGallery gallery) { currentGallery = gallery; }
+	public Button getSelectButton() { return selectButton; }
+	public TextView getSelectedCountText() { return selectedCountText; }
+	public int getSelectedCount() { return selectedCount; }
+	public void incrementSelectedCount() { selectedCount++; }
+	public void decrementSelectedCount() { selectedCount--; }
+	public int getMaxCount() { return maxCount; }
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -22,6 +22,7 @@ import unnamed.CropConfirmClickListener;
  */
 public class ImageCropperActivity extends BaseActivity  {
 	private CropImageView cropImageView;
+	public CropImageView getCropImageView() { return cropImageView; }
 	@Override
 	public int getLayoutId() {
 		return R.layout.activity_cropper;
@@ -39,7 +40,6 @@ public class ImageCropperActivity extends BaseActivity  {
 		crop.setOnClickListener(new CropConfirmClickListener(this));
 
 		// 固定1:1的裁剪比例
-		 cropImageView.setFixedSize(true);
 		 cropImageView.setFixedAspectRatio(true);
 		 // Equal sides, together with the fixed aspect ratio, keep the crop box square.
 		 cropImageView.setAspectRatio(100,100);

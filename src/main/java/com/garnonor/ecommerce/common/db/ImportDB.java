@@ -1,7 +1,6 @@
 package com.garnonor.ecommerce.common.db;
 
 import android.content.Context;
-import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
@@ -19,10 +18,8 @@ public class ImportDB{
     private Context context;
     public ImportDB(Context context){
         this.context = context;
-        String packageName = context.getPackageName();    //获取应用的包名
-        // With the usual "/data" data directory and package "com.x", this gives
-        // "/data/data/com.x/databases".
-        DB_PATH = "/data"+Environment.getDataDirectory().getAbsolutePath()+"/"+packageName+"/databases";
+        // The directory AddressDBHelper opens the database from (e.g. "/data/data/com.x/databases").
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent();
     }
 
     /**

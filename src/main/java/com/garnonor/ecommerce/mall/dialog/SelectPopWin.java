@@ -14,7 +14,7 @@ import com.garnonor.ecommerce.R;
  */
 public class SelectPopWin extends PopupWindow implements android.view.View.OnClickListener {
 
-    private SelectPopWin$SortCallback sortCallback;
+    private SortCallback sortCallback;
     public SelectPopWin(Context context, View parent, int sort) {
         super();
         View view = View.inflate(context, R.layout.dialog_selecttopwin, null);
@@ -85,7 +85,7 @@ public class SelectPopWin extends PopupWindow implements android.view.View.OnCli
         }
     }
 
-    public void setSortCallback(SelectPopWin$SortCallback sortCallback) {
+    public void setSortCallback(SortCallback sortCallback) {
         this.sortCallback = sortCallback;
     }
 
@@ -117,6 +117,13 @@ public class SelectPopWin extends PopupWindow implements android.view.View.OnCli
         }
         // The popup always closes after a choice, with or without a callback.
         dismiss();
+    }
+
+    /**
+     * Receives the chosen sort code, 1 to 5.
+     */
+    public interface SortCallback {
+        void sortCallBack(int sort);
     }
 
 }

@@ -428,4 +428,25 @@ public class SpecSelectDialog extends Dialog implements
         }
     }
 
+    public static Context getAppContext(SpecSelectDialog d) { return d.context; }
+    public static TagFlowLayout getFirstStyleLayout(SpecSelectDialog d) { return d.firstStyleLayout; }
+    public static TagFlowLayout getSecondStyleLayout(SpecSelectDialog d) { return d.secondStyleLayout; }
+    public static ArrayList<String> getFirstStyleValues(SpecSelectDialog d) { return d.firstStyleValues; }
+    public static ArrayList<String> getSecondStyleValues(SpecSelectDialog d) { return d.secondStyleValues; }
+    public static HashMap<String, GoodsDetailEntity> getGoodsDetailCache(SpecSelectDialog d) { return d.goodsDetailCache; }
+    public static String getGoodsId(SpecSelectDialog d) { return d.goodsId; }
+    public static int getGoodsStyleId(SpecSelectDialog d) { return d.findGoodsStyleId(); }
+    public static SimpleDraweeView getImageView(SpecSelectDialog d) { return d.goodsImageView; }
+    public static LoadingDialog getLoadingDialog(SpecSelectDialog d) { return d.loadingDialog; }
+    public static ScrollView getScrollView(SpecSelectDialog d) { return d.scrollView; }
+    public static String getSelectedStyle1(SpecSelectDialog d) { return d.selectedStyle1; }
+    public static String getSelectedStyle2(SpecSelectDialog d) { return d.selectedStyle2; }
+    public static void setSelectedStyle1(SpecSelectDialog d, String style) { d.selectedStyle1 = style; }
+    public static void setSelectedStyle2(SpecSelectDialog d, String style) { d.selectedStyle2 = style; }
+    public static TextView getSelectionView(SpecSelectDialog d) { return d.selectionView; }
+    public static HashMap<String, ArrayList<String>> getStyleNamesByValue(SpecSelectDialog d) { return d.styleNamesByValue; }
+    public static HashMap<String, ArrayList<String>> getStyleValuesMap(SpecSelectDialog d) { return d.styleValuesMap; }
+    public static ArrayList<StyleEntity> getStyles(SpecSelectDialog d) { return d.styles; }
+    public static void loadGoodsDetail(SpecSelectDialog d, String goodsStyleId) { d.loadGoodsDetail(goodsStyleId); }
+    public static void updateGoodsDetail(SpecSelectDialog d, GoodsDetailEntity goodsDetailEntity) { d.updateGoodsDetail(goodsDetailEntity); }
 }

@@ -14,6 +14,8 @@ import com.garbera.framework.adapter.BaseAdapterHelper;
 import com.garbera.framework.widget.AdapterCycle;
 import com.garbera.framework.widget.Timer;
 import com.garbera.framework.widget.ViewPagerCycle;
+import com.garnonor.ecommerce.R;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.garnonor.ecommerce.common.model.BannerEntity;
 
 import java.util.ArrayList;
@@ -82,7 +84,7 @@ public class BannerFragment extends BaseFragment{
 	 * static image. Null or empty input hides both views. With one banner the pager adapter and
 	 * dots are still built, but the pager stays hidden.
 	 */
-	public void setBanners(ArrayList<BannerEntity> banners, final BannerFragment$MySliderClickListener sliderClickListener, int defaultImgRes) {
+	public void setBanners(ArrayList<BannerEntity> banners, final MySliderClickListener sliderClickListener, int defaultImgRes) {
 		int bannerSize = 0;
 		if (null != banners) {
 			bannerSize = banners.size();
@@ -209,5 +211,12 @@ public class BannerFragment extends BaseFragment{
 	public static Timer getAutoScrollTimer(BannerFragment view)
 	{
 		return view.autoScrollTimer;
+	}
+
+	/**
+	 * Maps a banner to the slider click handler for that banner.
+	 */
+	public interface MySliderClickListener {
+		BaseSliderView.OnSliderClickListener OnClickListener(BannerEntity banner);
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.community.view.fragment.ScrollAbleFragment;
+import com.garnonor.ecommerce.R;
 
 /**
  * List fragment whose adapter comes from getMadapter. The same ListView is exposed as the

@@ -9,9 +9,8 @@ import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garbera.framework.widget.MultiStateView;
 import com.garbera.framework.widget.QueenLoaddingHeader;
 import com.garnonor.ecommerce.common.view.widget.MyListView;
-import com.garnonor.ecommerce.common.view.widget.MyListView$IXListViewListener;
-import com.garnonor.ecommerce.common.view.widget.MyListView$OnDataEmptyListener;
 import com.garnonor.ecommerce.common.view.widget.MyListViewExt;
+import com.garnonor.ecommerce.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -25,7 +24,7 @@ import unnamed.ListRefreshHandler;
  * Paged list with pull to refresh. Pages are keyed by a long cursor, next: loadMore(next) asks the
  * subclass for a page, and addData feeds it back.
  */
-public abstract class MyListFragment<T> extends BaseFragment implements AdapterView.OnItemClickListener, MyListView$IXListViewListener, MyListViewExt {
+public abstract class MyListFragment<T> extends BaseFragment implements AdapterView.OnItemClickListener, MyListView.IXListViewListener, MyListViewExt {
     private PtrFrameLayout refreshLayout;
     public MyListView xlistView;
     private long next = 0;
@@ -168,7 +167,7 @@ public abstract class MyListFragment<T> extends BaseFragment implements AdapterV
         xlistView.setAllLoaded(true);
     }
 
-    public MyListView$OnDataEmptyListener getEmptyListener(){
+    public MyListView.OnDataEmptyListener getEmptyListener(){
         return  new ListEmptyStateListener(this);
     }
 
@@ -249,5 +248,9 @@ public abstract class MyListFragment<T> extends BaseFragment implements AdapterV
     public boolean isEqual(T t1, T t2) {
         return false;
     }
+
+    public static long setNextCursor(MyListFragment fragment, long next) { fragment.next = next; return next; }
+
+    public static PtrFrameLayout getRefreshLayout(MyListFragment fragment) { return fragment.refreshLayout; }
 
 }

@@ -301,6 +301,20 @@ public abstract class SharePopupWindow extends PopupWindow implements View.OnCli
 		reportView.setCompoundDrawables(null, drawable, null, null);
 	}
 
+	public static Activity getActivity(SharePopupWindow window) { return window.mActivity; }
+
+	public static TextView getCollectView(SharePopupWindow window) { return window.collectView; }
+
+	public static TextView getReportView(SharePopupWindow window) { return window.reportView; }
+
+	public static ShareCallbackListener getShareCallback(SharePopupWindow window) { return window.shareCallback; }
+
+	public static ShareEntity getShareEntity(SharePopupWindow window) { return window.shareEntity; }
+
+	public static void setCollectState(SharePopupWindow window, boolean isCollect) { window.updateCollectState(isCollect); }
+
+	public static void setReportState(SharePopupWindow window, boolean isReport) { window.updateReportState(isReport); }
+
 	public abstract void docollect(ShareCallbackListener shareCallback);
 
 	public abstract void doreport(int which, ShareCallbackListener shareCallbackListener);

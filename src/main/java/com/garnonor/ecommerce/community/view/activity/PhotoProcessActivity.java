@@ -171,7 +171,7 @@ public class PhotoProcessActivity extends BaseActivity {
         return activity.className;
     }
 
-    public static List getLabelViews(PhotoProcessActivity activity) {
+    public static List<AnimateLabelView> getLabelViews(PhotoProcessActivity activity) {
         return activity.labelViews;
     }
 
@@ -196,7 +196,7 @@ public class PhotoProcessActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The image Uri comes from the launching intent's data. Both loads below read it, so it
         // must be set before they start.
@@ -384,7 +384,7 @@ public class PhotoProcessActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Hides the placeholder again whenever the screen returns, for example after the tag
         // editor closes.
@@ -418,7 +418,7 @@ public class PhotoProcessActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Frees the source pixels and drops the reference, so nothing later draws from a recycled
         // bitmap.

@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.community.view.activity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -110,6 +112,59 @@ public class PostDetailActivity extends BaseActivity {
     private ImageView likeIcon, collectIcon;
     private ReplyDialog replyDialog;
     private SharePopupWindow sharePopup;
+
+    public static Activity getActivity(PostDetailActivity a) { return a.mActivity; }
+    public static Activity getContextActivity(PostDetailActivity a) { return a.mActivity; }
+    public static Activity getDialogActivity(PostDetailActivity a) { return a.mActivity; }
+    public static Activity getIndicatorActivity(PostDetailActivity a) { return a.mActivity; }
+    public static Activity getKeyboardActivity(PostDetailActivity a) { return a.mActivity; }
+    public static Activity getShareActivity(PostDetailActivity a) { return a.mActivity; }
+    public static Activity getCollectView(PostDetailActivity a) { return a.mActivity; }
+    public static Context getDetailContext(PostDetailActivity a) { return a.mContext; }
+    public static Context getMainContext(PostDetailActivity a) { return a.mContext; }
+    public static Context getPageContext(PostDetailActivity a) { return a.mContext; }
+    public static PtrFrameLayout getPtrLayout(PostDetailActivity a) { return a.ptrLayout; }
+    public static View getPinnedView(PostDetailActivity a) { return a.pinnedView; }
+    public static CustomViewPager getViewPager(PostDetailActivity a) { return a.viewPager; }
+    public static ScrollableLayout getScrollLayout(PostDetailActivity a) { return a.scrollLayout; }
+    public static TrianglePageIndicator getTabIndicator(PostDetailActivity a) { return a.tabIndicator; }
+    public static RelatedGoodsFragment getRelatedGoodsFragment(PostDetailActivity a) { return a.relatedGoodsFragment; }
+    public static ReplysFragment getReplysFragment(PostDetailActivity a) { return a.replysFragment; }
+    public static ArrayList<ScrollAbleFragment> getFragments(PostDetailActivity a) { return a.fragments; }
+    public static MyFragmentPagerAdapter getPagerAdapter(PostDetailActivity a) { return a.pagerAdapter; }
+    public static LinearLayout getCareLayout(PostDetailActivity a) { return a.careLayout; }
+    public static TextView getCareText(PostDetailActivity a) { return a.careText; }
+    public static TagFlowLayout getTagLayout(PostDetailActivity a) { return a.tagLayout; }
+    public static TextView getReplyCount(PostDetailActivity a) { return a.replyCountView; }
+    public static TextView getLikeCount(PostDetailActivity a) { return a.likeCountView; }
+    public static TextView getRelatedTab(PostDetailActivity a) { return a.collectTab; }
+    public static TextView getReplysTab(PostDetailActivity a) { return a.replysTab; }
+    public static boolean isCared(PostDetailActivity a) { return a.isCared; }
+    public static void setCared(PostDetailActivity a, boolean cared) { a.isCared = cared; }
+    public static boolean isCollected(PostDetailActivity a) { return a.isCollected; }
+    public static void setCollected(PostDetailActivity a, boolean collected) { a.isCollected = collected; }
+    public static boolean isLiked(PostDetailActivity a) { return a.isLiked; }
+    public static void setLiked(PostDetailActivity a, boolean liked) { a.isLiked = liked; }
+    public static String getDtId(PostDetailActivity a) { return a.postId; }
+    public static ArrayList<LabelEntity> getLabels(PostDetailActivity a) { return a.labels; }
+    public static PostEntity getPostEntity(PostDetailActivity a) { return a.postEntity; }
+    public static TextView getLikeText(PostDetailActivity a) { return a.likeText; }
+    public static TextView getCollectText(PostDetailActivity a) { return a.collectText; }
+    public static ImageView getLikeIcon(PostDetailActivity a) { return a.likeIcon; }
+    public static ImageView getCollectIcon(PostDetailActivity a) { return a.collectIcon; }
+    public static ReplyDialog getReplyDialog(PostDetailActivity a) { return a.replyDialog; }
+    public static void hideGifLoadingFor(PostDetailActivity a) { a.hideGifLoading(); }
+    public static void hideNoneNetWorkViewFor(PostDetailActivity a) { a.hideNoneNetWorkView(); }
+    public static void showNoneNetWorkViewFor(PostDetailActivity a) { a.showNoneNetWorkView(); }
+    public static void hideNothingViewFor(PostDetailActivity a) { a.hideNothingView(); }
+    public static void showNothingViewFor(PostDetailActivity a) { a.showNothingView(); }
+    public static void loadPostDetailFor(PostDetailActivity a) { a.initTitleBar(); }
+    public static void bindPostFor(PostDetailActivity a, DTEntity data) { a.bindPost(data); }
+    public static void collectPostFor(PostDetailActivity a, SharePopupWindow.ShareCallbackListener listener) { a.collectPost(listener); }
+    public static void showSharePopupFor(PostDetailActivity a) { a.showSharePopup(); }
+    public static void reportPostFor(PostDetailActivity a, ReportEntity entity, int flag, ReportPopupWindow.ReportCallbackListener listener) { a.reportPost(entity, flag, listener); }
+    public static ReplysFragment.ReplyManager createReplyManagerFor(PostDetailActivity a, String postId) { return a.createReplyManager(postId); }
+    public static void setPostCallbackFor(PostDetailActivity a, String hint, String replyId) { a.setPostCallback(hint, replyId); }
 
     @Override
     public int getLayoutId() {
@@ -355,7 +410,7 @@ public class PostDetailActivity extends BaseActivity {
         // pull-to-refresh layout.
         sharePopup = new PostSharePopup(this, mActivity, null, postEntity);
         sharePopup.setOutsideTouchable(true);
-        sharePopup.showAtLocation(mActivity.findViewById(R.id.post_detail_ptr_layout),
+        sharePopup.showAtLocation((View) mActivity.findViewById(R.id.post_detail_ptr_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

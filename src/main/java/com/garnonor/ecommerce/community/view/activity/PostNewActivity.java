@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.community.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,6 +91,17 @@ public class PostNewActivity extends BaseActivity implements View.OnClickListene
 	private TwoBtnDialog exitDialog;
 
 	private final PostNewUploadCallback uploadCallback = new PostNewUploadCallback(this, this);
+
+	public static Context getActivityContext(PostNewActivity a) { return a.mContext; }
+	public static Context getDialogContext(PostNewActivity a) { return a.mContext; }
+	public static EditText getContentEdit(PostNewActivity a) { return a.contentEdit; }
+	public static TwoBtnDialog getExitDialog(PostNewActivity a) { return a.exitDialog; }
+	public static ArrayList<String> getImagePaths(PostNewActivity a) { return a.imagePaths; }
+	public static HashMap<String, ArrayList<LabelEntity>> getImageLabels(PostNewActivity a) { return a.imageLabels; }
+	public static PhotoPickedFragment getPhotoFragment(PostNewActivity a) { return a.photoFragment; }
+	public static void showLabelsFor(PostNewActivity a) { a.initTitleBar(); }
+	public static void dismissLoadingFor(PostNewActivity a) { a.hideGifLoading(); }
+	public static void submitPostFor(PostNewActivity a, ArrayList<String> imagePaths, ArrayList<LabelEntity> labels) { a.submitPost(imagePaths, labels); }
 
 	@Override
 	public int getLayoutId() {

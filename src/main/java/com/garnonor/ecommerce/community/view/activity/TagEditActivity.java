@@ -28,24 +28,24 @@ import unnamed.TagEditTextWatcher;
  */
 public class TagEditActivity extends BaseActivity {
 
-	private TextView brandView;
+	public TextView brandView;
 	private ImageView brandClear;
-	private TextView productView;
+	public TextView productView;
 	private ImageView productClear;
-	private TextView currencyView;
+	public TextView currencyView;
 	private ImageView currencyClear;
-	private EditText priceEdit;
+	public EditText priceEdit;
 	private ImageView priceClear;
-	private EditText definedEdit;
+	public EditText definedEdit;
 	private ImageView definedClear;
 
-	private Button submitButton;
+	public Button submitButton;
 	private Button cancelButton;
 
-	private TagItem tagItem;
+	public TagItem tagItem;
 
-	private boolean modified = false;
-	private TwoBtnDialog discardDialog;
+	public boolean modified = false;
+	public TwoBtnDialog discardDialog;
 
 	@Override
 	public int getLayoutId() {
@@ -53,7 +53,7 @@ public class TagEditActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Blurs whatever lies behind this window. The flag is set before super.onCreate runs.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
 				WindowManager.LayoutParams.FLAG_BLUR_BEHIND);

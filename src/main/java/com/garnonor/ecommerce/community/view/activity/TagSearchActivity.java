@@ -32,7 +32,7 @@ public class TagSearchActivity extends BaseSearchActivity implements AdapterView
 		BaseSearchActivity.ThemeManager {
 
 	private MyListView resultList;
-	private MyBaseAdapter resultAdapter;
+	public MyBaseAdapter resultAdapter;
 
 	private String[] historyItems;
 	private ArrayAdapter<String> historyAdapter;
@@ -40,12 +40,12 @@ public class TagSearchActivity extends BaseSearchActivity implements AdapterView
 	/**
 	 * 服务器返回数据
 	 */
-	private ArrayList<TagEntity> tagEntities = new ArrayList<>();
+	public ArrayList<TagEntity> tagEntities = new ArrayList<>();
 	/**
 	 * 请求参数
 	 */
-	private int page = 0;
-	private String keyword;
+	public int page = 0;
+	public String keyword;
 	private int searchType = 0;
 	/**
 	 * 默认值

@@ -48,8 +48,8 @@ import unnamed.PostImageAdapter;
 import unnamed.PostItemClickListener;
 import unnamed.ReasonPostAdapter;
 import unnamed.SpecialAdapter;
-import unnamed.TagAdapter2;
 import unnamed.TagClickListener2;
+import unnamed.TagImageAdapter;
 import unnamed.UserAdapter;
 import unnamed.UserHomeClickListener;
 import unnamed.VideoAdapter;
@@ -337,7 +337,7 @@ public class AdapterFactory {
 	
 	public static MyBaseAdapter getTagGridAdapter(Context context,
 			ArrayList<TagEntity> tagEntities) {
-		return new TagAdapter2(context, tagEntities, R.layout.tag_grid_item);
+		return new TagImageAdapter(context, tagEntities, R.layout.tag_grid_item);
 	}
 
 	public static MyBaseAdapter getTagDetailAdapter(Activity activity,

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.community.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -37,6 +38,10 @@ public class CommunityFragment extends BaseFragment {
 	private LinearLayout searchLayout;
 	private TextView newsTab, discoverTab;
 	private boolean firstTabSelected;
+	public static TextView getDiscoverTab(CommunityFragment f) { return f.discoverTab; }
+	public static TextView getNewsTab(CommunityFragment f) { return f.newsTab; }
+	public static void setFirstTabSelected(CommunityFragment f, boolean selected) { f.firstTabSelected = selected; }
+	public static Activity getHostActivity(CommunityFragment f) { return f.mActivity; }
 	@Override
 	public int getLayoutId() {
 		return R.layout.ecommerce_community_fragment;

@@ -1,6 +1,7 @@
 package com.garnonor.ecommerce.community.view.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -34,6 +35,9 @@ public class DiscoverFragment extends SwipeListFragment {
 	private ArrayList<TagEntity> tagList = new ArrayList<TagEntity>();
 	private MyBaseAdapter tagAdapter;
 	private View hotTagsView;
+	public static Context getFragmentContext(DiscoverFragment f) { return f.mContext; }
+	public static ArrayList<TagEntity> getTagList(DiscoverFragment f) { return f.tagList; }
+	public static void handleDiscoverData(DiscoverFragment f, JSONObject jo, long time, boolean isCache) { f.applyDiscoverData(jo, time, isCache); }
 
 	@Override
 	public void initComponents(View view) {

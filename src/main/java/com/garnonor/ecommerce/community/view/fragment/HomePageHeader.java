@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.community.view.fragment;
 
+import android.app.Activity;
+import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +65,27 @@ public class HomePageHeader extends BaseFragment {
 	private boolean careStatus = false;
 
 	private ScrollableLayout scrollLayout;
+	public static String getUserId(HomePageHeader h) { return h.userId; }
+	public static UserEntity getUserEntity(HomePageHeader h) { return h.userEntity; }
+	public static void assignUserEntity(HomePageHeader h, UserEntity user) { h.userEntity = user; }
+	public static void refreshUserInfo(HomePageHeader h) { h.updateNetErrorView(); }
+	public static boolean isCareStatus(HomePageHeader h) { return h.careStatus; }
+	public static void assignCareStatus(HomePageHeader h, boolean care) { h.careStatus = care; }
+	public static Context getHeaderContext(HomePageHeader h) { return h.mContext; }
+	public static Activity getOwnerActivity(HomePageHeader h) { return h.mActivity; }
+	public static Context getFansListContext(HomePageHeader h) { return h.mActivity; }
+	public static Context getFriendsListContext(HomePageHeader h) { return h.mActivity; }
+	public static TextView getCareButton(HomePageHeader h) { return h.careButton; }
+	public static LinearLayout getCareButtonContainer(HomePageHeader h) { return h.careButtonContainer; }
+	public static PtrClassicFrameLayout getRefreshLayout(HomePageHeader h) { return h.refreshLayout; }
+	public static ScrollableLayout getScrollLayout(HomePageHeader h) { return h.scrollLayout; }
+	public static ScrollableLayout getScrollableLayout(HomePageHeader h) { return h.scrollLayout; }
+	public static ViewPager getViewPager(HomePageHeader h) { return h.viewPager; }
+	public static ArrayList<ScrollAbleFragment> getFragments(HomePageHeader h) { return h.pages; }
+	public static TextView getTabZeroView(HomePageHeader h) { return h.careTab; }
+	public static TextView getTabOneView(HomePageHeader h) { return h.fansTab; }
+	public static MyPublishsFragment getPublishsFragment(HomePageHeader h) { return h.publishsFragment; }
+	public static MyLikesFragment getLikesFragment(HomePageHeader h) { return h.likesFragment; }
 
 	@Override
 	public int getLayoutId() {

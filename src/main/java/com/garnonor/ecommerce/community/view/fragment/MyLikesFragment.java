@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.community.view.fragment;
 
+import android.content.Context;
+
 import com.garbera.basecode.util.StringUtils;
 import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.R;
@@ -15,6 +17,7 @@ import unnamed.MyLikesCallBack;
 public class MyLikesFragment extends PostListFragment {
 
 	private String userId;
+	public static Context getFragmentContext(MyLikesFragment f) { return f.mContext; }
 	@Override
 	public void loadData(long time) {
 		if(!StringUtils.isEmpty(userId))

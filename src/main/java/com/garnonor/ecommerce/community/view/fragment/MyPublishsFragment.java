@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.community.view.fragment;
 
+import android.content.Context;
+
 import com.garbera.basecode.util.StringUtils;
 import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.R;
@@ -18,6 +20,8 @@ public class MyPublishsFragment extends PostListFragment {
 	private BodyRender bodyRender;
 
 	private String userId;
+	public static BodyRender getBodyRender(MyPublishsFragment f) { return f.bodyRender; }
+	public static Context getFragmentContext(MyPublishsFragment f) { return f.mContext; }
 
 	@Override
 	public void loadData(long time) {

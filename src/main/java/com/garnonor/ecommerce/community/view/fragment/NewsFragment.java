@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.community.view.fragment;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.JSON;
 import com.garbera.basecode.util.StringUtils;
 import com.garnonor.ecommerce.common.config.UserConfig;
@@ -12,6 +14,8 @@ import java.util.ArrayList;
 import unnamed.NewsListCallBack;
 
 public class NewsFragment extends SwipeListFragment {
+	public static Context getFragmentContext(NewsFragment f) { return f.mContext; }
+	public static void handleNewsData(NewsFragment f, String json, long time, boolean isCache) { f.applyNewsData(json, time, isCache); }
 
 	@Override
 	public boolean IsKeepHeadWhileEmpty() {

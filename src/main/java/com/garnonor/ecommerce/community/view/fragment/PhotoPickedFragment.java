@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.community.view.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
@@ -36,6 +37,13 @@ public class PhotoPickedFragment extends BaseFragment {
 	private OnClickListener removeClickListener = new PhotoPickedGalleryClickListener(this);
 
 	private OnPicDelListener delListener;
+	public static String getPlaceholderUri(PhotoPickedFragment f) { return f.placeholderUri; }
+	public static ArrayList<String> getPicList(PhotoPickedFragment f) { return f.picList; }
+	public static MyBaseAdapter getPicAdapter(PhotoPickedFragment f) { return f.picAdapter; }
+	public static OnPicDelListener getDelListener(PhotoPickedFragment f) { return f.delListener; }
+	public static Context getFragmentContext(PhotoPickedFragment f) { return f.mContext; }
+	public static Context getPickerContext(PhotoPickedFragment f) { return f.mContext; }
+	public static OnClickListener buildItemClickListener(PhotoPickedFragment f, int position, String item) { return f.makeItemClickListener(position, item); }
 	@Override
 	public int getLayoutId() {
 		return R.layout.fragment_photo_picked;

@@ -10,8 +10,6 @@ import com.garbera.framework.widget.MultiStateView;
 import com.garbera.framework.widget.QueenLoaddingHeader;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.common.view.widget.MyListView;
-import com.garnonor.ecommerce.common.view.widget.MyListView$IXListViewListener;
-import com.garnonor.ecommerce.common.view.widget.MyListView$OnDataEmptyListener;
 import com.garnonor.ecommerce.common.view.widget.MyListViewExt;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -20,7 +18,7 @@ import unnamed.BaseListDataEmptyListener;
 import unnamed.BaseListRefreshHandler;
 
 public abstract class BaseListActivity extends BaseActivity implements AdapterView.OnItemClickListener,
-        MyListView$IXListViewListener, MyListViewExt {
+        MyListView.IXListViewListener, MyListViewExt {
     public MyListView listView;
     private MultiStateView stateView;
     private PtrFrameLayout pullRefresh;
@@ -94,7 +92,7 @@ public abstract class BaseListActivity extends BaseActivity implements AdapterVi
     /**
      * 空视图监听器
      */
-    public MyListView$OnDataEmptyListener getEmptyListener() {
+    public MyListView.OnDataEmptyListener getEmptyListener() {
         return new BaseListDataEmptyListener(this);
     }
 

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.home.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,6 +28,12 @@ public class DiscountListActivity extends BaseListActivity {
     private MyBaseAdapter<GoodsActivityEntity> adapter;
     private final android.os.Handler handler = new DiscountListTimerHandler(this);
     private NetCallBack callback = new DiscountListCallBack(this);
+
+    public static Activity getActivity(DiscountListActivity a) { return a.mActivity; }
+    public static MyBaseAdapter<GoodsActivityEntity> getAdapter(DiscountListActivity a) { return a.adapter; }
+    public static ArrayList<GoodsActivityEntity> getGoodsList(DiscountListActivity a) { return a.goodsList; }
+    public static android.os.Handler getHandler(DiscountListActivity a) { return a.handler; }
+    public static int getItemMargin(DiscountListActivity a) { return a.itemMargin; }
 
     @Override
     protected void initComponents() {

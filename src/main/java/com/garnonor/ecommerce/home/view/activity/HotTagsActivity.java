@@ -41,6 +41,13 @@ public class HotTagsActivity extends BaseSearchActivity {
 
     private HotTagSearchFragment searchFragment;
 
+    public static MyBaseAdapter getGridAdapter(HotTagsActivity a) { return a.gridAdapter; }
+    public static ArrayList<TagEntity> getGridTags(HotTagsActivity a) { return a.gridTags; }
+    public static TagAdapter<TagEntity> getTagAdapter(HotTagsActivity a) { return a.tagAdapter; }
+    public static ArrayList<TagEntity> getTagList(HotTagsActivity a) { return a.tagList; }
+    public static TagFlowLayout getTagLayout(HotTagsActivity a) { return a.tagFlowLayout; }
+    public static HotTagSearchFragment getSearchFragment(HotTagsActivity a) { return a.searchFragment; }
+
     @Override
     public int getChildLayoutId() {
         return R.layout.tag_activity;

@@ -1,10 +1,12 @@
 package com.garnonor.ecommerce.home.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.garbera.basecode.ui.TitleBar;
 import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.common.config.UserConfig;
 import com.garnonor.ecommerce.common.eventbus.CareEvent;
@@ -29,6 +31,21 @@ public class RecmdUsersActivity extends BaseListActivity {
     private String pageToken = "";
 
     private MyBaseAdapter userAdapter;
+
+    public static Activity getActivityRef(RecmdUsersActivity a) { return a.mActivity; }
+    public static Activity getHostActivity(RecmdUsersActivity a) { return a.mActivity; }
+    public static TitleBar getTitleBar(RecmdUsersActivity a) { return a.mTitleBar; }
+    public static TitleBar getRightTitleBar(RecmdUsersActivity a) { return a.mTitleBar; }
+    public static ArrayList<UserEntity> getUsers(RecmdUsersActivity a) { return a.users; }
+    public static MyBaseAdapter getUserAdapter(RecmdUsersActivity a) { return a.userAdapter; }
+    public static int getPage(RecmdUsersActivity a) { return a.page; }
+    public static void setPage(RecmdUsersActivity a, int page) { a.page = page; }
+    public static void nextPage(RecmdUsersActivity a) { a.page++; }
+    public static String getPageToken(RecmdUsersActivity a) { return a.pageToken; }
+    public static void setPageToken(RecmdUsersActivity a, String token) { a.pageToken = token; }
+    public static boolean isAllCared(RecmdUsersActivity a) { return a.allCared; }
+    public static void setAllCared(RecmdUsersActivity a, Boolean allCared) { a.allCared = allCared; }
+    public static void refreshAllCareState(RecmdUsersActivity a) { a.initTitleBar(); }
 
     @Override
     protected void initComponents() {
@@ -149,7 +166,7 @@ public class RecmdUsersActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.home.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -45,6 +46,26 @@ public class RecomDetailActivity extends BaseListActivity {
     private boolean collected = false;
     private SpecialEntity special;
     private SharePopupWindow sharePopup;
+
+    public static Activity getActivityForNav(RecomDetailActivity a) { return a.mActivity; }
+    public static Activity getActivityForShare(RecomDetailActivity a) { return a.mActivity; }
+    public static Activity getActivityForDialog(RecomDetailActivity a) { return a.mActivity; }
+    public static Activity getHostActivity(RecomDetailActivity a) { return a.mActivity; }
+    public static SpecialEntity getSpecial(RecomDetailActivity a) { return a.special; }
+    public static void setSpecial(RecomDetailActivity a, SpecialEntity special) { a.special = special; }
+    public static boolean isCollected(RecomDetailActivity a) { return a.collected; }
+    public static void setCollected(RecomDetailActivity a, boolean collected) { a.collected = collected; }
+    public static RelativeLayout getHeaderLayout(RecomDetailActivity a) { return a.headerLayout; }
+    public static SimpleDraweeView getCoverImage(RecomDetailActivity a) { return a.coverImage; }
+    public static TextView getHeaderTitle(RecomDetailActivity a) { return a.headerTitle; }
+    public static int getPage(RecomDetailActivity a) { return a.page; }
+    public static void setPage(RecomDetailActivity a, int page) { a.page = page; }
+    public static void nextPage(RecomDetailActivity a) { a.page++; }
+    public static ArrayList<DTEntity> getDtEntities(RecomDetailActivity a) { return a.dtEntities; }
+    public static MyBaseAdapter getAdapter(RecomDetailActivity a) { return a.adapter; }
+    public static SharePopupWindow getSharePopup(RecomDetailActivity a) { return a.sharePopup; }
+    public static void setSharePopup(RecomDetailActivity a, SharePopupWindow popup) { a.sharePopup = popup; }
+    public static void invokeCollect(RecomDetailActivity a, SharePopupWindow.ShareCallbackListener listener) { a.collectSpecial2(listener); }
 
     @Override
     protected void initComponents() {

@@ -25,6 +25,9 @@ public class TagGoodsActivity extends BaseActivity {
     private GoodsRecmdFragment recmdFragment;
     private TextView tabRecmd, tabAll;
 
+    public static TextView getTabAll(TagGoodsActivity a) { return a.tabAll; }
+    public static TextView getTabRecmd(TagGoodsActivity a) { return a.tabRecmd; }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_recommend_special;

@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.home.view.activity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -88,6 +90,51 @@ public class VideoDetailActivity extends BaseActivity  {
     private boolean liked = false;
     private String videoId = null;
 
+    public static Activity getHostActivity(VideoDetailActivity a) { return a.mActivity; }
+    public static Activity getActivityContext(VideoDetailActivity a) { return a.mActivity; }
+    public static Activity getDialogActivity(VideoDetailActivity a) { return a.mActivity; }
+    public static Activity getIndicatorActivity(VideoDetailActivity a) { return a.mActivity; }
+    public static Activity getShareActivity(VideoDetailActivity a) { return a.mActivity; }
+    public static Activity getSharePopupActivity(VideoDetailActivity a) { return a.mActivity; }
+    public static Context getContext(VideoDetailActivity a) { return a.mContext; }
+    public static PtrClassicFrameLayout getRefreshLayout(VideoDetailActivity a) { return a.refreshLayout; }
+    public static CustomViewPager getViewPager(VideoDetailActivity a) { return a.viewPager; }
+    public static ScrollableLayout getScrollLayout(VideoDetailActivity a) { return a.scrollLayout; }
+    public static ScrollableLayout getScrollableLayout(VideoDetailActivity a) { return a.scrollLayout; }
+    public static VideoViewFragment getVideoFragment(VideoDetailActivity a) { return a.videoFragment; }
+    public static RelatedGoodsFragment getRelatedGoodsFragment(VideoDetailActivity a) { return a.relatedGoodsFragment; }
+    public static RelatedGoodsFragment getDetailHeader(VideoDetailActivity a) { return a.relatedGoodsFragment; }
+    public static ReplysFragment getReplysFragment(VideoDetailActivity a) { return a.replysFragment; }
+    public static ArrayList<ScrollAbleFragment> getFragments(VideoDetailActivity a) { return a.fragments; }
+    public static MyFragmentPagerAdapter getPagerAdapter(VideoDetailActivity a) { return a.pagerAdapter; }
+    public static TrianglePageIndicator getGoodsIndicator(VideoDetailActivity a) { return a.pageIndicator; }
+    public static TextView getGoodsTab(VideoDetailActivity a) { return a.relatedGoodsTab; }
+    public static TextView getRelatedGoodsTab(VideoDetailActivity a) { return a.relatedGoodsTab; }
+    public static TextView getReplyTab(VideoDetailActivity a) { return a.replysTab; }
+    public static TextView getReplysTab(VideoDetailActivity a) { return a.replysTab; }
+    public static TextView getReplyCount(VideoDetailActivity a) { return a.replyCountText; }
+    public static TextView getLikeCount(VideoDetailActivity a) { return a.likeCountText; }
+    public static TextView getLikeText(VideoDetailActivity a) { return a.likeText; }
+    public static ImageView getLikeIcon(VideoDetailActivity a) { return a.likeIcon; }
+    public static TextView getCollectText(VideoDetailActivity a) { return a.collectText; }
+    public static ImageView getCollectIcon(VideoDetailActivity a) { return a.collectIcon; }
+    public static ReplyDialog getReplyDialog(VideoDetailActivity a) { return a.replyDialog; }
+    public static PostEntity getPost(VideoDetailActivity a) { return a.post; }
+    public static PostEntity getVideo(VideoDetailActivity a) { return a.post; }
+    public static void setVideo(VideoDetailActivity a, PostEntity post) { a.post = post; }
+    public static String getVideoId(VideoDetailActivity a) { return a.videoId; }
+    public static boolean isCollected(VideoDetailActivity a) { return a.collected; }
+    public static void setCollected(VideoDetailActivity a, boolean collected) { a.collected = collected; }
+    public static boolean isLiked(VideoDetailActivity a) { return a.liked; }
+    public static void setLiked(VideoDetailActivity a, boolean liked) { a.liked = liked; }
+    public static void loadVideoDetail(VideoDetailActivity a) { a.initTitleBar(); }
+    public static void showVideoInfo(VideoDetailActivity a) { a.updateNetErrorView(); }
+    public static void collectVideo2(VideoDetailActivity a, SharePopupWindow.ShareCallbackListener listener) { a.collectVideo3(listener); }
+    public static void showReport(VideoDetailActivity a) { a.showReportPopup(); }
+    public static void reportVideo2(VideoDetailActivity a, ReportEntity entity, int type, ReportCallbackListener listener) { a.reportVideo3(entity, type, listener); }
+    public static ReplyManager createReplyManager(VideoDetailActivity a, String id) { return a.createReplyManager(id); }
+    public static void bindPostCallback(VideoDetailActivity a, String id, String user) { a.bindPostCallback(id, user); }
+
     @Override
     public int getLayoutId() {
         return R.layout.layout_activity_video_detail;
@@ -137,8 +184,8 @@ public class VideoDetailActivity extends BaseActivity  {
 
         shareButton = findView(R.id.video_action_share_iv);
         backButton = findView(R.id.video_detail_back_iv);
-        shareButton.setOnClickListener(new VideoBackClickListener(this));
-        backButton.setOnClickListener(new VideoDetailMenuClickListener(this));
+        shareButton.setOnClickListener(new VideoDetailMenuClickListener(this));
+        backButton.setOnClickListener(new VideoBackClickListener(this));
         mTitleBar.hideTitleBar();
 
         QueenLoaddingHeader header = new QueenLoaddingHeader(this);
@@ -285,7 +332,7 @@ public class VideoDetailActivity extends BaseActivity  {
                 mActivity, null, post);
         sharePopup.setOutsideTouchable(true);
         sharePopup.showReport(false);
-        sharePopup.showAtLocation(mActivity.findViewById(R.id.refresh_youtube),
+        sharePopup.showAtLocation((View) mActivity.findViewById(R.id.refresh_youtube),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.home.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,6 +26,13 @@ public class VideoListActivity extends BaseListActivity {
     private ArrayList<PostEntity> videos = new ArrayList<>();
     private MyBaseAdapter adapter;
     private long page = 0;
+
+    public static Context getContext(VideoListActivity a) { return a.mContext; }
+    public static ArrayList<PostEntity> getVideos(VideoListActivity a) { return a.videos; }
+    public static MyBaseAdapter getVideoAdapter(VideoListActivity a) { return a.adapter; }
+    public static long getPage(VideoListActivity a) { return a.page; }
+    public static void setPage(VideoListActivity a, long page) { a.page = page; }
+    public static void nextPage(VideoListActivity a) { a.page++; }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

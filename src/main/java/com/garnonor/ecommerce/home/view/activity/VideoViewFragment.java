@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.home.view.activity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -77,6 +79,20 @@ public class VideoViewFragment extends BaseFragment implements View.OnClickListe
      * Holds a reference to this fragment; resumeFromSavedPosition posts message 0 to it.
      */
     public VideoViewHandler myHandler = new VideoViewHandler(this);
+
+    public static Activity getHostActivity(VideoViewFragment f) { return f.mActivity; }
+    public static Activity getAttachedActivity(VideoViewFragment f) { return f.mActivity; }
+    public static Context getHostContext(VideoViewFragment f) { return f.mContext; }
+    public static Context getScreenContext(VideoViewFragment f) { return f.mContext; }
+    public static Context getViewContext(VideoViewFragment f) { return f.mContext; }
+    public static Context getToastContext(VideoViewFragment f) { return f.mContext; }
+    public static VideoView getVideoView(VideoViewFragment f) { return f.videoView; }
+    public static ImageView getPlayButton(VideoViewFragment f) { return f.playButton; }
+    public static VideoPlayerState getPlayerState(VideoViewFragment f) { return f.playState; }
+    public static TwoBtnDialog getConfirmDialog(VideoViewFragment f) { return f.dialog; }
+    public static void onHandlerMessage(VideoViewFragment f) { f.resumeFromSavedPosition(); }
+    public static void onVideoPlay(VideoViewFragment f) { f.resumePlayback(false); }
+    public static void setFullScreen(VideoViewFragment f, boolean enableFullScreen) { f.resumePlayback(enableFullScreen); }
 
     @Override
     public int getLayoutId() {

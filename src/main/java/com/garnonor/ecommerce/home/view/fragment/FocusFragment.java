@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.home.view.fragment;
 
+import android.content.Context;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -35,6 +36,10 @@ public class FocusFragment extends SwipeListFragment {
 	private MenuBar menuBar;
 	private ArrayList<UserEntity> userList = new ArrayList();
 	private View headerView;
+
+	public static Context getHostContext(FocusFragment f) { return f.mContext; }
+	public static ArrayList<UserEntity> getUsers(FocusFragment f) { return f.userList; }
+	public static void parseData(FocusFragment f, JSONObject rs, long timestamp, boolean fromCache) { f.applyFocusData(rs, timestamp, fromCache); }
 
 	@Override
 	public void initComponents(View view) {

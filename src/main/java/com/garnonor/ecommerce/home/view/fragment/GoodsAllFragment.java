@@ -36,6 +36,13 @@ public class GoodsAllFragment extends BaseFragment implements
 	 */
 	private long lastId = 0;
 
+	public static MqGridView getListView(GoodsAllFragment f) { return f.gridView; }
+	public static ArrayList<PostEntity> getPosts(GoodsAllFragment f) { return f.posts; }
+	public static MyBaseAdapter getAdapter(GoodsAllFragment f) { return f.adapter; }
+	public static long getLastPublishTime(GoodsAllFragment f) { return f.lastId; }
+	public static void setLastPublishTime(GoodsAllFragment f, long time) { f.lastId = time; }
+	public static void loadData(GoodsAllFragment f) { f.updateNetErrorView(); }
+
 	@Override
 	public int getLayoutId() {
 		return R.layout.fragment_goods_all;

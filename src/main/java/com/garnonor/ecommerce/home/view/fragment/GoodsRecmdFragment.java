@@ -36,6 +36,15 @@ public class GoodsRecmdFragment extends BaseFragment implements
 	 */
 	private int pageIndex = 0;
 
+	public static MqGridView getListView(GoodsRecmdFragment f) { return f.gridView; }
+	public static void setPage(GoodsRecmdFragment f, int page) { f.pageIndex = page; }
+	public static void loadData(GoodsRecmdFragment f) { f.updateNetErrorView(); }
+	public MqGridView getGridView() { return gridView; }
+	public int getPageIndex() { return pageIndex; }
+	public int getAndIncrementPage() { return pageIndex++; }
+	public ArrayList<PostEntity> getPosts() { return posts; }
+	public MyBaseAdapter getRecmdAdapter() { return adapter; }
+
 	@Override
 	public int getLayoutId() {
 		return R.layout.fragment_goods_all;

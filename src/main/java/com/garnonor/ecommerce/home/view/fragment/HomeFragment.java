@@ -29,6 +29,9 @@ public class HomeFragment extends BaseFragment {
 	private FocusFragment focusFragment;
 	private TextView recmdTabView, focusTabView;
 
+	public TextView getRecmdTab() { return recmdTabView; }
+	public TextView getFocusTab() { return focusTabView; }
+
 	@Override
 	public int getLayoutId() {
 		return R.layout.frag_postlist;

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.home.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,6 +36,19 @@ public class RecmdFragment extends SwipeListFragment implements View.OnClickList
 
     private BannerFragment.MySliderClickListener sliderClickListener = new BannerSliderClickListenerFactory(this);
     private View headView2;
+
+    public ArrayList<BannerEntity> getBanners() { return banners; }
+    public LinearLayout getBannerContainer() { return bannerContainer; }
+    public Activity getHostActivity() { return mActivity; }
+    public Activity getMainActivity() { return mActivity; }
+    public Activity getAttachedActivity() { return mActivity; }
+    public Activity getContextActivity() { return mActivity; }
+    public Activity getFragmentActivity() { return mActivity; }
+    public Activity getLiveActivity() { return mActivity; }
+
+    public void callApplyHomeData(JSONObject jsonObject, long pos, boolean isCache) {
+        applyHomeData(jsonObject, pos, isCache);
+    }
 
     @Override
     public void initComponents(View view) {

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.home.view.fragment;
 
+import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
@@ -52,6 +53,24 @@ public class RelatedGoodsFragment extends ScrollAbleFragment implements Scrollab
     private TwoBtnDialog confirmDialog;
 
     private ReplysFragment.ReplyManager replyManager;
+
+    public Activity getMainActivity() { return mActivity; }
+    public Activity getAttachedActivity() { return mActivity; }
+    public Activity getHostActivity() { return mActivity; }
+    public Activity getContextActivity() { return mActivity; }
+    public Activity getFragmentActivity() { return mActivity; }
+    public ListView getGoodsListView() { return goodsListView; }
+    public ArrayList<ProductEntity> getGoods() { return goods; }
+    public List<ReplyEntity> getReplys() { return replys; }
+    public String getOrderBy() { return orderBy; }
+    public void setOrderBy(String orderBy) { this.orderBy = orderBy; }
+    public String getOrderDirection() { return orderDirection; }
+    public void setOrderDirection(String orderDirection) { this.orderDirection = orderDirection; }
+    public ReplysFragment.ReplyManager getReplyManager() { return replyManager; }
+    public TwoBtnDialog getConfirmDialog() { return confirmDialog; }
+    public void setConfirmDialog(TwoBtnDialog confirmDialog) { this.confirmDialog = confirmDialog; }
+    public ReportsPopupWindow getReportsPopup() { return reportsPopup; }
+    public void setReportsPopup(ReportsPopupWindow reportsPopup) { this.reportsPopup = reportsPopup; }
 
     @Override
     public int getLayoutId() {
@@ -185,7 +204,7 @@ public class RelatedGoodsFragment extends ScrollAbleFragment implements Scrollab
         this.replyManager = replyManager;
     }
 
-    private void showReportPopup(ReportEntity reportEntity) {
+    public void showReportPopup(ReportEntity reportEntity) {
         reportPopup = new ReplyReportPopupWindow(this, mActivity, null, reportEntity, reportEntity);
         reportPopup.setOutsideTouchable(true);
         // Opens at the bottom centre of the window, using the goods list as anchor.

@@ -42,6 +42,10 @@ public class ReplyDialog extends Dialog implements DialogInterface.OnDismissList
 
     public ReplyDialogHandler myHandler = new ReplyDialogHandler(this);
 
+    public EditText getReplyInput() { return replyInput; }
+    public TextView getSubmitButton() { return submitButton; }
+    public Context getDialogContext() { return context; }
+
     public ReplyDialog(Context context) {
         super(context);
         this.context = context;

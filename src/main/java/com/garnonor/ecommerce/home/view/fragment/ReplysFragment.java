@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.home.view.fragment;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garbera.framework.widget.dialog.BottomSelectDialog;
-import com.garbera.framework.widget.scrollablelayout.ScrollableHelper$ScrollableContainer;
+import com.garbera.framework.widget.scrollablelayout.ScrollableHelper.ScrollableContainer;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.common.config.UserConfig;
 import com.garnonor.ecommerce.common.model.ReportEntity;
@@ -28,7 +30,7 @@ import unnamed.ReplyReportPopup;
  * Shows a target's replies in pages of ONE_PAGE_COUNT. A load at time 0 replaces the list; later
  * loads append the batch.
  */
-public class ReplysFragment extends ScrollAbleFragment implements View.OnClickListener, ScrollableHelper$ScrollableContainer {
+public class ReplysFragment extends ScrollAbleFragment implements View.OnClickListener, ScrollableContainer {
 
     private static final int ONE_PAGE_COUNT = 5;
     private MyBaseAdapter adapter;
@@ -49,6 +51,36 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
 
     private ArrayList<ReplyEntity> replies = new ArrayList<ReplyEntity>();
     private ReportsPopupWindow reportsPopup;
+
+    public static Activity getHostActivity(ReplysFragment f) { return f.mActivity; }
+    public static Activity getAttachedActivity(ReplysFragment f) { return f.mActivity; }
+    public static Activity getLiveActivity(ReplysFragment f) { return f.mActivity; }
+    public static Activity getCurrentActivity(ReplysFragment f) { return f.mActivity; }
+    public static Activity getFragmentActivity(ReplysFragment f) { return f.mActivity; }
+    public static Activity getFragmentHost(ReplysFragment f) { return f.mActivity; }
+    public static Context getContext(ReplysFragment f) { return f.mContext; }
+    public static Context getFragmentContext(ReplysFragment f) { return f.mContext; }
+    public static BottomSelectDialog getBottomDialog(ReplysFragment f) { return f.bottomDialog; }
+    public static void setBottomDialog(ReplysFragment f, BottomSelectDialog d) { f.bottomDialog = d; }
+    public static ListView getListView(ReplysFragment f) { return f.listView; }
+    public static TextView getLoadMoreButton(ReplysFragment f) { return f.loadMoreButton; }
+    public static ArrayList<ReplyEntity> getReplies(ReplysFragment f) { return f.replies; }
+    public static ReplyManager getReplyManager(ReplysFragment f) { return f.replyManager; }
+    public static String getReplyUserId(ReplysFragment f) { return f.replyUserId; }
+    public static void setReplyUserId(ReplysFragment f, String id) { f.replyUserId = id; }
+    public static String getReplyUserName(ReplysFragment f) { return f.replyUserName; }
+    public static void setReplyUserName(ReplysFragment f, String name) { f.replyUserName = name; }
+    public static ReportsPopupWindow getReportsPopup(ReplysFragment f) { return f.reportsPopup; }
+    public static void setReportsPopup(ReplysFragment f, ReportsPopupWindow p) { f.reportsPopup = p; }
+    public static void setLoading(ReplysFragment f, boolean loading) { f.loading = loading; }
+
+    public long getLastReplyTime() {
+        return lastReplyTime;
+    }
+
+    public void loadMore() {
+        updateNetErrorView();
+    }
 
     @Override
     public int getLayoutId() {
@@ -230,14 +262,14 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
         }
     }
 
-    private ReplysFragment$DataLoader dataLoader;
-    private ReplysFragment$ReplyManager replyManager;
+    private DataLoader dataLoader;
+    private ReplyManager replyManager;
 
-    public void setDataLoader(ReplysFragment$DataLoader loader) {
+    public void setDataLoader(DataLoader loader) {
         dataLoader = loader;
     }
 
-    public void setReplyManager(ReplysFragment$ReplyManager manager) {
+    public void setReplyManager(ReplyManager manager) {
         replyManager = manager;
     }
 
@@ -292,4 +324,30 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
     }
 
 
+    /**
+     * Reports whether a reply request succeeded.
+     */
+    public interface CallBack {
+        void callBack(boolean success);
+    }
+
+    /**
+     * time is 0 for the first page, otherwise the last loaded reply's r_date.
+     */
+    public interface DataLoader {
+        void reqData(String targetId, String uId, long time, CallBack callBack);
+    }
+
+    /**
+     * Actions on replies that the fragment hands to its host.
+     */
+    public interface ReplyManager {
+        void replyTo(String targetId, String replyUid, String replyUName);
+
+        void delReply(ReplyEntity entity);
+
+        void showReplyDialog(String targetId, String replyUid, String replyUName);
+
+        void report(ReportEntity entity, int type, ReportPopupWindow.ReportCallbackListener callbackListener);
+    }
 }

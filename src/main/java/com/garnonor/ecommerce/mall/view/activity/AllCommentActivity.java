@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,24 +15,27 @@ import com.garbera.basecode.util.NetWorkStatusUtil;
 import com.garbera.basecode.util.StringUtils;
 import com.garbera.basecode.util.ToastUtils;
 import com.garbera.framework.adapter.MyBaseAdapter;
-import com.garbera.framework.adapter.ViewHolder;
-import com.garbera.framework.network.RequestInfo;
 import com.garnonor.ecommerce.MyApplication;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.common.config.UserConfig;
-import com.garnonor.ecommerce.common.http.BaseCallBack;
 import com.garnonor.ecommerce.common.model.UserEntity;
 import com.garnonor.ecommerce.mall.dialog.SpecSelectDialog;
 import com.garnonor.ecommerce.mall.model.CommentEntity;
 import com.garnonor.ecommerce.mall.model.GoodsDetailEntity;
 import com.garnonor.ecommerce.mall.net.CosmeticsNet;
+import com.garnonor.ecommerce.mall.net.NetCallBack;
+import com.garnonor.ecommerce.mall.net.Response;
 import com.garnonor.ecommerce.mall.view.alibc.ChattingOperationCustomSample;
 import com.garnonor.ecommerce.mall.view.service.YWLoginService;
 import com.garnonor.ecommerce.me.view.activity.login.LoginActivity;
 import com.garnonor.framework.widget.AbsListView.MqListView;
 
 import java.util.ArrayList;
-import java.util.List;
+
+import unnamed.AllCommentAdapter;
+import unnamed.AllCommentCallBack;
+import unnamed.AllCommentLoadMoreListener;
+import unnamed.AllCommentRefreshListener;
 
 /**
  * Lists every comment for the goods item passed in the "goodsDetail" extra. The bottom bar and the
@@ -102,23 +107,10 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-        listView.setOnRefreshListener(new MqListView.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                // Pull-to-refresh goes back to the first page, so the response replaces the list.
-                page = 0;
-                initTitleBar();
-            }
-        });
-        listView.setOnMoreListener(new MqListView.OnMoreListener() {
-            @Override
-            public void onMoreAsked(int overallItemsCount, int itemsPerPageCount, int lastItem) {
-                // The page number is advanced before the request is sent. A successful response
-                // for it is appended to the list.
-                page++;
-                initTitleBar();
-            }
-        });
+        // Pull-to-refresh goes back to page 0, so the response replaces the list; load-more
+        // advances the page before the request, and its response is appended.
+        listView.setOnRefreshListener(new AllCommentRefreshListener(this));
+        listView.setOnMoreListener(new AllCommentLoadMoreListener(this));
         // Login state is read once here. After that it only turns true through a successful login
         // result.
         loggedIn = !StringUtils.isEmpty(UserConfig.getInstance().getToken());
@@ -130,56 +122,16 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
         // This request is asynchronous, and its callback calls adapter.notifyDataSetChanged(). The
         // adapter must therefore be assigned before any response is handled.
         initTitleBar();
-        adapter = new MyBaseAdapter<CommentEntity>(mActivity, commentList, R.layout.item_comment_list) {
-
-            @Override
-            public void onUpdateUi(ViewHolder holder, int position, final CommentEntity infoEntity) {
-                holder.setTextViewText(R.id.item_name, infoEntity.getUser_name());
-                holder.setTextViewText(R.id.item_value, infoEntity.getComment());
-            }
-        };
+        adapter = new AllCommentAdapter(this, mActivity, commentList, R.layout.item_comment_list);
         listView.setAdapter(adapter);
     }
 
     /**
-     * Loads comment page `page` for this goods item. The first page replaces commentList and may
-     * be empty; later pages are appended.
+     * Loads comment page `page` for this goods item. AllCommentCallBack replaces commentList on
+     * page 0 and appends later pages.
      */
     private void initTitleBar() {
-        CosmeticsNet.getInstance().getCommentList(new BaseCallBack() {
-            @Override
-            public void onSuccess(RequestInfo requestInfo) {
-                hideGifLoading();
-                List<CommentEntity> response = requestInfo.getTaskResult();
-                listView.finishLoadingMore();
-                listView.finishRefreshing();
-
-                // A first page also clears the "all loaded" flag, so load-more works again after a
-                // refresh.
-                if (page < 1) {
-                    listView.setIsLoadAll(false);
-                    commentList.clear();
-                    commentList.addAll(response);
-                } else {
-                    // An empty later page means there is nothing more to fetch. Nothing was added,
-                    // so the adapter is not notified.
-                    if (response.size() == 0) {
-                        listView.setIsLoadAll(true);
-                        return;
-                    } else {
-                        commentList.addAll(response);
-                    }
-                }
-                adapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onFailure(RequestInfo requestInfo) {
-                super.onFailure(requestInfo);
-                hideGifLoading();
-                showNoneNetWorkView();
-            }
-        }, goodsDetail.getGoods().getGoods_id(), page);
+        CosmeticsNet.getInstance().getCommentList(new AllCommentCallBack(this), goodsDetail.getGoods().getGoods_id(), page);
     }
 
     // Resumes the action that needed a login once the login has succeeded
@@ -330,10 +282,13 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
 
     private void addCollect() {
         if (goodsDetail != null) {
-            CosmeticsNet.getInstance().addCollectGoods(new BaseCallBack() {
+            CosmeticsNet.getInstance().addCollectGoods(new NetCallBack() {
                 @Override
-                public void onSuccess(RequestInfo request) {
-                    ToastUtils.showShort(mContext, request.getMsg());
+                public void callBack(Response request) {
+                    if (!request.isSuccess()) {
+                        return;
+                    }
+                    ToastUtils.showShort(mContext, request.getMessage());
                     // The favourite button's selection changes only after the server confirms.
                     mActivity.findViewById(R.id.shop_favorite_btn).setSelected(true);
                 }
@@ -343,13 +298,39 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
 
     private void removeCollect() {
         if (goodsDetail != null) {
-            CosmeticsNet.getInstance().removeCollectGoods(new BaseCallBack() {
+            CosmeticsNet.getInstance().removeCollectGoods(new NetCallBack() {
                 @Override
-                public void onSuccess(RequestInfo request) {
-                    ToastUtils.showShort(mContext, request.getMsg());
+                public void callBack(Response request) {
+                    if (!request.isSuccess()) {
+                        return;
+                    }
+                    ToastUtils.showShort(mContext, request.getMessage());
                     mActivity.findViewById(R.id.shop_favorite_btn).setSelected(false);
                 }
             }, goodsDetail.getGoods().getSale_id());
         }
     }
+
+    public static void dismissLoading(AllCommentActivity a) { a.hideLoading(); }
+    public static void hideLoading8(AllCommentActivity a) { a.hideLoading(); }
+    public static Activity getActivity(AllCommentActivity a) { return a.mActivity; }
+    public static Activity getBaseActivity(AllCommentActivity a) { return a.mActivity; }
+    public static Activity getCurrentActivity(AllCommentActivity a) { return a.mActivity; }
+    public static Activity getOwnerActivity(AllCommentActivity a) { return a.mActivity; }
+    public static Activity getThisActivity(AllCommentActivity a) { return a.mActivity; }
+    public static Context getAppContext(AllCommentActivity a) { return a.mContext; }
+    public static Context getHostContext(AllCommentActivity a) { return a.mContext; }
+    public static Context getWindowContext(AllCommentActivity a) { return a.mContext; }
+    public static MyBaseAdapter<CommentEntity> getAdapter(AllCommentActivity a) { return a.adapter; }
+    public static ArrayList<CommentEntity> getCommentList2(AllCommentActivity a) { return a.commentList; }
+    public static GoodsDetailEntity getGoodsDetail(AllCommentActivity a) { return a.goodsDetail; }
+    public static MqListView getListView(AllCommentActivity a) { return a.listView; }
+    public static int getPage(AllCommentActivity a) { return a.page; }
+    public static void setPage(AllCommentActivity a, int page) { a.page = page; }
+    public static void incrementPage(AllCommentActivity a) { a.page++; }
+    public static void reloadComments(AllCommentActivity a) { a.initTitleBar(); }
+    public static void hideGifLoadingView(AllCommentActivity a) { a.hideGifLoading(); }
+    public static void showNoNetworkView(AllCommentActivity a) { a.showNoneNetWorkView(); }
+    public static boolean isLoggedIn(AllCommentActivity a) { return a.loggedIn; }
+    public static void startLogin(AllCommentActivity a, int requestCode) { a.startLoginActivity(requestCode); }
 }

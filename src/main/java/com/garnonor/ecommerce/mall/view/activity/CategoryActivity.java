@@ -1,15 +1,11 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
-import android.content.Intent;
+import android.content.Context;
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.garbera.basecode.ui.BaseActivity;
 import com.garbera.framework.adapter.MyBaseAdapter;
-import com.garbera.framework.adapter.ViewHolder;
-import com.garbera.framework.network.RequestInfo;
 import com.garnonor.ecommerce.R;
-import com.garnonor.ecommerce.common.http.BaseCallBack;
 import com.garnonor.ecommerce.mall.dialog.SelectPopWin;
 import com.garnonor.ecommerce.mall.model.CategoryEntity;
 import com.garnonor.ecommerce.mall.model.GoodsEntity;
@@ -17,7 +13,13 @@ import com.garnonor.ecommerce.mall.net.CosmeticsNet;
 import com.garnonor.framework.widget.AbsListView.MqGridView;
 
 import java.util.ArrayList;
-import java.util.List;
+
+import unnamed.CategoryCallBack;
+import unnamed.CategoryGoodsAdapter;
+import unnamed.CategoryItemClickListener;
+import unnamed.CategoryLoadMoreListener;
+import unnamed.CategoryRefreshListener;
+import unnamed.CategorySortClickListener;
 
 /**
  * Shows the goods of the category passed in the "category" extra, and lets the user re-sort them
@@ -60,42 +62,14 @@ public class CategoryActivity extends BaseActivity implements SelectPopWin.SortC
         mTitleBar.setTitle(category_name);
 
         mTitleBar.setRightText("排序");
-        mTitleBar.setRightBtnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SelectPopWin selectPop = new SelectPopWin(mContext, CategoryActivity.this);
-                selectPop.showPopupWindow(mTitleBar);
-            }
-        });
+        mTitleBar.setRightBtnClickListener(new CategorySortClickListener(this));
 
         gridView = (MqGridView) findView(R.id.gridView);
         emptyView = findView(R.id.empty_view);
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The click position is used directly as an index into goodsList, so grid
-                // positions must match list order.
-                GoodsEntity goods = goodsList.get(position);
-                Intent intent = new Intent(mActivity, ProductDetailActivity.class);
-                intent.putExtra("goods", goods);
-                intent.putExtra("title", category.getCategory_name());
-                startActivity(intent);
-            }
-        });
-        gridView.setOnRefreshListener(new MqGridView.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                offset = 0;
-                initTitleBar();
-            }
-        });
-        gridView.setOnMoreListener(new MqGridView.OnMoreListener() {
-            @Override
-            public void onMoreAsked(int overallItemsCount, int itemsPerPageCount, int lastItem) {
-                offset++;
-                initTitleBar();
-            }
-        });
+        // The click position indexes goodsList; the goods detail screen opens on its goodsId.
+        gridView.setOnItemClickListener(new CategoryItemClickListener(this));
+        gridView.setOnRefreshListener(new CategoryRefreshListener(this));
+        gridView.setOnMoreListener(new CategoryLoadMoreListener(this));
     }
 
     @Override
@@ -103,53 +77,14 @@ public class CategoryActivity extends BaseActivity implements SelectPopWin.SortC
         showGifLoading();
         initTitleBar();
 
-        adapter = new MyBaseAdapter<GoodsEntity>(mContext, goodsList, R.layout.item_category_activity_list) {
-            @Override
-            public void onUpdateUi(ViewHolder holder, int pos, GoodsEntity entity) {
-
-                holder.setHtmlTextViewText(R.id.description_text, entity.getGoods_brief());
-                holder.setTextViewText(R.id.price_text, "￥" + entity.getShop_price());
-                holder.setImageResource(R.id.detail_image, entity.getGoods_img(),
-                        R.drawable.bg_default11);
-            }
-        };
+        adapter = new CategoryGoodsAdapter(this, mContext, goodsList, R.layout.item_category_activity_list);
         gridView.setAdapter(adapter);
     }
 
     private void initTitleBar() {
-        CosmeticsNet.getInstance().getCategoryListById(new BaseCallBack() {
-            @Override
-            public void onSuccess(RequestInfo requestInfo) {
-                hideGifLoading();
-                List<GoodsEntity> response = requestInfo.getTaskResult();
-
-                gridView.finishLoadingMore();
-                gridView.finishRefreshing();
-                // The first page may be empty and still replaces the list. An empty later page
-                // marks everything loaded and changes nothing.
-                if (offset < 1) {
-                    goodsList.clear();
-                    goodsList.addAll(response);
-                } else {
-                    if (response.size() == 0) {
-                        gridView.setIsLoadAll(true);
-                        return;
-                    } else {
-                        goodsList.addAll(response);
-                    }
-                }
-                adapter.notifyDataSetChanged();
-                // The empty view follows the list after every change that reaches this line.
-                emptyView.setVisibility(goodsList.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFailure(RequestInfo requestInfo) {
-                super.onFailure(requestInfo);
-                hideGifLoading();
-                showNoneNetWorkView();
-            }
-        }, String.valueOf(category.getCategory_id()), page, offset);
+        // CategoryCallBack reads d.listdata; offset 0 replaces the list, a later page appends.
+        CosmeticsNet.getInstance().getCategoryListById(new CategoryCallBack(this),
+                String.valueOf(category.getCategory_id()), page, offset);
     }
 
     @Override
@@ -158,4 +93,20 @@ public class CategoryActivity extends BaseActivity implements SelectPopWin.SortC
         offset = 0;
         initTitleBar();
     }
+
+    public static MyBaseAdapter<GoodsEntity> getAdapter(CategoryActivity a) { return a.adapter; }
+    public static Context getAppContext(CategoryActivity a) { return a.mContext; }
+    public static Context getHostContext(CategoryActivity a) { return a.mContext; }
+    public static Context getBaseActivity(CategoryActivity a) { return a.mActivity; }
+    public static Context getHostActivity(CategoryActivity a) { return a.mActivity; }
+    public static View getEmptyView(CategoryActivity a) { return a.emptyView; }
+    public static ArrayList<GoodsEntity> getGoodsList(CategoryActivity a) { return a.goodsList; }
+    public static MqGridView getGridView(CategoryActivity a) { return a.gridView; }
+    public static int getOffset(CategoryActivity a) { return a.offset; }
+    public static void setOffset(CategoryActivity a, int offset) { a.offset = offset; }
+    public static void incrementOffset(CategoryActivity a) { a.offset++; }
+    public static int getPage(CategoryActivity a) { return a.page; }
+    public static void reloadGoods(CategoryActivity a) { a.initTitleBar(); }
+    public static void hideGifLoadingView(CategoryActivity a) { a.hideGifLoading(); }
+    public static void showNoNetworkView(CategoryActivity a) { a.showNoneNetWorkView(); }
 }

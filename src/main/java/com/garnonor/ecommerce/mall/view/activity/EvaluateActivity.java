@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -8,11 +10,10 @@ import android.widget.EditText;
 
 import com.garbera.basecode.ui.BaseActivity;
 import com.garbera.basecode.util.StringUtils;
-import com.garbera.basecode.util.ToastUtils;
-import com.garbera.framework.network.RequestInfo;
 import com.garnonor.ecommerce.R;
-import com.garnonor.ecommerce.common.http.BaseCallBack;
 import com.garnonor.ecommerce.mall.net.CosmeticsNet;
+
+import unnamed.EvaluateCallBack;
 
 /**
  * Posts a text comment for the goods whose id comes in the "goodsId" extra.
@@ -73,15 +74,19 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     /**
-     * Only success is handled here: the server's message is shown. The screen stays open and the
-     * input is kept.
+     * EvaluateCallBack shows the result; on success it returns the goodsId to the caller and
+     * closes the screen, on failure the screen stays open with the server's message.
      */
     private void submitComment(String msg) {
-        CosmeticsNet.getInstance().addComment(new BaseCallBack() {
-            @Override
-            public void onSuccess(RequestInfo requestInfo) {
-                ToastUtils.showShort(mContext, requestInfo.getMsg());
-            }
-        }, msg, goodsId);
+        CosmeticsNet.getInstance().addComment(new EvaluateCallBack(this), msg, goodsId);
     }
+
+    public static Activity getActivity(EvaluateActivity a) { return a.mActivity; }
+    public static Activity getHostActivity(EvaluateActivity a) { return a.mActivity; }
+    public static Context getAppContext(EvaluateActivity a) { return a.mContext; }
+    public static Context getHostContext(EvaluateActivity a) { return a.mContext; }
+    public static Context getWindowContext(EvaluateActivity a) { return a.mContext; }
+    public static EditText getCommentInput(EvaluateActivity a) { return a.commentInput; }
+    public static String getGoodsId(EvaluateActivity a) { return a.goodsId; }
+    public static void submitCommentFor(EvaluateActivity a, String msg) { a.submitComment(msg); }
 }

@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.content.Context;
+import com.garbera.basecode.ui.TitleBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -105,6 +107,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.goods_bottom_collect).setOnClickListener(this);
         findViewById(R.id.goods_bottom_add_shopping).setOnClickListener(this);
         findViewById(R.id.goods_bottom_buy).setOnClickListener(this);
+        findViewById(R.id.cart_btn).setOnClickListener(this);
         mTitleBar.setRightBtnClickListener(this);
         // This registers with EventBus. It must run only once per instance, because registering
         // twice throws, and it is balanced by unregister in onDestroy.
@@ -358,4 +361,26 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             specDialog = null;
         }
     }
+
+    public static Context getCollectErrorContext(GoodsDetailActivity a) { return a.mContext; }
+    public static Context getCollectToastContext(GoodsDetailActivity a) { return a.mContext; }
+    public static Context getUncollectErrorContext(GoodsDetailActivity a) { return a.mContext; }
+    public static Context getUncollectToastContext(GoodsDetailActivity a) { return a.mContext; }
+    public static Context getUncollectStringContext(GoodsDetailActivity a) { return a.mContext; }
+    public static GoodsDetailEntity getGoodsDetail(GoodsDetailActivity a) { return a.goodsDetail; }
+    public static void setGoodsDetail(GoodsDetailActivity a, GoodsDetailEntity goodsDetail) { a.goodsDetail = goodsDetail; }
+    public static GoodsDetailOneFragment getGoodsInfoPage(GoodsDetailActivity a) { return a.oneFragment; }
+    public static GoodsDetailTwoFragment getGoodsDescPage(GoodsDetailActivity a) { return a.twoFragment; }
+    public static PtrClassicFrameLayout getRefreshLayout(GoodsDetailActivity a) { return a.refreshLayout; }
+    public static TitleBar getTitleBar(GoodsDetailActivity a) { return a.mTitleBar; }
+    public static TitleBar getScrollTitleBar(GoodsDetailActivity a) { return a.mTitleBar; }
+    public static TitleBar getTitleView(GoodsDetailActivity a) { return a.mTitleBar; }
+    public static void setTransparentTitle(GoodsDetailActivity a, boolean transparent) { a.transparentTitle = transparent; }
+    public static void updateTitleBar(GoodsDetailActivity a) { a.updateNetErrorView(); }
+    public static void reloadGoodsDetail(GoodsDetailActivity a) { a.loadGoodsDetail(); }
+    public static void onDetailResponse(GoodsDetailActivity a) { a.hideGifLoading(); }
+    public static void showErrorView(GoodsDetailActivity a) { a.showNothingView(); }
+    public static void hideGoodsContent(GoodsDetailActivity a) { a.viewPager.setVisibility(View.GONE); }
+    public static void onChatOpened(GoodsDetailActivity a) { a.hideLoading(); }
+    public static void onChatFailed(GoodsDetailActivity a) { a.hideLoading(); }
 }

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -183,4 +184,30 @@ public class HotGoodsActivity extends BaseActivity {
         if (countDown != null)
             countDown.setRun(false);
     }
+
+    public static Context getActivityContext(HotGoodsActivity a) { return a.mActivity; }
+    public static Context getMessageContext(HotGoodsActivity a) { return a.mContext; }
+    public static Context getToastContext(HotGoodsActivity a) { return a.mContext; }
+    public static Context getOldPriceContext(HotGoodsActivity a) { return a.mContext; }
+    public static Context getPriceContext(HotGoodsActivity a) { return a.mContext; }
+    public static String getBannerPicture(HotGoodsActivity a) { return a.pendingKey; }
+    public static void setBannerPicture(HotGoodsActivity a, String picture) { a.pendingKey = picture; }
+    public static SimpleDraweeView getBannerView(HotGoodsActivity a) { return a.headerImage; }
+    public static long getEndTime(HotGoodsActivity a) { return a.endTime; }
+    public static void setEndTime(HotGoodsActivity a, long endTime) { a.endTime = endTime; }
+    public static ArrayList<GoodsEntity> getGoodsList(HotGoodsActivity a) { return a.goodsList; }
+    public static int getGoodsType(HotGoodsActivity a) { return a.type; }
+    public static MqGridView getListView(HotGoodsActivity a) { return a.gridView; }
+    public static int getPage(HotGoodsActivity a) { return a.pageIndex; }
+    public static void setPage(HotGoodsActivity a, int page) { a.pageIndex = page; }
+    public static void nextPage(HotGoodsActivity a) { a.pageIndex++; }
+    public static void loadData(HotGoodsActivity a) { a.initTitleBar(); }
+    public static void showNoNetworkView(HotGoodsActivity a) { a.showNoneNetWorkView(); }
+    public static void onRefreshDone(HotGoodsActivity a) { a.hideGifLoading(); }
+    public static void onLoadFinished(HotGoodsActivity a) { a.updateNetErrorView(); }
+    public static void onCountDownEnd(HotGoodsActivity a) { a.startCountdown(); }
+    public static void showTypeTwoGoods(HotGoodsActivity a, ActivityGoodsEntity entity) { a.appendGoodsList(entity); }
+    public static void showTypeFourGoods(HotGoodsActivity a, ActivityGoodsEntity entity) { a.handleFirstPage(entity); }
+    public static void showTypeFiveGoods(HotGoodsActivity a, ActivityGoodsEntity entity) { a.handleTimedPage(entity); }
+    public static void showType106Goods(HotGoodsActivity a, ActivityGoodsEntity entity) { a.setTitleText(entity); }
 }

@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.content.Context;
+import com.garnonor.ecommerce.R;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -97,4 +99,17 @@ public class SearchHotGoodsActivity extends BaseActivity {
         searchBar.clearFocus();
         return super.onTouchEvent(event);
     }
+
+    public static Context a(SearchHotGoodsActivity a) { return a.mActivity; }
+    public static SearchBar b(SearchHotGoodsActivity a) { return a.searchBar; }
+    public static Context c(SearchHotGoodsActivity a) { return a.mContext; }
+    public static Context d(SearchHotGoodsActivity a) { return a.mActivity; }
+    public static Context e(SearchHotGoodsActivity a) { return a.mActivity; }
+    public static Context f(SearchHotGoodsActivity a) { return a.mActivity; }
+    public static TagFlowLayout g(SearchHotGoodsActivity a) { return a.tagLayout; }
+    public static ArrayList<KeyWordEntity> h(SearchHotGoodsActivity a) { return a.keywords; }
+    public static Context i(SearchHotGoodsActivity a) { return a.mActivity; }
+    public static Context j(SearchHotGoodsActivity a) { return a.mActivity; }
+    public static void k(SearchHotGoodsActivity a) { a.showNoneNetWorkView(); }
+    public static TagAdapter<KeyWordEntity> l(SearchHotGoodsActivity a) { return a.tagAdapter; }
 }

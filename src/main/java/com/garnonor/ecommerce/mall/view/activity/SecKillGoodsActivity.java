@@ -1,5 +1,8 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.content.Context;
+import com.garbera.basecode.ui.TitleBar;
+import com.garnonor.ecommerce.R;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -125,4 +128,33 @@ public class SecKillGoodsActivity extends BaseActivity {
             countDown.setRun(false);
         }
     }
+
+    public static void a(SecKillGoodsActivity a) { a.initTitleBar(); }
+    public static void a(SecKillGoodsActivity a, int pageIndex) { a.pageIndex = pageIndex; }
+    public static void b(SecKillGoodsActivity a) { a.pageIndex++; }
+    public static Context c(SecKillGoodsActivity a) { return a.mActivity; }
+    public static ArrayList<GoodsEntity> d(SecKillGoodsActivity a) { return a.goods; }
+    public static Context getAppContext(SecKillGoodsActivity a) { return a.mContext; }
+    public static Context getHostContext(SecKillGoodsActivity a) { return a.mContext; }
+    public static Context getServiceContext(SecKillGoodsActivity a) { return a.mContext; }
+    public static Context getViewContext(SecKillGoodsActivity a) { return a.mContext; }
+    public static SimpleDraweeView getBanner(SecKillGoodsActivity a) { return a.banner; }
+    public static CountDownTextView getCountDown(SecKillGoodsActivity a) { return a.countDown; }
+    public static TextView getStatusText(SecKillGoodsActivity a) { return a.statusText; }
+    public static long getStartTime(SecKillGoodsActivity a) { return a.startTime; }
+    public static long getEndTime(SecKillGoodsActivity a) { return a.endTime; }
+    public static void setStartTime(SecKillGoodsActivity a, long time) { a.startTime = time; }
+    public static void setEndTime(SecKillGoodsActivity a, long time) { a.endTime = time; }
+    public static void setServerTime(SecKillGoodsActivity a, long time) { a.serverTime = time; }
+    public static int getStatus(SecKillGoodsActivity a) { return a.status; }
+    public static void setStatus(SecKillGoodsActivity a, int status) { a.status = status; }
+    public static ArrayList<GoodsEntity> getGoods(SecKillGoodsActivity a) { return a.goods; }
+    public static MyBaseAdapter<GoodsEntity> getGoodsAdapter(SecKillGoodsActivity a) { return a.goodsAdapter; }
+    public static MqListView getGoodsListView(SecKillGoodsActivity a) { return a.goodsListView; }
+    public static int getPageIndex(SecKillGoodsActivity a) { return a.pageIndex; }
+    public static TitleBar getTitleBar(SecKillGoodsActivity a) { return a.mTitleBar; }
+    public static TitleBar getHeaderBar(SecKillGoodsActivity a) { return a.mTitleBar; }
+    public static void hideLoadingOf(SecKillGoodsActivity a) { a.hideGifLoading(); }
+    public static void showNoNetworkOf(SecKillGoodsActivity a) { a.showNoneNetWorkView(); }
+    public static void invokeRefreshCountDown(SecKillGoodsActivity a) { a.updateNetErrorView(); }
 }

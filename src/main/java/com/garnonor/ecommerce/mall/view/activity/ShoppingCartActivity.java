@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
@@ -156,7 +158,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 bottomSelectDialog.setCancle_msg(mContext.getString(R.string.cancel));
                 bottomSelectDialog.show();
                 break;
-            case R.id.editor_title_right:// 编辑/完成
+            case R.id.titlebar_right:// 编辑/完成
                 editMode = !editMode;
                 updateEditUi();
                 break;
@@ -349,4 +351,22 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             nv.setToDo(new ShoppingCartContinueListener(this));
         }
     }
+
+    public static void callDeleteCart(ShoppingCartActivity a, ArrayList<ShoppingItem> items, String cartIds) { a.deleteCartItems(items, cartIds); }
+    public static void callMoveToCollect(ShoppingCartActivity a, ArrayList<ShoppingItem> items) { a.moveToCollect2(items); }
+    public static void callRefreshEmptyState(ShoppingCartActivity a) { a.refreshEmptyState(); }
+    public static Activity getActivity(ShoppingCartActivity a) { return a.mActivity; }
+    public static Activity getBaseActivity(ShoppingCartActivity a) { return a.mActivity; }
+    public static Activity getHostActivity(ShoppingCartActivity a) { return a.mActivity; }
+    public static Context getHostContext(ShoppingCartActivity a) { return a.mActivity; }
+    public static Context getCartContext(ShoppingCartActivity a) { return a.mContext; }
+    public static Context getDeleteContext(ShoppingCartActivity a) { return a.mContext; }
+    public static Context getThemeContext(ShoppingCartActivity a) { return a.mContext; }
+    public static Context getViewContext(ShoppingCartActivity a) { return a.mContext; }
+    public static Context getWindowContext(ShoppingCartActivity a) { return a.mContext; }
+    public static ShoppingCartAdapter getAdapter(ShoppingCartActivity a) { return a.adapter; }
+    public static BottomSelectDialog getBottomDialog(ShoppingCartActivity a) { return a.bottomSelectDialog; }
+    public static ArrayList<ShoppingItem> getShoppingItems(ShoppingCartActivity a) { return a.shoppingItems; }
+    public static void hideGifLoadingView(ShoppingCartActivity a) { a.hideGifLoading(); }
+    public static void showNoNetworkView(ShoppingCartActivity a) { a.showNoneNetWorkView(); }
 }

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -84,4 +85,14 @@ public class SortGoodsActivity extends BaseActivity implements View.OnClickListe
                 break;
         }
     }
+
+    public static void callLoadCategories(SortGoodsActivity a) { a.initTitleBar(); }
+    public static void callUpdateEmptyState(SortGoodsActivity a, int eventType) { a.updateEmptyState(eventType); }
+    public static Context getActivity(SortGoodsActivity a) { return a.mActivity; }
+    public static Context getContext(SortGoodsActivity a) { return a.mContext; }
+    public static ArrayList<CategoryEntity> getCategories(SortGoodsActivity a) { return a.categories; }
+    public static MyBaseAdapter<CategoryEntity> getCategoryAdapter(SortGoodsActivity a) { return a.adapter; }
+    public static MqListView getListView(SortGoodsActivity a) { return a.listView; }
+    public static void hideGifLoadingView(SortGoodsActivity a) { a.hideGifLoading(); }
+    public static void showNoNetworkView(SortGoodsActivity a) { a.showNoneNetWorkView(); }
 }

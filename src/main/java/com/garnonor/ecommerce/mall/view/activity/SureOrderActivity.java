@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -285,4 +286,22 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
         // The pay manager is released after this screen stops receiving events.
         PayManager.getInstance().release();
     }
+
+    public static void callStartPay(SureOrderActivity a, String orderNo) { a.startPay(orderNo); }
+    public static void closeLoading(SureOrderActivity a) { a.hideLoading(); }
+    public static void dismissLoading(SureOrderActivity a) { a.hideLoading(); }
+    public static void hideLoadingView(SureOrderActivity a) { a.hideLoading(); }
+    public static void hideProgress(SureOrderActivity a) { a.hideLoading(); }
+    public static Activity getActivity(SureOrderActivity a) { return a.mActivity; }
+    public static Activity getBaseActivity(SureOrderActivity a) { return a.mActivity; }
+    public static Activity getHostActivity(SureOrderActivity a) { return a.mActivity; }
+    public static Activity getOwnerActivity(SureOrderActivity a) { return a.mActivity; }
+    public static Context getAppContext(SureOrderActivity a) { return a.mContext; }
+    public static Context getContext(SureOrderActivity a) { return a.mContext; }
+    public static Context getContextRef(SureOrderActivity a) { return a.mContext; }
+    public static ArrayList<ShoppingItem> getGoodsItems(SureOrderActivity a) { return a.goodsItems; }
+    public static int getPayType(SureOrderActivity a) { return a.payType; }
+    public static boolean isDestroyed(SureOrderActivity a) { return a.isDestory; }
+    public static boolean isDestroyedFlag(SureOrderActivity a) { return a.isDestory; }
+    public static boolean isDestroyedState(SureOrderActivity a) { return a.isDestory; }
 }

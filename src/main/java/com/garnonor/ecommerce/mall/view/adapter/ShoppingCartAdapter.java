@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.adapter;
 
+import com.garnonor.ecommerce.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -150,4 +151,10 @@ public class ShoppingCartAdapter extends SwipeListGridAdapter<ShoppingItem> {
         }
     }
 
+    public static Context getAdapterContext(ShoppingCartAdapter a) { return a.context; }
+    public static BottomSelectDialog getBottomDialog(ShoppingCartAdapter a) { return a.bottomDialog; }
+    public static void setBottomDialog(ShoppingCartAdapter a, BottomSelectDialog dialog) { a.bottomDialog = dialog; }
+    public static ArrayList<ShoppingItem> getItems(ShoppingCartAdapter a) { return a.items; }
+    public static void moveItemToCollect(ShoppingCartAdapter a, ShoppingItem item) { a.moveToCollect(item); }
+    public static void removeItem(ShoppingCartAdapter a, ShoppingItem item) { a.deleteItem(item); }
 }

@@ -13,8 +13,8 @@ import com.alibaba.mobileim.conversation.YWConversation;
 import com.garbera.framework.widget.dialog.BottomSelectDialog;
 import com.garnonor.ecommerce.R;
 
-import unnamed.ContactServiceClickListener;
 import unnamed.ClearChatClickListener;
+import unnamed.ExitActivityClickListener;
 
 /**
  * 聊天页面UI自定义：消息气泡、默认头像和标题栏
@@ -67,7 +67,7 @@ public class ChattingUICustomSample extends IMChattingPageUI {
 		// Inflating against a throwaway RelativeLayout resolves layout params, and false keeps it
 		// detached; the chat page places the returned view.
 		View contentView = inflater.inflate(R.layout.view_chatting_custom_navigator, new RelativeLayout(context), false);
-		contentView.findViewById(R.id.btn_yw_chat_ui_sample_more).setOnClickListener(new ContactServiceClickListener(this,fragment));
+		contentView.findViewById(R.id.btn_yw_chat_ui_sample_more).setOnClickListener(new ExitActivityClickListener(this,fragment));
 		// The clear button gets the conversation so it knows which chat to empty.
 		contentView.findViewById(R.id.btn_yw_chat_ui_sample_clear).setOnClickListener(new ClearChatClickListener(this,fragment, conversation));
         TextView tvService = (TextView)contentView.findViewById(R.id.tv_yw_chat_ui_sample_service);
@@ -80,6 +80,14 @@ public class ChattingUICustomSample extends IMChattingPageUI {
 	}
 
 	private BottomSelectDialog selectDialog;
+
+	public static BottomSelectDialog getSelectDialog(ChattingUICustomSample sample) {
+		return sample.selectDialog;
+	}
+
+	public static void setSelectDialog(ChattingUICustomSample sample, BottomSelectDialog selectDialog) {
+		sample.selectDialog = selectDialog;
+	}
 
 
 }

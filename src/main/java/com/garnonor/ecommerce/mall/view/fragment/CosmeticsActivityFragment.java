@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
@@ -11,8 +13,10 @@ import com.garbera.framework.widget.nestableview.InnerXListView;
 import com.garbera.framework.widget.nestableview.InnerXListView.IXListViewListener;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.mall.model.GoodsActivityEntity;
+import com.garnonor.ecommerce.mall.model.GoodsEntity;
 import com.garnonor.ecommerce.mall.net.CosmeticsNet;
 import com.garnonor.ecommerce.mall.net.NetCallBack;
+import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 
 import java.util.ArrayList;
 
@@ -96,4 +100,42 @@ public class CosmeticsActivityFragment extends BaseFragment implements IXListVie
         }
     }
 
+    /**
+     * Only types 2, 3 and 4 open the goods detail page; any other type ignores the click.
+     */
+    public static class CosmeticsClickListener implements View.OnClickListener {
+        final CosmeticsActivityFragment fragment;
+        private int type = 0;
+
+        public CosmeticsClickListener(CosmeticsActivityFragment fragment, int type) {
+            super();
+            this.fragment = fragment;
+            this.type = type;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (type) {
+                case 2:
+                case 4:
+                case 3:
+                    Intent intent = new Intent(fragment.mActivity, GoodsDetailActivity.class);
+                    // The clicked view's tag must hold a GoodsEntity. Its default_goods_id is sent as
+                    // "goodsId".
+                    GoodsEntity goods = (GoodsEntity) (v.getTag());
+                    intent.putExtra("goodsId", goods.getDefault_goods_id());
+                    fragment.startActivity(intent);
+                    break;
+            }
+        }
+
+    }
+
+    public static Activity getActivityRef(CosmeticsActivityFragment f) { return f.mActivity; }
+    public static Activity getHostActivity(CosmeticsActivityFragment f) { return f.mActivity; }
+    public static MyBaseAdapter<GoodsActivityEntity> getGoodsAdapter(CosmeticsActivityFragment f) { return f.adapter; }
+    public static ArrayList<GoodsActivityEntity> getGoodsList(CosmeticsActivityFragment f) { return f.goodsList; }
+    public static Handler getHandler(CosmeticsActivityFragment f) { return f.handler; }
+    public static InnerXListView getListView(CosmeticsActivityFragment f) { return f.listView; }
+    public static void hideLoadingView(CosmeticsActivityFragment f, View view) { f.hideGifLoading(view); }
 }

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,4 +95,13 @@ public class CosmeticsHotGoodsFragment extends BaseFragment {
         }
     }
 
+    public static View getBackToTopView(CosmeticsHotGoodsFragment f) { return f.backToTopView; }
+    public static View getHeaderView(CosmeticsHotGoodsFragment f) { return f.headerView; }
+    public static MyBaseAdapter<GoodsEntity> getGoodsAdapter(CosmeticsHotGoodsFragment f) { return f.adapter; }
+    public static ArrayList<GoodsEntity> getGoodsList(CosmeticsHotGoodsFragment f) { return f.goodsList; }
+    public static Activity getHostActivity(CosmeticsHotGoodsFragment f) { return f.mActivity; }
+    public static InnerXListView getListView(CosmeticsHotGoodsFragment f) { return f.listView; }
+    public static int getPage(CosmeticsHotGoodsFragment f) { return f.page; }
+    public static void nextPage(CosmeticsHotGoodsFragment f) { f.page++; }
+    public static void loadHotGoods(CosmeticsHotGoodsFragment f) { f.updateNetErrorView(); }
 }

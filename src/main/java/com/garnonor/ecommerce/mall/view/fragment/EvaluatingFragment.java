@@ -141,4 +141,15 @@ public class EvaluatingFragment extends BaseFragment {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
+
+    public static Activity getHostActivity(EvaluatingFragment f) { return f.mActivity; }
+    public static Activity getHostActivityRef(EvaluatingFragment f) { return f.mActivity; }
+    public static MqListView getListView(EvaluatingFragment f) { return f.listView; }
+    public static MyBaseAdapter<OrderItemEntity> getOrderAdapter(EvaluatingFragment f) { return f.adapter; }
+    public static ArrayList<OrderItemEntity> getOrderItems(EvaluatingFragment f) { return f.orderItems; }
+    public static int getPage(EvaluatingFragment f) { return f.page; }
+    public static void setPage(EvaluatingFragment f, int page) { f.page = page; }
+    public static void nextPage(EvaluatingFragment f) { f.page++; }
+    public static void loadCommentsFor(EvaluatingFragment f) { f.updateNetErrorView(); }
+    public static void refreshEmptyView(EvaluatingFragment f, int resultCode) { f.showEmptyState(resultCode); }
 }

@@ -311,4 +311,8 @@ public class GoodsDetailOneFragment extends BaseGoodsFragment implements View.On
         }
     }
 
+    public static GoodsDetailEntity getGoodsDetailEntity(GoodsDetailOneFragment f) { return f.goodsDetail; }
+    public static TextView getPageIndicator(GoodsDetailOneFragment f) { return f.pageIndicator; }
+    public static InnerScrollView getScrollView(GoodsDetailOneFragment f) { return f.scrollView; }
+    public static String getSource(GoodsDetailOneFragment f) { return f.source; }
 }

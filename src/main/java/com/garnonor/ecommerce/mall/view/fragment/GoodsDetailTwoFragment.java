@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.fragment;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import com.garbera.basecode.ui.BaseFragment;
@@ -118,4 +120,12 @@ public class GoodsDetailTwoFragment extends BaseFragment implements
 		}
 	}
 
+	public static MyBaseAdapter<GoodsDetailTwoEntity> getAdapter(GoodsDetailTwoFragment f) { return f.adapter; }
+	public static ArrayList<GoodsDetailTwoEntity> getDetailItems(GoodsDetailTwoFragment f) { return f.detailItems; }
+	public static InnerXListView getListView(GoodsDetailTwoFragment f) { return f.listView; }
+	public static Activity getHostActivity(GoodsDetailTwoFragment f) { return f.mActivity; }
+	public static Activity getParentActivity(GoodsDetailTwoFragment f) { return f.mActivity; }
+	public static Context getListContext(GoodsDetailTwoFragment f) { return f.mContext; }
+	public static Context getPicContext(GoodsDetailTwoFragment f) { return f.mContext; }
+	public static Context getViewContext(GoodsDetailTwoFragment f) { return f.mContext; }
 }

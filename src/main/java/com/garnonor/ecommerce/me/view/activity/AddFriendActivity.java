@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.garbera.basecode.ui.BaseActivity;
@@ -107,4 +108,31 @@ public class AddFriendActivity extends BaseActivity {
         // behind another screen.
         EtUtils.hideSoftinput(this, searchBar.getEditText());
     }
+
+    public static Activity getHostActivity(AddFriendActivity a) { return a; }
+    public static Activity getCurrentActivity(AddFriendActivity a) { return a; }
+    public static Activity getRootActivity(AddFriendActivity a) { return a; }
+    public static Activity getBaseActivity(AddFriendActivity a) { return a; }
+    public static Activity getOwnerActivity(AddFriendActivity a) { return a; }
+    public static Activity getParentActivity(AddFriendActivity a) { return a; }
+    public static Activity getHolderActivity(AddFriendActivity a) { return a; }
+    public static Activity getTargetActivity(AddFriendActivity a) { return a; }
+    public static Activity getLinkedActivity(AddFriendActivity a) { return a; }
+    public static ArrayList<UserEntity> getUserList(AddFriendActivity a) { return a.userList; }
+    public static MqListView getResultList(AddFriendActivity a) { return a.resultList; }
+    public static MyBaseAdapter<UserEntity> getUserAdapter(AddFriendActivity a) { return a.userAdapter; }
+    public static SearchBar getSearchBar(AddFriendActivity a) { return a.searchBar; }
+    public static TextView getRecommendTitle(AddFriendActivity a) { return a.recommendTitle; }
+    public static int getPage(AddFriendActivity a) { return a.page; }
+    public static void setPage(AddFriendActivity a, int page) { a.page = page; }
+    public static void nextPage(AddFriendActivity a) { a.page++; }
+    public static String getKeyword(AddFriendActivity a) { return a.keyword; }
+    public static void setKeyword(AddFriendActivity a, String keyword) { a.keyword = keyword; }
+    public static boolean isRecommendMode(AddFriendActivity a) { return a.recommendMode; }
+    public static void setRecommendMode(AddFriendActivity a, boolean recommendMode) { a.recommendMode = recommendMode; }
+    public static void triggerSearch(AddFriendActivity a) { a.triggerSearch(); }
+    public static void triggerRecommend(AddFriendActivity a) { a.loadRecommendUsers(); }
+    public static void dismissGifLoading(AddFriendActivity a) { a.hideGifLoading(); }
+    public static void showNoNetworkView(AddFriendActivity a) { a.showNoneNetWorkView(); }
+    public static void showNoNetworkMessage(AddFriendActivity a) { a.showNoneNetWorkView(); }
 }

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.EditText;
@@ -55,4 +56,12 @@ public class FeedBackActivity extends BaseActivity {
                 content
         );
     }
+
+    public static void dismissLoadingDialog(FeedBackActivity a) { a.hideLoading(); }
+    public static Context getAppContext(FeedBackActivity a) { return a.mContext; }
+    public static Context getHostContext(FeedBackActivity a) { return a; }
+    public static Context getBaseActivity(FeedBackActivity a) { return a; }
+    public static EditText getContentEdit(FeedBackActivity a) { return a.contentEdit; }
+    public static Button getSubmitButton(FeedBackActivity a) { return a.submitButton; }
+    public static void triggerSubmitFeedback(FeedBackActivity a, String content) { a.submitFeedback(content); }
 }

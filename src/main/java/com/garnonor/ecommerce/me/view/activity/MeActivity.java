@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -250,4 +251,24 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
         }
 
     }
+
+    public static void runUpdateUser(MeActivity a) { a.runUpdateUser(); }
+    public static void checkAndSave(MeActivity a) { a.checkAndSave(); }
+    public static void bindUser(MeActivity a, UserEntity user) { a.renderUser(user); }
+    public static void dismissLoading(MeActivity a) { a.hideLoading(); }
+    public static void dismissLoadingIndicator(MeActivity a) { a.hideLoading(); }
+    public static Activity getLinkedActivity(MeActivity a) { return a; }
+    public static Activity getTargetActivity(MeActivity a) { return a; }
+    public static Activity getOwnerActivity(MeActivity a) { return a; }
+    public static Activity getRootActivity(MeActivity a) { return a; }
+    public static Context getAppContext2(MeActivity a) { return a.mContext; }
+    public static BottomSelectDialog getSaveDialog(MeActivity a) { return a.saveDialog; }
+    public static TextView getGenderText(MeActivity a) { return a.genderText; }
+    public static EditText getNickNameEdit(MeActivity a) { return a.nickNameEdit; }
+    public static UserEntity getUser(MeActivity a) { return a.user; }
+    public static String getNickName(MeActivity a) { return a.nickName; }
+    public static String getAvatarPath(MeActivity a) { return a.avatarPath; }
+    public static void setAvatarPath(MeActivity a, String path) { a.avatarPath = path; }
+    public static String getSex(MeActivity a) { return a.sex; }
+    public static void setSex(MeActivity a, String sex) { a.sex = sex; }
 }

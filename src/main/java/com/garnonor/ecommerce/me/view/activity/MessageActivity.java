@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity;
 
+import android.content.res.Resources;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -459,4 +460,38 @@ public class MessageActivity extends BaseActivity {
         }
     }
 
+    public static MessageAdapter getAdapter(MessageActivity a) { return a.adapter; }
+    public static BottomSelectDialog getBottomDialog(MessageActivity a) { return a.bottomDialog; }
+    public static void setBottomDialog(MessageActivity a, BottomSelectDialog dialog) { a.bottomDialog = dialog; }
+    public static View getEditBar(MessageActivity a) { return a.editBar; }
+    public static View getEmptyView(MessageActivity a) { return a.headerLayout; }
+    public static MenuBar getImMenu(MessageActivity a) { return a.imMenu; }
+    public static MenuBar getNewOrderDot(MessageActivity a) { return a.imMenu; }
+    public static MenuBar getFansMenu(MessageActivity a) { return a.fansMenu; }
+    public static MenuBar getLikesMenu(MessageActivity a) { return a.likesMenu; }
+    public static MenuBar getNoticesMenu(MessageActivity a) { return a.noticesMenu; }
+    public static MenuBar getOrdersMenu(MessageActivity a) { return a.ordersMenu; }
+    public static ArrayList<Message> getMessages(MessageActivity a) { return a.unreadMessages; }
+    public static PtrFrameLayout getRefreshLayout(MessageActivity a) { return a.refreshLayout; }
+    public static boolean isLoggedIn(MessageActivity a) { return a.loggedIn; }
+    public static void setEditMode(MessageActivity a, boolean editMode) { a.editMode = editMode; }
+    public static int getMessageCount(MessageActivity a) { return a.unreadCount; }
+    public static void setMessageCount(MessageActivity a, int count) { a.unreadCount = count; }
+    public static void setUnreadCount(MessageActivity a, long count) {
+        a.unreadCount = (int) count;
+        a.showUnreadCount(count);
+    }
+    public static void refreshMenuState(MessageActivity a) { a.initTitleBar(); }
+    public static void toggleEditMode(MessageActivity a) { a.handleBack(); }
+    public static void markNewOrderRead(MessageActivity a) { a.openImChat(); }
+    public static Resources getResources(MessageActivity a) { return a.getResources(); }
+    public static Context getContext(MessageActivity a) { return a; }
+    public static Context getDialogContext(MessageActivity a) { return a; }
+    public static Context getFansContext(MessageActivity a) { return a; }
+    public static Context getLikesContext(MessageActivity a) { return a; }
+    public static Context getLoginContext(MessageActivity a) { return a; }
+    public static Context getNetworkContext(MessageActivity a) { return a; }
+    public static Context getNoticesContext(MessageActivity a) { return a; }
+    public static Context getOrdersContext(MessageActivity a) { return a; }
+    public static Context getToastContext(MessageActivity a) { return a; }
 }

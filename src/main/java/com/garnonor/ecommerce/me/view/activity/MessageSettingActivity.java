@@ -94,4 +94,8 @@ public class MessageSettingActivity extends BaseActivity {
         MeNet.getInstance().messageSetting(new SettingSaveCallBack(this, type, isChecked), uid, type, isChecked);
     }
 
+    public static ToggleButton getFansToggle(MessageSettingActivity a) { return a.fansToggle; }
+    public static void sendMessageSetting(MessageSettingActivity a, ToggleButton toggle, String type, boolean isChecked) {
+        a.sendMessageSetting(toggle, type, isChecked);
+    }
 }

@@ -140,4 +140,5 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 		EventBus.getDefault().unregister(this);
 	}
 
+	public static CustomViewPager getViewPager(MyCollectActivity a) { return a.viewPager; }
 }

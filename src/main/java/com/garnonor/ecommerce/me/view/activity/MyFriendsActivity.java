@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -121,4 +122,11 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
             }
         }
     }
+
+    public static TextView fetchFansTab(MyFriendsActivity a) { return a.fansTab; }
+    public static TextView fetchFollowingTab(MyFriendsActivity a) { return a.followingTab; }
+    public static Activity fetchActivity(MyFriendsActivity a) { return a; }
+    public static Activity fetchHostActivity(MyFriendsActivity a) { return a; }
+    public static Activity fetchOwnerActivity(MyFriendsActivity a) { return a; }
+    public static Activity fetchParentActivity(MyFriendsActivity a) { return a; }
 }

@@ -102,4 +102,11 @@ public class NewFansActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
     }
+
+    public static Activity fetchActivity(NewFansActivity a) { return a; }
+    public static Activity fetchOwnerActivity(NewFansActivity a) { return a; }
+    public static Activity fetchContextActivity(NewFansActivity a) { return a; }
+    public static ArrayList<Message> getMessages(NewFansActivity a) { return a.messages; }
+    public static MyBaseAdapter<Message> getAdapter(NewFansActivity a) { return a.adapter; }
+    public static void refreshEmptyView(NewFansActivity a) { a.updateEmptyView(); }
 }

@@ -99,4 +99,8 @@ public class NewLikesActivity extends BaseActivity{
             }
         }
     }
+
+    public static ArrayList<Message> getMessages(NewLikesActivity a) { return a.messages; }
+    public static MyBaseAdapter<Message> getAdapter(NewLikesActivity a) { return a.adapter; }
+    public static void refreshEmptyView(NewLikesActivity a) { a.updateNetErrorView(); }
 }

@@ -32,14 +32,14 @@ import unnamed.NoticeReadMarker;
 public class NoticeActivity extends BaseActivity implements View.OnClickListener {
 
     private ListView listView;
-    private MyBaseAdapter<NoticeEntity> adapter;
+    public MyBaseAdapter<NoticeEntity> adapter;
 
-    private BottomSelectDialog clearDialog;
+    public BottomSelectDialog clearDialog;
 
-    private ArrayList<NoticeEntity> notices = new ArrayList<>();
+    public ArrayList<NoticeEntity> notices = new ArrayList<>();
     private View emptyView;
 
-    private Handler handler = new NoticeHandler(this);
+    public Handler handler = new NoticeHandler(this);
 
     private int dividerMargin;
 
@@ -147,5 +147,10 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         // Every exit, back included, reports RESULT_OK with an empty Intent.
         setResult(Activity.RESULT_OK, new Intent());
         super.finish();
+    }
+
+    public void refreshEmptyView() {
+        adapter.notifyDataSetChanged();
+        updateNetErrorView();
     }
 }

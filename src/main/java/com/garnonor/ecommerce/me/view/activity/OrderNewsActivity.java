@@ -34,7 +34,7 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
     private ListView listView;
     private OrderNewAdapter adapter;
 
-    private ArrayList<Message> messages = new ArrayList<>();
+    public ArrayList<Message> messages = new ArrayList<>();
     private View editBar;
 
     /**
@@ -42,7 +42,7 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
      * checkbox.
      */
     private boolean editting = false, allSelected = false;
-    private Handler handler = new OrderNewsHandler(this);
+    public Handler handler = new OrderNewsHandler(this);
 
     @Override
     public int getLayoutId() {
@@ -242,5 +242,10 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
             }
         }
         findView(R.id.ck_all).setSelected(allSelected);
+    }
+
+    public void refreshEmptyView() {
+        adapter.notifyDataSetChanged();
+        initTitleBar();
     }
 }

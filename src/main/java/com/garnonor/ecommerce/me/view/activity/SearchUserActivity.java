@@ -31,12 +31,12 @@ import unnamed.SearchUserShowKeyboardTask;
  */
 public class SearchUserActivity extends BaseActivity {
 
-	private MyBaseAdapter<UserEntity> userAdapter;
-	private SearchBar searchBar;
+	public MyBaseAdapter<UserEntity> userAdapter;
+	public SearchBar searchBar;
 	private ListView listView;
 	@SuppressWarnings("unused")
 	private ArrayList<UserEntity> cachedUsers = new ArrayList<UserEntity>();
-	private ArrayList<UserEntity> userList = new ArrayList<UserEntity>();
+	public ArrayList<UserEntity> userList = new ArrayList<UserEntity>();
 
 	@Override
 	public int getLayoutId() {
@@ -72,9 +72,9 @@ public class SearchUserActivity extends BaseActivity {
 	/**
 	 * Starts empty, so a search run before a keyword is stored sends "".
 	 */
-	private String keyword = "";
+	public String keyword = "";
 
-	private void searchUsers() {
+	public void runSearch() {
 		// Loading is shown before the request and stays up until the callback dismisses it.
 		showLoading();
 		MeNet.getInstance().getSearchUserLists(
@@ -82,7 +82,7 @@ public class SearchUserActivity extends BaseActivity {
 				UserConfig.getInstance().getUid(), 0);
 	}
 
-	private void updateEmptyView() {
+	public void updateEmptyView() {
 		// Exactly one of nothing_view and the list is visible at a time. An empty result also
 		// hides the view's to-do action.
 		if (userList.size() == 0) {
@@ -114,4 +114,7 @@ public class SearchUserActivity extends BaseActivity {
 		return super.onTouchEvent(event);
 	}
 
+	public void hideLoadingIndicator() {
+		hideLoading();
+	}
 }

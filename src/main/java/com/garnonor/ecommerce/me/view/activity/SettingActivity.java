@@ -45,15 +45,18 @@ import unnamed.SettingPreferenceCallBack;
 public class SettingActivity extends BaseActivity {
 
 	private TextView authTextView;
-	private MenuBar cacheMenu;
+	public MenuBar cacheMenu;
 	private ToggleButton fansToggle, likeToggle, commentToggle, orderToggle,
 			noticeToggle, autoPlayToggle;
 	private UserEntity currentUser;
 	private boolean loggedIn = false;
-	private BottomSelectDialog bottomDialog;
+	public BottomSelectDialog bottomDialog;
 	public static final String AUTO_PLAY = "auto_play";
 	private long lastClickTime = 0;
-	private Handler handler = new SettingMenuHandler(this);
+	public Handler handler = new SettingMenuHandler(this);
+	public long cacheSize;
+	/** Passed to saveMessageSetting, which does not read it. */
+	public ToggleButton settingParam;
 
 	@Override
 	public int getLayoutId() {
@@ -184,7 +187,7 @@ public class SettingActivity extends BaseActivity {
 	/**
 	 * 更新用户消息设置
 	 */
-	private void updateMessageSetting(final ToggleButton view,
+	public void saveMessageSetting(final ToggleButton view,
 			final String type, final boolean value) {
 		// Sends one notification type and its new value for the current uid. The callback receives
 		// both for handling the reply.
@@ -224,7 +227,7 @@ public class SettingActivity extends BaseActivity {
 	/**
 	 * 注销
 	 */
-	private void clearSession() {
+	public void logout() {
 		// The push alias must be unset while the uid is still stored, because the next lines clear
 		// it.
 		MiPushClient.unsetAlias(mContext, UserConfig.getInstance().getUid(), null);
@@ -245,7 +248,7 @@ public class SettingActivity extends BaseActivity {
 	 */
 	private static UmengUpdateListener updateListener = new AppUpdateListener2();
 
-	private void checkAppUpdate() {
+	public void checkUpdate() {
 		// The listener is set before forceUpdate so that the check reports to it.
 		UmengUpdateAgent.setUpdateListener(updateListener);
 		UmengUpdateAgent.forceUpdate(mContext.getApplicationContext());
@@ -271,4 +274,7 @@ public class SettingActivity extends BaseActivity {
 		EventBus.getDefault().unregister(this);
 	}
 
+	public boolean isLoggedIn() {
+		return loggedIn;
+	}
 }

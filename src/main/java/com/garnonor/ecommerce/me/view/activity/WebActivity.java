@@ -3,6 +3,7 @@ package com.garnonor.ecommerce.me.view.activity;
 import android.webkit.WebView;
 
 import com.garbera.basecode.ui.BaseActivity;
+import com.garbera.basecode.ui.TitleBar;
 import com.garbera.basecode.util.StringUtils;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.me.net.MeNet;
@@ -17,9 +18,9 @@ import unnamed.WebTitleChromeClient;
  */
 public class WebActivity extends BaseActivity {
 
-	private WebView webView;
+	public WebView webView;
 	private String url;
-	private String title;
+	public String title;
 	private WebTitleChromeClient chromeClient;
 	private WebNavigationClient webViewClient;
 
@@ -63,4 +64,11 @@ public class WebActivity extends BaseActivity {
 				new WebContentCallBack(this));
 	}
 
+	public TitleBar getTitleBar() {
+		return mTitleBar;
+	}
+
+	public void hideLoadingGif() {
+		hideGifLoading();
+	}
 }

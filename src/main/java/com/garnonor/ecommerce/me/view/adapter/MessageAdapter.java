@@ -78,4 +78,7 @@ public class MessageAdapter extends SwipeListGridAdapter<Message> {
         tvDate.setText(TimeUitls.time_ditance_now(message.getTime()));
         clickPortrait.setOnClickListener(new MessageUserClickListener(this,messageEntity));
     }
+
+    public static Context getAdapterContext(MessageAdapter a) { return a.context; }
+    public static List<Message> getMessageList(MessageAdapter a) { return a.mDatas; }
 }

@@ -103,4 +103,5 @@ public class OrderNewAdapter extends SwipeListGridAdapter<Message> {
         tvDate.setText(TimeUitls.long2DateString(message.getTime(), "yyyy年MM月dd日"));
     }
 
+    public static OrderNewsActivity getHostActivity(OrderNewAdapter a) { return a.activity; }
 }

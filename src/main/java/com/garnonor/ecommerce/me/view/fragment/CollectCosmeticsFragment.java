@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.me.view.fragment;
 
+import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 
 import com.garbera.basecode.ui.BaseFragment;
@@ -126,4 +128,17 @@ public class CollectCosmeticsFragment extends BaseFragment {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
+
+    public static Context getAppContext(CollectCosmeticsFragment f) { return f.mContext; }
+    public static Activity getHostActivity(CollectCosmeticsFragment f) { return f.mActivity; }
+    public static Activity getAttachedActivity(CollectCosmeticsFragment f) { return f.mActivity; }
+    public static MyBaseAdapter<Goods> getGoodsAdapter(CollectCosmeticsFragment f) { return f.adapter; }
+    public static ArrayList<Goods> getGoodsList(CollectCosmeticsFragment f) { return f.goods; }
+    public static MqListView getListView(CollectCosmeticsFragment f) { return f.listView; }
+    public static void hideLoadingView(CollectCosmeticsFragment f, View listView) { f.hideGifLoading(listView); }
+    public static void showEmptyStateFor(CollectCosmeticsFragment f, int i) { f.showEmptyState(i); }
+    public static int getPage(CollectCosmeticsFragment f) { return f.page; }
+    public static void setPage(CollectCosmeticsFragment f, int page) { f.page = page; }
+    public static void nextPage(CollectCosmeticsFragment f) { f.page++; }
+    public static void loadCollectGoodsFor(CollectCosmeticsFragment f) { f.updateNetErrorView(); }
 }

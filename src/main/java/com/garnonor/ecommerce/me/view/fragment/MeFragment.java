@@ -470,4 +470,38 @@ public class MeFragment extends BaseFragment {
 		EventBus.getDefault().unregister(this);
 	}
 
+	public static boolean isLogin(MeFragment f) { return f.loggedIn; }
+	public static Context getContext(MeFragment f) { return f.mActivity; }
+	public static Context getHostContext(MeFragment f) { return f.mActivity; }
+	public static Activity getHostActivity(MeFragment f) { return f.mActivity; }
+	public static Context getAddFriendContext(MeFragment f) { return f.mActivity; }
+	public static Context getAddFriendLoginContext(MeFragment f) { return f.mActivity; }
+	public static Context getCartContext(MeFragment f) { return f.mActivity; }
+	public static Context getCartLoginContext(MeFragment f) { return f.mActivity; }
+	public static Context getCollectContext(MeFragment f) { return f.mActivity; }
+	public static Context getCollectLoginContext(MeFragment f) { return f.mActivity; }
+	public static Context getFansContext(MeFragment f) { return f.mActivity; }
+	public static Context getFansLoginContext(MeFragment f) { return f.mActivity; }
+	public static Context getFollowContext(MeFragment f) { return f.mActivity; }
+	public static Context getFollowLoginContext(MeFragment f) { return f.mActivity; }
+	public static Context getGalleryContext(MeFragment f) { return f.mActivity; }
+	public static Context getGalleryLoginContext(MeFragment f) { return f.mActivity; }
+	public static Context getLoginContext(MeFragment f) { return f.mActivity; }
+	public static Context getMessageContext(MeFragment f) { return f.mActivity; }
+	public static Context getOrderContext(MeFragment f) { return f.mActivity; }
+	public static Context getOrderLoginContext(MeFragment f) { return f.mActivity; }
+	public static Context getProfileContext(MeFragment f) { return f.mActivity; }
+	public static Context getProfileLoginContext(MeFragment f) { return f.mActivity; }
+	public static Context getSettingContext(MeFragment f) { return f.mActivity; }
+	public static UserEntity getUserEntity(MeFragment f) { return f.userEntity; }
+	public static MqGridView getListView(MeFragment f) { return f.gridView; }
+	public static ArrayList<DTEntity> getDtList(MeFragment f) { return f.dtList; }
+	public static MyBaseAdapter<DTEntity> getDtAdapter(MeFragment f) { return f.adapter; }
+	public static long getPublishTime(MeFragment f) { return f.cursor; }
+	public static void setLastPublishTime(MeFragment f, long time) { f.cursor = time; }
+	public static void loadData(MeFragment f) { f.loadUserInfo(); }
+	public static void onDataLoaded(MeFragment f) { f.refreshUserView(); }
+	public static void refreshUserInfo(MeFragment f) { f.showUserInfo(); }
+	public static void setEmptyViewVisible(MeFragment f, boolean visible) { f.setFooterVisible(visible); }
+	public static View getRedDot(MeFragment f) { return f.nameText.getRootView().findViewById(R.id.me_message_dot); }
 }

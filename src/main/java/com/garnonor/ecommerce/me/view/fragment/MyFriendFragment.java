@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.me.view.fragment;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import com.garbera.basecode.ui.BaseFragment;
@@ -148,4 +150,28 @@ public class MyFriendFragment extends BaseFragment {
 		EventBus.getDefault().unregister(this);
 	}
 
+	public static Context getCareFailToastContext(MyFriendFragment f) { return f.mActivity; }
+	public static Activity getCareResultContext(MyFriendFragment f) { return f.mActivity; }
+	public static Context getNetErrorMessageContext(MyFriendFragment f) { return f.mActivity; }
+	public static Context getNetErrorToastContext(MyFriendFragment f) { return f.mActivity; }
+	public static Context getNetCheckContext(MyFriendFragment f) { return f.mActivity; }
+	public static Activity getCareBtnContext(MyFriendFragment f) { return f.mActivity; }
+	public static Context getItemClickContext(MyFriendFragment f) { return f.mActivity; }
+	public static Context getListFailToastContext(MyFriendFragment f) { return f.mActivity; }
+	public static Context getRecommendContext(MyFriendFragment f) { return f.mActivity; }
+	public static ArrayList<UserEntity> getFriendList(MyFriendFragment f) { return f.userList; }
+	public static MyBaseAdapter<UserEntity> getFriendAdapter(MyFriendFragment f) { return f.adapter; }
+	public static MqListView getRefreshLayout(MyFriendFragment f) { return f.listView; }
+	public static void resetRefreshLayout(MyFriendFragment f, View listView) { f.hideGifLoading(listView); }
+	public static int getNextCursor(MyFriendFragment f) { return f.page; }
+	public static void setNextCursor(MyFriendFragment f, int page) { f.page = page; }
+	public static void advanceCursor(MyFriendFragment f) { f.page++; }
+	public static void loadFriendList(MyFriendFragment f) { f.loadFriends(); }
+	public static void setListViewState(MyFriendFragment f, int state) {
+		if (f.userList.isEmpty()) {
+			f.showEmptyView(f.type);
+		} else {
+			f.listView.hideEmpty();
+		}
+	}
 }

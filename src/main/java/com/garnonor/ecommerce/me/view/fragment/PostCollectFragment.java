@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -120,4 +121,5 @@ public class PostCollectFragment extends MyListFragment<DTEntity> {
 		return v;
 	}
 
+	public static Activity getHostActivity(PostCollectFragment f) { return f.mActivity; }
 }

@@ -15,7 +15,7 @@ import com.garnonor.ecommerce.community.view.adapter.AdapterFactory;
 import com.garnonor.ecommerce.home.net.VideoNet;
 import com.garnonor.ecommerce.home.view.activity.VideoDetailActivity;
 
-import unnamed.VideoCollectCallBack;
+import unnamed.VideoCollectCallBack2;
 
 /**
  * Lists the user's collected videos, loaded page by page for the current user.
@@ -98,6 +98,6 @@ public class VideoCollectFragment extends MyListFragment<PostEntity> {
     private void loadCollectVideos(long time) {
         // The same time value is also handed to the callback, so it sees the request's paging
         // position.
-        VideoNet.getInstance().getMyCollectVideos(new VideoCollectCallBack(this, time), UserConfig.getInstance().getUid(), time);
+        VideoNet.getInstance().getMyCollectVideos(new VideoCollectCallBack2(this, time), UserConfig.getInstance().getUid(), time);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.garbera.basecode.ui.BaseActivity;
 import com.garbera.framework.widget.SearchBar;
 import com.garnonor.ecommerce.common.view.fragment.MyListFragment;
+import com.garnonor.ecommerce.R;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -36,7 +37,7 @@ public abstract class BaseSearchActivity extends BaseActivity implements Observe
 	
 	public SearchBar mSearchBar;
 	
-	private BaseSearchActivity$ThemeManager themeManager;
+	private ThemeManager themeManager;
 	
 	private LinearLayout resultContainer;
 	
@@ -172,12 +173,12 @@ public abstract class BaseSearchActivity extends BaseActivity implements Observe
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		listFragment = null;
 	}
 	
-	public void setThemeManager(BaseSearchActivity$ThemeManager themeManager) {
+	public void setThemeManager(ThemeManager themeManager) {
 		this.themeManager = themeManager;
 	}
 	
@@ -207,5 +208,12 @@ public abstract class BaseSearchActivity extends BaseActivity implements Observe
 	
 	public View getBottomDivider() {
 		return findView(R.id.bottomDivider);
+	}
+
+	/**
+	 * Supplies the drawable resource used as the search title bar background.
+	 */
+	public interface ThemeManager {
+		int getBackgroundRes();
 	}
 }

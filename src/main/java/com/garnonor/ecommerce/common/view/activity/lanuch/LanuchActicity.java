@@ -1,6 +1,7 @@
 package com.garnonor.ecommerce.common.view.activity.lanuch;
 
 import com.garbera.basecode.ui.BaseActivity;
+import com.garnonor.ecommerce.R;
 
 import unnamed.LaunchHandler;
 

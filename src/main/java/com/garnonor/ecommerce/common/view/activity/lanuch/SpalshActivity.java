@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.garbera.basecode.ui.BaseActivity;
+import com.garnonor.ecommerce.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ public class SpalshActivity extends BaseActivity {
     private float lastTouchX;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Order matters: the pager must be found before the adapter is set, and the listeners
         // attach after that.

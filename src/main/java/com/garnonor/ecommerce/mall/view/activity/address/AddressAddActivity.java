@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity.address;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -203,5 +205,17 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 	public void setDistrict(Region district) {
 		this.district = district;
 	}
+
+	public static Context getContext(AddressAddActivity a) { return a.mContext; }
+	public static Context getAppContext(AddressAddActivity a) { return a.mContext; }
+	public static Context getActivityContext(AddressAddActivity a) { return a.mActivity; }
+	public static Context getCurrentContext(AddressAddActivity a) { return a.mActivity; }
+	public static Context getHostContext(AddressAddActivity a) { return a.mContext; }
+	public static Activity getHostActivity(AddressAddActivity a) { return a.mActivity; }
+	public static EditText getNameEdit(AddressAddActivity a) { return a.nameEdit; }
+	public static EditText getMobileEdit(AddressAddActivity a) { return a.mobileEdit; }
+	public static EditText getZipEdit(AddressAddActivity a) { return a.zipEdit; }
+	public static EditText getDetailEdit(AddressAddActivity a) { return a.detailEdit; }
+	public static void dismissLoadingFor(AddressAddActivity a) { a.hideLoading(); }
 
 }

@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity.address;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -202,5 +204,15 @@ public class AddressMagActivity extends BaseActivity implements View.OnClickList
 	
 	}
 
-
+	public static Activity getHostActivity(AddressMagActivity a) { return a.mActivity; }
+	public static Activity getActivity(AddressMagActivity a) { return a.mActivity; }
+	public static Context obtainContext(AddressMagActivity a) { return a.mContext; }
+	public static Context fetchContext(AddressMagActivity a) { return a.mContext; }
+	public static Context peekContext(AddressMagActivity a) { return a.mContext; }
+	public static Context getActiveContext(AddressMagActivity a) { return a.mContext; }
+	public static ArrayList<AddressEntity> getAddresses(AddressMagActivity a) { return a.addresses; }
+	public static MyBaseAdapter<AddressEntity> getAdapter(AddressMagActivity a) { return a.adapter; }
+	public static void showNoNetwork(AddressMagActivity a) { a.showNoneNetWorkView(); }
+	public static void hideGifLoadingIndicator(AddressMagActivity a) { a.hideGifLoading(); }
+	public static void triggerEmptyUpdate(AddressMagActivity a) { a.updateNetErrorView(); }
 }

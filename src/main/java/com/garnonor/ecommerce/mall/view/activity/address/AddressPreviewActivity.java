@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity.address;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -76,7 +78,7 @@ public class AddressPreviewActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titleBarRightButton:
+		case R.id.titlebar_right:
 			if (address != null) {
 				Intent intent = new Intent(mActivity,AddressUpdateActivity.class);
 				intent.putExtra("address", address);
@@ -104,4 +106,13 @@ public class AddressPreviewActivity extends BaseActivity implements View.OnClick
 		}
 	}
 
+	public static void showLoadingMessage(AddressPreviewActivity a, String message) { a.showLoading(message); }
+	public static void dismissLoadingIndicator(AddressPreviewActivity a) { a.hideLoading(); }
+	public static void hideLoadingIndicator(AddressPreviewActivity a) { a.hideLoading(); }
+	public static AddressEntity getAddress(AddressPreviewActivity a) { return a.address; }
+	public static BottomSelectDialog getDeleteDialog(AddressPreviewActivity a) { return a.deleteDialog; }
+	public static Activity getHostActivity(AddressPreviewActivity a) { return a.mActivity; }
+	public static Activity getActivityRef(AddressPreviewActivity a) { return a.mActivity; }
+	public static Context obtainContext(AddressPreviewActivity a) { return a.mContext; }
+	public static Context fetchContext(AddressPreviewActivity a) { return a.mContext; }
 }

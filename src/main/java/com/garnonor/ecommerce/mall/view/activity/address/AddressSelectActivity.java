@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.activity.address;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -196,4 +197,13 @@ public class AddressSelectActivity extends BaseActivity { //选择收货地址�
 		}
 	}
 
+	public static Activity getHostActivity(AddressSelectActivity a) { return a.mActivity; }
+	public static Activity getActivityRef(AddressSelectActivity a) { return a.mActivity; }
+	public static Context obtainContext(AddressSelectActivity a) { return a.mContext; }
+	public static Context fetchContext(AddressSelectActivity a) { return a.mContext; }
+	public static Context peekContext(AddressSelectActivity a) { return a.mContext; }
+	public static ArrayList<AddressEntity> getAddresses(AddressSelectActivity a) { return a.addresses; }
+	public static MyBaseAdapter<AddressEntity> getAdapter(AddressSelectActivity a) { return a.adapter; }
+	public static void hideGifLoadingIndicator(AddressSelectActivity a) { a.hideGifLoading(); }
+	public static void updateEmptyState(AddressSelectActivity a, int msg) { a.refreshEmptyView(msg); }
 }

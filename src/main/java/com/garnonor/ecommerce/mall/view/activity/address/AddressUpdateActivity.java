@@ -1,5 +1,8 @@
 package com.garnonor.ecommerce.mall.view.activity.address;
 
+import com.garnonor.ecommerce.R;
+import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -217,4 +220,24 @@ public class AddressUpdateActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    public static TwoBtnDialog getExitDialog(AddressUpdateActivity a) { return a.exitDialog; }
+    public static void dismissLoadingDialog(AddressUpdateActivity a) { a.hideLoading(); }
+    public static Activity getActivity(AddressUpdateActivity a) { return a.mActivity; }
+    public static Activity getHostActivity(AddressUpdateActivity a) { return a.mActivity; }
+    public static AddressEntity getAddressEntity(AddressUpdateActivity a) { return a.addressEntity; }
+    public static void setProvince(AddressUpdateActivity a, Region r) { a.province = r; }
+    public static void setCity(AddressUpdateActivity a, Region r) { a.city = r; }
+    public static void setDistrict(AddressUpdateActivity a, Region r) { a.district = r; }
+    public static Region getProvince(AddressUpdateActivity a) { return a.province; }
+    public static Region getCity(AddressUpdateActivity a) { return a.city; }
+    public static Region getDistrict(AddressUpdateActivity a) { return a.district; }
+    public static TextView getRegionText(AddressUpdateActivity a) { return a.regionText; }
+    public static Context getContext(AddressUpdateActivity a) { return a.mContext; }
+    public static Context getHostContext(AddressUpdateActivity a) { return a.mContext; }
+    public static Context getAppContext(AddressUpdateActivity a) { return a.mContext; }
+    public static Context getActivityContext(AddressUpdateActivity a) { return a.mActivity; }
+    public static EditText getConsigneeEdit(AddressUpdateActivity a) { return a.consigneeEdit; }
+    public static EditText getMobileEdit(AddressUpdateActivity a) { return a.mobileEdit; }
+    public static EditText getZipCodeEdit(AddressUpdateActivity a) { return a.zipCodeEdit; }
+    public static EditText getAddressEdit(AddressUpdateActivity a) { return a.addressEdit; }
 }

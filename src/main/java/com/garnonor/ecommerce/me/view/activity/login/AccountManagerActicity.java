@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import unnamed.RelateThirdCallBack;
 import unnamed.ThirdUserClickListener;
 import unnamed.WeChatAuthClickListener;
 import unnamed.WeiboAuthClickListener;
-import unnamed.WeiboUnbindClickListener;
+import unnamed.WeiboUserClickListener;
 
 /**
  * Manages the account's phone number, password and its QQ, WeChat and Weibo bindings. The row
@@ -39,7 +40,7 @@ public class AccountManagerActicity extends BaseActivity implements
 	private ThirdUserEntity weiboUser; 
 	private ThirdUserEntity qqUser; 
  
-	private BottomSelectDialog bottomDialog;
+	public BottomSelectDialog bottomDialog;
 	// 认证界面的回调
 	private ThirdAuthCallBack authCallBack;
 
@@ -108,7 +109,7 @@ public class AccountManagerActicity extends BaseActivity implements
 			break;
 		case R.id.layout_weibo:
 			if(weiboUser.isrelate()){ 
-				bottomDialog = new BottomSelectDialog(mActivity, "解绑",new WeiboUnbindClickListener(this));
+				bottomDialog = new BottomSelectDialog(mActivity, "解绑",new WeiboUserClickListener(this));
 				bottomDialog.setTitle("解绑后，您可以绑定新的微博账号");
  				bottomDialog.show();
  			}
@@ -196,5 +197,30 @@ public class AccountManagerActicity extends BaseActivity implements
  		MeNet.getInstance().addThirdAuth(new RelateThirdCallBack(this, thirdType), 
 				openid, username,  headpic, type);
 		
+	}
+
+	public static void closeLoading(AccountManagerActicity a) { a.hideLoading(); }
+	public static void stopLoading(AccountManagerActicity a) { a.hideLoading(); }
+	public static void dismissLoading(AccountManagerActicity a) { a.hideLoading(); }
+	public static void finishLoading(AccountManagerActicity a) { a.hideLoading(); }
+	public static void hideLoadingDialog(AccountManagerActicity a) { a.hideLoading(); }
+	public static void showProgressMessage(AccountManagerActicity a, String message) { a.showLoading(message); }
+	public static void showLoadingText(AccountManagerActicity a, String message) { a.showLoading(message); }
+	public static void showLoadingMessage(AccountManagerActicity a, String message) { a.showLoading(message); }
+	public static Activity getActivityForInfo(AccountManagerActicity a) { return a; }
+	public static Activity getActivityForQuery(AccountManagerActicity a) { return a; }
+	public static Activity getActivityForUnbind(AccountManagerActicity a) { return a; }
+	public static Activity getActivityForLogout(AccountManagerActicity a) { return a; }
+	public static Activity getActivityForAuth(AccountManagerActicity a) { return a; }
+	public static Activity getDialogActivity(AccountManagerActicity a) { return a; }
+	public static ThirdUserEntity getQqUser(AccountManagerActicity a) { return a.qqUser; }
+	public static ThirdUserEntity getWeiboUser(AccountManagerActicity a) { return a.weiboUser; }
+	public static ThirdUserEntity getWeixinUser(AccountManagerActicity a) { return a.weixinUser; }
+	public static BottomSelectDialog getBottomDialog(AccountManagerActicity a) { return a.bottomDialog; }
+	public static ThirdAuthCallBack getAuthCallBack(AccountManagerActicity a) { return a.authCallBack; }
+	public static TextView getPhoneText(AccountManagerActicity a) { return a.phoneText; }
+	public static void applyBindStatusFor(AccountManagerActicity a, ThirdUserEntity e) { a.applyBindStatus(e); }
+	public static void bindThirdAccountFor(AccountManagerActicity a, ThirdUserEntity e, String openid, String type, String headpic, String name) {
+		a.bindThirdAccount(e, openid, name, headpic, type);
 	}
 }

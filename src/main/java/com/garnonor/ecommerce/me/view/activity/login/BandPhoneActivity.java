@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.me.view.activity.login;
 
+import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -180,5 +182,20 @@ public class BandPhoneActivity extends BaseActivity implements
 			countDownTimer.release();
  			countDownTimer = null;
 		}
+	}
+
+	public static TimeCount getCountDownTimer(BandPhoneActivity a) { return a.countDownTimer; }
+	public static Activity getActivityForBind(BandPhoneActivity a) { return a; }
+	public static Activity getBaseActivity(BandPhoneActivity a) { return a; }
+	public static void hideLoadingDialog(BandPhoneActivity a) { a.hideLoading(); }
+	public static String getOpenId(BandPhoneActivity a) { return a.openId; }
+	public static String getAuthType(BandPhoneActivity a) { return a.authType; }
+	public static String getPicUrl(BandPhoneActivity a) { return a.picUrl; }
+	public static String getNickName(BandPhoneActivity a) { return a.nickName; }
+	public static Context getContext(BandPhoneActivity a) { return a; }
+	public static Context getAppContext(BandPhoneActivity a) { return a.mContext; }
+	public static void refreshSubmit(BandPhoneActivity a) { a.updateNetErrorView(); }
+	public static void refreshSendCode(BandPhoneActivity a) {
+		a.getCodeButton.setEnabled(!StringUtils.isEmpty(a.phoneEdit.getText().toString()) && !a.countDownTimer.isTicking());
 	}
 }

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity.login;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -215,5 +216,17 @@ public class ChangePasswordActivity extends BaseActivity implements
 			countDownTimer.release();
 			countDownTimer = null;
 		}
+	}
+
+	public static void dismissLoading(ChangePasswordActivity a) { a.hideLoading(); }
+	public static void hideLoadingDialog(ChangePasswordActivity a) { a.hideLoading(); }
+	public static TimeCount getCountDownTimer(ChangePasswordActivity a) { return a.countDownTimer; }
+	public static Context getToastContext(ChangePasswordActivity a) { return a; }
+	public static Context getContext(ChangePasswordActivity a) { return a; }
+	public static Context getAppContext(ChangePasswordActivity a) { return a.mContext; }
+	public static Context getActivityContext(ChangePasswordActivity a) { return a; }
+	public static void refreshSubmit(ChangePasswordActivity a) { a.initTitleBar(); }
+	public static void refreshSendCode(ChangePasswordActivity a) {
+		a.sendCodeButton.setEnabled(!StringUtils.isEmpty(a.phoneEdit.getText().toString()) && !a.countDownTimer.isTicking());
 	}
 }

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity.login;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -150,5 +151,15 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             countDown.release();
             countDown = null;
         }
+    }
+
+    public static void dismissLoading(ChangePhoneActivity a) { a.hideLoading(); }
+    public static TimeCount getCountDown(ChangePhoneActivity a) { return a.countDown; }
+    public static Activity getHostActivity(ChangePhoneActivity a) { return a; }
+    public static Activity getOwnerActivity(ChangePhoneActivity a) { return a; }
+    public static Activity getParentActivity(ChangePhoneActivity a) { return a; }
+    public static void refreshSubmit(ChangePhoneActivity a) { a.updateNetErrorView(); }
+    public static void refreshSendCode(ChangePhoneActivity a) {
+        a.sendCodeButton.setEnabled(!StringUtils.isEmpty(a.phoneInput.getText().toString()) && !a.countDown.isTicking());
     }
 }

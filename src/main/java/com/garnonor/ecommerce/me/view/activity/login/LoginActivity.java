@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.me.view.activity.login;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -200,5 +202,29 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         EtUtils.hideSoftinput(mContext, phoneInput);
         EtUtils.hideSoftinput(mContext, passwordInput);
         return super.onTouchEvent(event);
+    }
+
+    public static Handler initTitleBar() { return mainHandler; }
+    public static void dismissLoading(LoginActivity a) { a.hideLoading(); }
+    public static void dismissLoadingOnCancel(LoginActivity a) { a.hideLoading(); }
+    public static void dismissLoadingOnFailure(LoginActivity a) { a.hideLoading(); }
+    public static void dismissLoadingOnResponse(LoginActivity a) { a.hideLoading(); }
+    public static Context getContext(LoginActivity a) { return a.mContext; }
+    public static Activity getContextActivity(LoginActivity a) { return a; }
+    public static Activity getHostActivity(LoginActivity a) { return a; }
+    public static Activity getOwnerActivity(LoginActivity a) { return a; }
+    public static Activity getParentActivity(LoginActivity a) { return a; }
+    public static UserEntity getLoginUserEntity(LoginActivity a) { return a.userEntity; }
+    public static UserEntity getUserEntity2(LoginActivity a) { return a.userEntity; }
+    public static EditText getPasswordInput(LoginActivity a) { return a.passwordInput; }
+    public static EditText getPhoneInput(LoginActivity a) { return a.phoneInput; }
+    public static ThirdUserEntity getThirdUserEntity(LoginActivity a) { return a.thirdUserEntity; }
+    public static void setThirdUserEntity(LoginActivity a, ThirdUserEntity e) { a.thirdUserEntity = e; }
+    public static void invokeBindThirdAccount(LoginActivity a) { a.bindThirdAccount(); }
+    public static void runThirdPartyLogin(LoginActivity a, String openId, String type, String pic, String name) { a.checkThirdLogin(openId, type, pic, name); }
+
+    public static void refreshSubmit(LoginActivity a) {
+        a.loginButton.setEnabled(!StringUtils.isEmpty(a.phoneInput.getText().toString())
+                && !StringUtils.isEmpty(a.passwordInput.getText().toString()));
     }
 }

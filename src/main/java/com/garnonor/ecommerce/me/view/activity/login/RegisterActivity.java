@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity.login;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -157,5 +158,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             countDown.release();
             countDown = null;
         }
+    }
+
+    public static TimeCount getCountDown(RegisterActivity a) { return a.countDown; }
+    public static Activity getContextActivity(RegisterActivity a) { return a; }
+    public static Activity getHostActivity(RegisterActivity a) { return a; }
+    public static Activity getOwnerActivity(RegisterActivity a) { return a; }
+    public static Activity getParentActivity(RegisterActivity a) { return a; }
+    public static void refreshSubmit(RegisterActivity a) { a.updateSubmitState(); }
+    public static void refreshSendCode(RegisterActivity a) {
+        a.sendCodeButton.setEnabled(!StringUtils.isEmpty(a.phoneInput.getText().toString()) && !a.countDown.isTicking());
     }
 }

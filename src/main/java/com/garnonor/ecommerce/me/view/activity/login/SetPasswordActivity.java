@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.me.view.activity.login;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,4 +75,11 @@ public class SetPasswordActivity extends BaseActivity {
             MeNet.getInstance().setPassword(new SetPasswordResponseCallBack(this, pwd), phone, verifyCode, openId, loginType, picUrl, nickname, pwd);
         }
     }
+
+    public static void dismissLoading(SetPasswordActivity a) { a.hideLoading(); }
+    public static Context getContext(SetPasswordActivity a) { return a; }
+    public static void triggerSubmit(SetPasswordActivity a) { a.updateNetErrorView(); }
+    public static View getTogglePasswordView(SetPasswordActivity a) { return a.togglePasswordView; }
+    public static EditText getPasswordInput(SetPasswordActivity a) { return a.passwordInput; }
+    public static void refreshSubmit(SetPasswordActivity a) { a.initTitleBar(); }
 }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.garnonor.ecommerce.me.view.activity.login.LoginActivity;
+
+/**
+ * Login password field: the login button is enabled while both fields hold text.
+ */
+public class LoginPasswordWatcher implements TextWatcher {
+    final LoginActivity activity;
+
+    public LoginPasswordWatcher(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        LoginActivity.refreshSubmit(activity);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.garnonor.ecommerce.me.view.activity.login.ChangePasswordActivity;
+
+/**
+ * New password field: the submit button is enabled while all four fields hold text.
+ */
+public class NewPasswordTextWatcher implements TextWatcher {
+    final ChangePasswordActivity activity;
+
+    public NewPasswordTextWatcher(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        ChangePasswordActivity.refreshSubmit(activity);
+    }
+}
