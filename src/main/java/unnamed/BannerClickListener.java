@@ -8,7 +8,7 @@ import com.garnonor.ecommerce.common.model.BannerEntity;
 import com.garnonor.ecommerce.community.view.activity.PostDetailActivity;
 import com.garnonor.ecommerce.home.view.activity.RecomDetailActivity;
 import com.garnonor.ecommerce.home.view.activity.VideoDetailActivity;
-import com.garnonor.ecommerce.home.view.activity.WebViewActivity;
+import com.garnonor.ecommerce.me.view.activity.WebActivity;
 import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 
 /**
@@ -44,7 +44,7 @@ class BannerClickListener implements OnSliderClickListener {
 				it = new Intent(parent.fragment.getFragmentActivity(), GoodsDetailActivity.class);
 				it.putExtra("sale_id", link_field);
 			} else if ("url".equals(type)) {
-				it = new Intent(parent.fragment.getLiveActivity(), WebViewActivity.class);
+				it = new Intent(parent.fragment.getLiveActivity(), WebActivity.class);
 				it.putExtra("url", link_field);
 			} else if ("keywords".equals(type)) { // 关键字
 			}

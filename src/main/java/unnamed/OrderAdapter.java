@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.garnonor.ecommerce.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.View;

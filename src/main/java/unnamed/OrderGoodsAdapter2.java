@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.garnonor.ecommerce.R;
 import android.content.Context;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.garnonor.ecommerce.R;
 import com.garbera.basecode.util.ToastUtils;
 import com.garnonor.ecommerce.mall.model.OrderItemEntity;
 import com.garnonor.ecommerce.mall.view.fragment.OrderFragment;

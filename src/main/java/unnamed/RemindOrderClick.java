@@ -5,7 +5,8 @@ import android.view.View;
 import com.garnonor.ecommerce.mall.view.fragment.OrderFragment;
 
 /**
- * A tap passes the row's order to OrderFragment.payFor.
+ * Confirms the "delete this order?" dialog: the row's order is deleted through
+ * OrderFragment.deleteOrderFor.
  */
 public class RemindOrderClick implements View.OnClickListener
 {
@@ -18,6 +19,6 @@ public class RemindOrderClick implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		// The order is looked up at tap time.
-		OrderFragment.payFor(click.fragment, OrderFragment.OrderOpe1Click.getOrder(click));
+		OrderFragment.deleteOrderFor(click.fragment, OrderFragment.OrderOpe1Click.getOrder(click));
 	}
 }

@@ -35,7 +35,7 @@ public class YwAccountCallBack extends NetCallBack
             // The updated entity is saved back before login, so the stored credentials match the
             // ones used.
             UserConfig.getInstance().setUserEntity(userEntity);
-            YWLoginService.loginImVia(service, string2, string);
+            YWLoginService.login(service, string2, string);
         }
     }
 	

@@ -42,7 +42,7 @@ public class YwLoginCallBack implements IWxCallback
         LogUtils.e("YWIM", "\u5ba2\u670d\u767b\u5f55\u6210\u529f");
         MyApplication.isIMLogin = true;
         // LoginEvent(2) is posted only when the service asked for it.
-        if (YWLoginService.getPostRequested(this.service)) {
+        if (YWLoginService.isPostRequested(this.service)) {
             EventBus.getDefault().post(new LoginEvent(2));
         }
         // Tracking starts only after login has succeeded; its result goes to

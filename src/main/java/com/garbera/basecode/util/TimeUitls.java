@@ -10,6 +10,10 @@ import java.util.Locale;
 public class TimeUitls {
     private static final long MINUTE = 60 * 1000L, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
 
+    public static String long2DateString(long time) {
+        return long2DateString(time, "yyyy-MM-dd HH:mm:ss");
+    }
+
     public static String long2DateString(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }

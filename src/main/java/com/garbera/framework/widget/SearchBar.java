@@ -189,6 +189,50 @@ public class SearchBar extends LinearLayout {
 		this.autoSearch = autoSearch;
 	}
 
+	public static Context getBarContext(SearchBar bar) {
+		return bar.barContext;
+	}
+
+	public static TextView getCancelButton(SearchBar bar) {
+		return bar.cancelButton;
+	}
+
+	public static ImageView getClearButton(SearchBar bar) {
+		return bar.clearButton;
+	}
+
+	public static AutoCompleteTextView getSearchText(SearchBar bar) {
+		return bar.searchText;
+	}
+
+	public static View.OnClickListener getSearchClickListener(SearchBar bar) {
+		return bar.searchClickListener;
+	}
+
+	public static View.OnClickListener getCancelClickListener(SearchBar bar) {
+		return bar.cancelClickListener;
+	}
+
+	public static View.OnFocusChangeListener getFocusChangeListener(SearchBar bar) {
+		return bar.focusChangeListener;
+	}
+
+	public static AfterKeywordChanged getKeywordChangedListener(SearchBar bar) {
+		return bar.keywordChangedListener;
+	}
+
+	public static boolean isAutoHideCancel(SearchBar bar) {
+		return bar.autoHideCancel;
+	}
+
+	public static boolean isAutoSearch(SearchBar bar) {
+		return bar.autoSearch;
+	}
+
+	public static void setSearchKeyValue(SearchBar bar, String searchKey) {
+		bar.searchKey = searchKey;
+	}
+
 	/**
 	 * 搜索关键字改变后回调
 	 */

@@ -418,7 +418,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
             super(context);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);
-            paint.setColor(Color.parseColor("#ff5c8a"));
+            paint.setColor(Color.parseColor("#ff6d9a"));
         }
 
         public void setOnDraw(boolean onDraw) {

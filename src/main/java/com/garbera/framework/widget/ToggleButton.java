@@ -20,7 +20,7 @@ import unnamed.ToggleButtonSpringListener;
  * setToggleOff only set the state and report nothing.
  */
 public class ToggleButton extends View {
-    private static final int ON_COLOR = Color.parseColor("#ff5c8a");
+    private static final int ON_COLOR = Color.parseColor("#ff6d9a");
     private static final int OFF_BORDER_COLOR = Color.parseColor("#dadbda");
     private static final int OFF_COLOR = Color.WHITE;
     private static final int SPOT_COLOR = Color.WHITE;

@@ -113,6 +113,7 @@ public class VerticalViewPager extends ViewGroup {
                 mObserver = new VerticalViewPagerDataSetObserver(this, COMPARATOR);
             }
             mAdapter.registerDataSetObserver(mObserver);
+            boolean wasFirstLayout = mFirstLayout;
             mFirstLayout = true;
             if (mRestoredCurItem >= 0) {
                 mAdapter.restoreState(mRestoredAdapterState, mRestoredClassLoader);
@@ -120,8 +121,11 @@ public class VerticalViewPager extends ViewGroup {
                 mRestoredCurItem = -1;
                 mRestoredAdapterState = null;
                 mRestoredClassLoader = null;
-            } else {
+            } else if (!wasFirstLayout) {
                 populate();
+            } else {
+                // Pages are made by the first measure.
+                requestLayout();
             }
         }
     }
@@ -283,7 +287,6 @@ public class VerticalViewPager extends ViewGroup {
                 ((LayoutParams) child.getLayoutParams()).position = ii.position;
             }
         }
-        requestLayout();
     }
 
     /**
@@ -344,6 +347,7 @@ public class VerticalViewPager extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        populate();
         int childWidthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
         int childHeightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight() - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY);
         for (int i = 0; i < getChildCount(); i++) {

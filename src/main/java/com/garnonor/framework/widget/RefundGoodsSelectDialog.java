@@ -32,7 +32,7 @@ public class RefundGoodsSelectDialog extends Dialog {
     private ArrayList<OrderItemEntity> items = new ArrayList<>();
     private MyBaseAdapter<OrderItemEntity> adapter;
 
-    private RefundGoodsSelectDialog$ISelectDialogListener listener;
+    private ISelectDialogListener listener;
 
     /**
      * Stays false here; adapter and button classes read it through isCheckable.
@@ -42,7 +42,7 @@ public class RefundGoodsSelectDialog extends Dialog {
     /**
      * Static accessors let the adapter and click listener classes reach private fields.
      */
-    public static RefundGoodsSelectDialog$ISelectDialogListener getListener(RefundGoodsSelectDialog dialog) {
+    public static ISelectDialogListener getListener(RefundGoodsSelectDialog dialog) {
         return dialog.listener;
     }
 
@@ -83,7 +83,14 @@ public class RefundGoodsSelectDialog extends Dialog {
         listView.setAdapter(adapter);
     }
 
-    public void setmListener(RefundGoodsSelectDialog$ISelectDialogListener listener) {
+    public void setmListener(ISelectDialogListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Set with setmListener; the dialog's button classes reach it through getListener.
+     */
+    public interface ISelectDialogListener {
+        void onSelect(ArrayList<OrderItemEntity> items);
     }
 }

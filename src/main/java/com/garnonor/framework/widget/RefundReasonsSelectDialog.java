@@ -10,6 +10,7 @@ import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.mall.model.ReasonEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ReasonConfirmClickListener;
@@ -32,7 +33,7 @@ public class RefundReasonsSelectDialog extends Dialog {
     private List<ReasonEntity> reasons;
     private MyBaseAdapter<ReasonEntity> adapter;
 
-    private RefundReasonsSelectDialog$ISelectDialogListener listener;
+    private ISelectDialogListener listener;
 
     /**
      * Stays true here; adapter and button classes read it through isCheckable.
@@ -42,7 +43,7 @@ public class RefundReasonsSelectDialog extends Dialog {
     /**
      * Static accessors let the adapter and click listener classes reach private fields.
      */
-    public static RefundReasonsSelectDialog$ISelectDialogListener getListener(RefundReasonsSelectDialog dialog) {
+    public static ISelectDialogListener getListener(RefundReasonsSelectDialog dialog) {
         return dialog.listener;
     }
 
@@ -83,7 +84,14 @@ public class RefundReasonsSelectDialog extends Dialog {
         listView.setAdapter(adapter);
     }
 
-    public void setmListener(RefundReasonsSelectDialog$ISelectDialogListener listener) {
+    public void setmListener(ISelectDialogListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Set with setmListener; the dialog's button classes reach it through getListener.
+     */
+    public interface ISelectDialogListener {
+        void onSelect(ArrayList<ReasonEntity> selects);
     }
 }

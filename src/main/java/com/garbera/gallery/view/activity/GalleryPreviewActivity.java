@@ -49,7 +49,7 @@ public class GalleryPreviewActivity extends BaseActivity implements
 	public int getMaxCount() { return maxCount; }
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// Extras must be read before setupViewPager uses galleries and position.

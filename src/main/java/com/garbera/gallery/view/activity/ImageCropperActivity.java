@@ -29,7 +29,7 @@ public class ImageCropperActivity extends BaseActivity  {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		cropImageView = (CropImageView) findViewById(R.id.CropImageView);

@@ -83,4 +83,9 @@ public class MqGridView extends MqSuperAbsListView {
         return (CSGridView) mAbsListView;
     }
 
+	public interface OnRefreshListener extends com.garnonor.framework.widget.AbsListView.OnRefreshListener {
+	}
+
+	public interface OnMoreListener extends OnMoreAskedListener {
+	}
 }

@@ -57,4 +57,10 @@ public class MqListView extends MqSuperAbsListView {
 			a.recycle();
 		}
 	}
+
+	public interface OnRefreshListener extends com.garnonor.framework.widget.AbsListView.OnRefreshListener {
+	}
+
+	public interface OnMoreListener extends OnMoreAskedListener {
+	}
 }

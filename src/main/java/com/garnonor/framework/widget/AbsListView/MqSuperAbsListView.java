@@ -224,6 +224,23 @@ public abstract class MqSuperAbsListView extends FrameLayout implements
         this.onMoreListener = moreListener;
     }
 
+    /**
+     * Listeners that take the counts: the adapter's item count, the rows on screen and the last
+     * visible position.
+     */
+    public interface OnMoreAskedListener {
+        void onMoreAsked(int overallItemsCount, int itemsPerPageCount, int lastItem);
+    }
+
+    public void setOnMoreListener(final OnMoreAskedListener moreListener) {
+        setOnMoreListener(new OnMoreListener() {
+            @Override
+            public void loadMore() {
+                moreListener.onMoreAsked(getAdapter().getCount(), mAbsListView.getChildCount(), mAbsListView.getLastVisiblePosition());
+            }
+        });
+    }
+
     public void setOnItemClickListener(AdapterView.OnItemClickListener moreListener) {
         mAbsListView.setOnItemClickListener(moreListener);
     }
@@ -277,6 +294,21 @@ public abstract class MqSuperAbsListView extends FrameLayout implements
             mMoreView.setOnClickMoreLoad(new LoadMoreClickListener(this));
         }
         mMoreView.setVisibility(VISIBLE);
+    }
+
+    public void finishLoadingMore() {
+        loadMoreComplete();
+    }
+
+    public void finishRefreshing() {
+        refreshComplete();
+    }
+
+    /**
+     * Once everything is loaded the list stops asking for more.
+     */
+    public void setIsLoadAll(boolean loadAll) {
+        setCanLoadMore(!loadAll);
     }
 
     public void loadMoreComplete() {

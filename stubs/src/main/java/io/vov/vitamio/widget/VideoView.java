@@ -198,6 +198,16 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback {
         return surfaceValid;
     }
 
+    /** No picture is drawn, so a layout mode only asks for a new layout. */
+    public void setVideoLayout(int layout, float aspectRatio) {
+        requestLayout();
+    }
+
+    /** No frame is decoded, so the video is as high as the view. */
+    public int getVideoHeight() {
+        return getHeight();
+    }
+
     public void stopPlayback() {
         release();
     }

@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.content.Context;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,4 +66,15 @@ public class LogisticsActivity extends BaseActivity {
         showGifLoading();
         CosmeticsNet.getInstance().getExpress(new LogisticsDataCallBack(this), orderId);
     }
+
+    public static Context getActivityContext(LogisticsActivity a) { return a.mActivity; }
+    public static TextView getCompanyView(LogisticsActivity a) { return a.carrierView; }
+    public static TextView getNumberView(LogisticsActivity a) { return a.numberView; }
+    public static TextView getStateView(LogisticsActivity a) { return a.statusView; }
+    public static MyBaseAdapter<OrderItemEntity> getGoodsAdapter(LogisticsActivity a) { return a.goodsAdapter; }
+    public static ArrayList<OrderItemEntity> getGoodsList(LogisticsActivity a) { return a.orderItems; }
+    public static MyBaseAdapter<ShippintItem> getTrackAdapter(LogisticsActivity a) { return a.shippingAdapter; }
+    public static ArrayList<ShippintItem> getTrackList(LogisticsActivity a) { return a.shippingItems; }
+    public static void onDataResponse(LogisticsActivity a) { a.hideGifLoading(); }
+    public static void showNoNetworkView(LogisticsActivity a) { a.showNoneNetWorkView(); }
 }

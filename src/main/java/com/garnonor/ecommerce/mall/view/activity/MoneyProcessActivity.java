@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.mobileim.YWIMKit;
@@ -74,4 +75,22 @@ public class MoneyProcessActivity extends BaseActivity {
 		}
 
 	}
+
+	public static Context getAmountContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getToastContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getFirstDoneTextContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getFirstDoneTimeContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getFirstPendingTextContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getFirstPendingTimeContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getSecondDoneTextContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getSecondDoneTimeContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getSecondPendingTextContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getSecondPendingTimeContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getThirdDoneTextContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getThirdDoneTimeContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getThirdPendingTextContext(MoneyProcessActivity a) { return a.mContext; }
+	public static Context getThirdPendingTimeContext(MoneyProcessActivity a) { return a.mContext; }
+	public static void onDataResponse(MoneyProcessActivity a) { a.hideGifLoading(); }
+	public static void showNoNetworkView(MoneyProcessActivity a) { a.showNoneNetWorkView(); }
+	public static void reloadData(MoneyProcessActivity a) { a.updateNetErrorView(); }
 }

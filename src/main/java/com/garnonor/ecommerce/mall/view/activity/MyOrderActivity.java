@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -115,4 +116,7 @@ public class MyOrderActivity extends BaseActivity implements
 		trianglePageIndicator.setViewPager(viewPager);	
 		trianglePageIndicator.setFades(false);
 	}
+
+	public static Activity getActivityContext(MyOrderActivity a) { return a.mActivity; }
+	public static CustomViewPager getViewPager(MyOrderActivity a) { return a.viewPager; }
 }

@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -251,9 +253,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				goods.setIsSelect(false);
 			}
 			selectedItems = null;
-			// This dialog submits through RefundGoodsSubmitListener. The status-10 left button
-			// instead keeps its dialog in refundDialog and uses RefundGoodsSelectListener.
-			RefundGoodsSelectDialog mDialog = new RefundGoodsSelectDialog(mActivity, orderDetail.getGoods(),"选择退款的商品");
+			// This dialog submits through RefundGoodsSubmitListener, while the status-10 left button
+			// uses RefundGoodsSelectListener. Both keep their dialog in refundDialog, which
+			// RefundReasonsCallBack dismisses once the reasons arrive.
+			RefundGoodsSelectDialog mDialog = refundDialog = new RefundGoodsSelectDialog(mActivity, orderDetail.getGoods(),"选择退款的商品");
 			mDialog.setmListener(new RefundGoodsSubmitListener(OrderDetailActivity.this,mDialog));
 			mDialog.show();
 			break;
@@ -401,4 +404,57 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	private void loadReasons(){
 		CosmeticsNet.getInstance().getReasons(new RefundReasonsCallBack(this));
 	}
+
+	public static void callDeleteOrder(OrderDetailActivity a, String orderId) { a.deleteOrder2(orderId); }
+	public static void callHideGifLoading(OrderDetailActivity a) { a.hideGifLoading(); }
+	public static void callHideLoading(OrderDetailActivity a) { a.hideLoading(); }
+	public static void callHideLoading2(OrderDetailActivity a) { a.hideLoading(); }
+	public static void callHideLoading3(OrderDetailActivity a) { a.hideLoading(); }
+	public static void callLoadReasons(OrderDetailActivity a) { a.loadReasons(); }
+	public static void callMarkCompleted(OrderDetailActivity a) { a.markCompleted(); }
+	public static void callShowNoNetwork(OrderDetailActivity a) { a.showNoneNetWorkView(); }
+	public static void callUpdateButtons(OrderDetailActivity a) { a.updateNetErrorView(); }
+	public static BottomSelectDialog getBottomDialog(OrderDetailActivity a) { return a.bottomDialog; }
+	public static RefundGoodsSelectDialog getRefundDialog(OrderDetailActivity a) { return a.refundDialog; }
+	public static TextView getRightButton(OrderDetailActivity a) { return a.rightButton; }
+	public static MyBaseAdapter<OrderItemEntity> getOrderAdapter(OrderDetailActivity a) { return a.orderAdapter; }
+	public static OrderDetailEntity getOrderDetail(OrderDetailActivity a) { return a.orderDetail; }
+	public static void setOrderDetail(OrderDetailActivity a, OrderDetailEntity orderDetail) { a.orderDetail = orderDetail; }
+	public static String getOrderId(OrderDetailActivity a) { return a.orderId; }
+	public static ArrayList<OrderItemEntity> getOrderItems(OrderDetailActivity a) { return a.orderItems; }
+	public static ArrayList<OrderItemEntity> getSelectedItems(OrderDetailActivity a) { return a.selectedItems; }
+	public static void setSelectedItems(OrderDetailActivity a, ArrayList<OrderItemEntity> items) { a.selectedItems = items; }
+	public static Activity getHostActivity(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity2(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity3(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity4(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity5(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity6(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity7(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity8(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity9(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity10(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity11(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity12(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity13(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity14(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity15(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity16(OrderDetailActivity a) { return a.mActivity; }
+	public static Activity getHostActivity17(OrderDetailActivity a) { return a.mActivity; }
+	public static Context getHostContext(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext2(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext3(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext4(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext5(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext6(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext8(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext9(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext10(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext11(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext12(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext13(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext14(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext15(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext16(OrderDetailActivity a) { return a.mContext; }
+	public static Context getHostContext17(OrderDetailActivity a) { return a.mContext; }
 }

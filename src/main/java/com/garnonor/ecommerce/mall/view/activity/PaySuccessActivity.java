@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.app.Activity;
 import com.garbera.basecode.ui.BaseActivity;
 import com.garnonor.ecommerce.R;
 
@@ -29,4 +30,8 @@ public class PaySuccessActivity extends BaseActivity {
 		findViewById(R.id.view_order).setOnClickListener(
 				new ViewOrderClickListener(this));
 	}
+
+	public static Activity getHostActivity(PaySuccessActivity a) { return a.mActivity; }
+	public static Activity getHostActivity2(PaySuccessActivity a) { return a.mActivity; }
+	public static String getOrderId(PaySuccessActivity a) { return a.serviceOrderId; }
 }

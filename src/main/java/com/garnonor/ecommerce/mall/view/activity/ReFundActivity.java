@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.view.activity;
 
+import android.content.Context;
+import com.garnonor.ecommerce.R;
 import com.garbera.basecode.ui.BaseActivity;
 import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.mall.model.OrderRefundEntity;
@@ -67,4 +69,26 @@ public class ReFundActivity extends BaseActivity {
         if (refunds.size() == 0)
             refundListView.showEmpty();
     }
+
+    public static MqListView a(ReFundActivity a) { return a.refundListView; }
+    public static Context d(ReFundActivity a) { return a.mActivity; }
+    public static Context e(ReFundActivity a) { return a.mContext; }
+    public static Context f(ReFundActivity a) { return a.mContext; }
+    public static Context g(ReFundActivity a) { return a.mContext; }
+    public static Context h(ReFundActivity a) { return a.mContext; }
+    public static Context i(ReFundActivity a) { return a.mActivity; }
+    public static Context j(ReFundActivity a) { return a.mContext; }
+    public static Context k(ReFundActivity a) { return a.mContext; }
+    public static Context l(ReFundActivity a) { return a.mContext; }
+    public static Context m(ReFundActivity a) { return a.mActivity; }
+    public static ArrayList<OrderRefundEntity> n(ReFundActivity a) { return a.refunds; }
+    public static void o(ReFundActivity a) { a.showNoneNetWorkView(); }
+    public static void p(ReFundActivity a) { a.hideGifLoading(); }
+    public static int q(ReFundActivity a) { return a.page; }
+    public static MyBaseAdapter<OrderRefundEntity> r(ReFundActivity a) { return a.refundAdapter; }
+    public static void s(ReFundActivity a) { a.updateNetErrorView(); }
+    public static MqListView getRefundListView(ReFundActivity a) { return a.refundListView; }
+    public static void invokeRequestRefunds(ReFundActivity a) { a.initTitleBar(); }
+    public static void setPage(ReFundActivity a, int page) { a.page = page; }
+    public static void nextPage(ReFundActivity a) { a.page++; }
 }

@@ -2,6 +2,7 @@ package com.garnonor.ecommerce.mall.view.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
@@ -15,6 +16,8 @@ import com.garnonor.ecommerce.common.eventbus.OrderEvent;
 import com.garnonor.ecommerce.mall.model.OrderEntity;
 import com.garnonor.ecommerce.mall.model.OrderItemEntity;
 import com.garnonor.ecommerce.mall.net.CosmeticsNet;
+import com.garnonor.ecommerce.mall.view.activity.LogisticsActivity;
+import com.garnonor.ecommerce.mall.view.activity.OrderDetailActivity;
 import com.garnonor.ecommerce.pay.PayManager;
 import com.garnonor.framework.widget.AbsListView.MqListView;
 import com.garnonor.framework.widget.RefundGoodsSelectDialog;
@@ -42,6 +45,10 @@ import unnamed.AdapterNotifyRefreshTask;
 import unnamed.OrderListReloadTask;
 import unnamed.OrderListRebindTask;
 import unnamed.PayResultCallBack2;
+import unnamed.CancelOrderClick;
+import unnamed.ConfirmReceiveClick;
+import unnamed.RemindOrderCallBack;
+import unnamed.RemindOrderClick;
 
 /**
  * List of orders for one status tab, chosen by the "status" argument. It pages through
@@ -58,8 +65,8 @@ public class OrderFragment extends BaseFragment{
      */
     private int status = 0;
     /**
-     * Page index sent with every list request. It starts at 0 and changes only through access$1600
-     * and access$3800.
+     * Page index sent with every list request. It starts at 0 and changes only through setPage and
+     * nextPage.
      */
     private int page;
     private ArrayList<OrderEntity> orders = new ArrayList<>();
@@ -75,162 +82,162 @@ public class OrderFragment extends BaseFragment{
     private Handler handler = new Handler();
 
     // Accessors used by the listener and callback classes outside this class
-    public static Activity access$000(OrderFragment fragment) {
+    public static Activity getActivityForCancel(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static BottomSelectDialog access$100(OrderFragment fragment) {
+    public static BottomSelectDialog getBottomDialog(OrderFragment fragment) {
         return fragment.bottomDialog;
     }
 
-    public static Activity access$200(OrderFragment fragment) {
+    public static Activity getActivityForClick(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Activity access$300(OrderFragment fragment) {
+    public static Activity getActivityForDelete(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Activity access$400(OrderFragment fragment) {
+    public static Activity getActivityForDialog(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Activity access$500(OrderFragment fragment) {
+    public static Activity getActivityForEmpty(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Activity access$600(OrderFragment fragment) {
+    public static Activity getActivityForHost(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Context access$700(OrderFragment fragment) {
+    public static Context getContextForBadge(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$800(OrderFragment fragment) {
+    public static Context getContextForColor(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static void access$900(OrderFragment fragment) {
+    public static void stopLoadingForList(OrderFragment fragment) {
         fragment.hideLoading();
     }
 
-    public static Context access$1000(OrderFragment fragment) {
+    public static Context getContextForCount(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Activity access$1100(OrderFragment fragment) {
+    public static Activity getActivityForItems(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Activity access$1200(OrderFragment fragment) {
+    public static Activity getActivityForList(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Context access$1300(OrderFragment fragment) {
+    public static Context getContextForHeight(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static void access$1400(OrderFragment fragment) {
+    public static void stopLoadingForPay(OrderFragment fragment) {
         fragment.hideLoading();
     }
 
-    public static Context access$1500(OrderFragment fragment) {
+    public static Context getContextForIcon(OrderFragment fragment) {
         return fragment.mContext;
     }
 
     /**
      * Sets page and returns the new value, e.g. resetting to 0 before a reload.
      */
-    public static int access$1600(OrderFragment fragment, int page) {
+    public static int setPage(OrderFragment fragment, int page) {
         fragment.page = page;
         return page;
     }
 
-    public static MqListView access$1700(OrderFragment fragment) {
+    public static MqListView getListView(OrderFragment fragment) {
         return fragment.listView;
     }
 
-    public static RefundGoodsSelectDialog access$1800(OrderFragment fragment, RefundGoodsSelectDialog refundGoodsDialog) {
+    public static RefundGoodsSelectDialog setRefundGoodsDialog(OrderFragment fragment, RefundGoodsSelectDialog refundGoodsDialog) {
         fragment.refundGoodsDialog = refundGoodsDialog;
         return refundGoodsDialog;
     }
 
-    public static String access$1900(OrderFragment fragment, String pendingOrderId) {
+    public static String setPendingOrderId(OrderFragment fragment, String pendingOrderId) {
         fragment.pendingOrderId = pendingOrderId;
         return pendingOrderId;
     }
 
-    public static ArrayList access$2000(OrderFragment fragment, ArrayList orderItems) {
+    public static ArrayList setOrderItems(OrderFragment fragment, ArrayList orderItems) {
         fragment.orderItems = orderItems;
         return orderItems;
     }
 
-    public static void access$2100(OrderFragment fragment, View view) {
+    public static void hideGifLoadingFor(OrderFragment fragment, View view) {
         fragment.hideGifLoading(view);
     }
 
-    public static void access$2200(OrderFragment fragment, OrderEntity entity) {
+    public static void loadReasonsFor(OrderFragment fragment, OrderEntity entity) {
         fragment.loadReasons(entity);
     }
 
-    public static void access$2300(OrderFragment fragment) {
+    public static void stopLoadingForRetry(OrderFragment fragment) {
         fragment.hideLoading();
     }
 
-    public static Activity access$2400(OrderFragment fragment) {
+    public static Activity getActivityForLoad(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Activity access$2500(OrderFragment fragment) {
+    public static Activity getActivityForOpen(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Context access$2600(OrderFragment fragment) {
+    public static Context getContextForImage(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static ArrayList access$2700(OrderFragment fragment) {
+    public static ArrayList getOrderItems(OrderFragment fragment) {
         return fragment.orderItems;
     }
 
-    public static Activity access$2800(OrderFragment fragment) {
+    public static Activity getActivityForPay(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Context access$2900(OrderFragment fragment) {
+    public static Context getContextForIntent(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$3000(OrderFragment fragment) {
+    public static Context getContextForLabel(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$3100(OrderFragment fragment) {
+    public static Context getContextForLayout(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static String access$3200(OrderFragment fragment) {
+    public static String getPendingOrderId(OrderFragment fragment) {
         return fragment.pendingOrderId;
     }
 
-    public static Activity access$3300(OrderFragment fragment) {
+    public static Activity getActivityForReason(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Activity access$3400(OrderFragment fragment) {
+    public static Activity getActivityForRefresh(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static void access$3500(OrderFragment fragment) {
+    public static void loadOrdersFor(OrderFragment fragment) {
         fragment.updateNetErrorView();
     }
 
-    public static void access$3600(OrderFragment fragment, int status) {
+    public static void showEmptyStateFor(OrderFragment fragment, int status) {
         fragment.showEmptyState(status);
     }
 
-    public static void access$3700(OrderFragment fragment, OrderEntity entity) {
+    public static void deleteOrderFor(OrderFragment fragment, OrderEntity entity) {
         fragment.deleteOrder3(entity);
     }
 
@@ -238,107 +245,106 @@ public class OrderFragment extends BaseFragment{
      * Post-increment: returns the page just requested and advances the field. If page is 3, this
      * returns 3 and leaves 4.
      */
-    public static int access$3800(OrderFragment fragment) {
+    public static int nextPage(OrderFragment fragment) {
         return fragment.page++;
     }
 
     /**
-     * Package-private, unlike the other accessors. OrderFragment$OrderOpe2Click calls it from the
-     * same package to start payment.
+     * Package-private, unlike the other accessors. OrderOpe2Click calls it to start payment.
      */
-    static void access$8000(OrderFragment fragment, OrderEntity entity) {
+    static void payFor(OrderFragment fragment, OrderEntity entity) {
         fragment.pay(entity);
     }
 
-    public static Activity access$3900(OrderFragment fragment) {
+    public static Activity getActivityForRefund(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Context access$4000(OrderFragment fragment) {
+    public static Context getContextForMessage(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$4100(OrderFragment fragment) {
+    public static Context getContextForPadding(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$4200(OrderFragment fragment) {
+    public static Context getContextForPrice(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$4300(OrderFragment fragment) {
+    public static Context getContextForResource(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$4400(OrderFragment fragment) {
+    public static Context getContextForRoute(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$4500(OrderFragment fragment) {
+    public static Context getContextForSize(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$4600(OrderFragment fragment) {
+    public static Context getContextForSpan(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Activity access$4700(OrderFragment fragment) {
+    public static Activity getActivityForSelect(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Activity access$4800(OrderFragment fragment) {
+    public static Activity getActivityForShip(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Context access$4900(OrderFragment fragment) {
+    public static Context getContextForString(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static RefundGoodsSelectDialog access$5000(OrderFragment fragment) {
+    public static RefundGoodsSelectDialog getRefundGoodsDialog(OrderFragment fragment) {
         return fragment.refundGoodsDialog;
     }
 
-    public static Activity access$5100(OrderFragment fragment) {
+    public static Activity getActivityForStatus(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Activity access$5200(OrderFragment fragment) {
+    public static Activity getActivityForTitle(OrderFragment fragment) {
         return fragment.mActivity;
     }
 
-    public static Context access$5300(OrderFragment fragment) {
+    public static Context getContextForStyle(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$5400(OrderFragment fragment) {
+    public static Context getContextForSuccess(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$5500(OrderFragment fragment) {
+    public static Context getContextForText(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$5600(OrderFragment fragment) {
+    public static Context getContextForTime(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$5700(OrderFragment fragment) {
+    public static Context getContextForTitle(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static Context access$5800(OrderFragment fragment) {
+    public static Context getContextForWidth(OrderFragment fragment) {
         return fragment.mContext;
     }
 
-    public static int access$5900(OrderFragment fragment) {
+    public static int getPage(OrderFragment fragment) {
         return fragment.page;
     }
 
-    public static ArrayList access$6000(OrderFragment fragment) {
+    public static ArrayList getOrders(OrderFragment fragment) {
         return fragment.orders;
     }
 
-    public static MyBaseAdapter access$6100(OrderFragment fragment) {
+    public static MyBaseAdapter getAdapter(OrderFragment fragment) {
         return fragment.adapter;
     }
 
@@ -550,7 +556,7 @@ public class OrderFragment extends BaseFragment{
                 break;
             case 4:
                 // can_remind moves to 2 only for matching rows in status 10.
-                // OrderFragment$OrderOpe1Click reminds only while it is 1, so this stops a second
+                // OrderOpe1Click reminds only while it is 1, so this stops a second
                 // reminder from that button.
                 if (mOrders!=null&&mOrders.size()>0){
                     OrderEntity mOrder = mOrders.get(0);
@@ -569,7 +575,7 @@ public class OrderFragment extends BaseFragment{
                     if (status == 0){
                         for (OrderEntity order:orders){
                             if (order.getOrder_id().equals(mOrder.getOrder_id())){
-                                // Status 90 is the value for which OrderFragment$OrderOpe1Click's
+                                // Status 90 is the value for which OrderOpe1Click's
                                 // default branch skips its dialog.
                                 order.setOrder_status(90);
                                 order.setStatus_name("处理中");
@@ -594,4 +600,118 @@ public class OrderFragment extends BaseFragment{
         }
     }
 
+    /**
+     * Click handler for the first action button of an order row. opType picks the action and order is
+     * the row it acts on.
+     */
+    public static class OrderOpe1Click implements View.OnClickListener {
+
+        public final OrderFragment fragment;
+        private int opType;
+        private OrderEntity order;
+
+        public static OrderEntity getOrder(OrderOpe1Click click) {
+            return click.order;
+        }
+
+        public OrderOpe1Click(OrderFragment fragment, int opType, OrderEntity order) {
+            this.fragment = fragment;
+            this.opType = opType;
+            this.order = order;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (opType){
+                // Asks for confirmation in a bottom dialog. The dialog is assigned to the fragment's
+                // field, and the lines below read it back through getBottomDialog, so it replaces any
+                // dialog held there.
+                case 5:
+                    //取消按钮
+                    fragment.bottomDialog = new BottomSelectDialog(fragment.mActivity,fragment.mContext.getString(R.string.confirm),new CancelOrderClick(this));
+                    OrderFragment.getBottomDialog(fragment).setTitle("不要这条订单了吗？o(>﹏<)o");
+                    OrderFragment.getBottomDialog(fragment).setCancle_msg(fragment.mContext.getString(R.string.delete));
+                    OrderFragment.getBottomDialog(fragment).show();
+                    break;
+                // Sends a reminder only while can_remind is 1. Any other value, such as the 2 set by
+                // event type 4, makes the click do nothing.
+                case 10:
+                    // 催发货
+                    if (order.getCan_remind()==1)
+                        CosmeticsNet.getInstance().remindShipping(new RemindOrderCallBack(this),order.getOrder_id());
+                    break;
+                // Opens the logistics screen for this order.
+                case 15:
+                    // 查看物流
+                    Intent intent = new Intent(fragment.mActivity,LogisticsActivity.class);
+                    // The extra key here is "orderId", the same key the detail screen opened from
+                    // OrderOpe2Click reads.
+                    intent.putExtra("orderId",order.getOrder_id());
+                    fragment.mActivity.startActivity(intent);
+                    break;
+                // Orders in status 90 ignore this button. Others get a confirmation dialog handled by
+                // RemindOrderClick.
+                default:
+                    //取消
+                    if (order.getOrder_status()==90)
+                        break;
+                    fragment.bottomDialog = new BottomSelectDialog(fragment.mActivity,fragment.mContext.getString(R.string.confirm),new RemindOrderClick(this));
+                    OrderFragment.getBottomDialog(fragment).setTitle("不要这条订单了吗？o(>﹏<)o");
+                    OrderFragment.getBottomDialog(fragment).setCancle_msg(fragment.mContext.getString(R.string.delete));
+                    OrderFragment.getBottomDialog(fragment).show();
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Click handler for the second action button of an order row, switching on the same opType values
+     * as OrderOpe1Click.
+     */
+    public static class OrderOpe2Click implements View.OnClickListener {
+
+        public final OrderFragment fragment;
+        private int opType;
+        private OrderEntity order;
+
+        public static OrderEntity getOrder(OrderOpe2Click click) {
+            return click.order;
+        }
+
+        public OrderOpe2Click(OrderFragment fragment, int opType, OrderEntity order) {
+            this.fragment = fragment;
+            this.opType = opType;
+            this.order = order;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (opType){
+                // Payment goes through payFor, which shows loading and picks the payment
+                // channel from pay_id.
+                case 5:
+                    //去支付
+                    OrderFragment.payFor(fragment, order);
+                    break;
+                case 10:
+                    // 详情
+                    Intent intent = new Intent(fragment.mActivity, OrderDetailActivity.class);
+                    intent.putExtra("orderId",order.getOrder_id());
+                    // Started from the fragment, while the other handlers start screens from
+                    // mActivity.
+                    fragment.startActivity(intent);
+                    break;
+                // Shows a bottom dialog titled with the fragment's prompt. ConfirmReceiveClick
+                // handles the confirm button.
+                case 15:
+                    // 确认收货
+                    fragment.bottomDialog = new BottomSelectDialog(fragment.mActivity,"确认收货",new ConfirmReceiveClick(this));
+                    OrderFragment.getBottomDialog(fragment).setTitle("提示");
+                    OrderFragment.getBottomDialog(fragment).show();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
 }

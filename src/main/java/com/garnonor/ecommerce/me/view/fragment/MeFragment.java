@@ -179,7 +179,7 @@ public class MeFragment extends BaseFragment {
 		if (loggedIn) {
 			// The cache key is this request address plus the user id, so each account reads its
 			// own record.
-			String json = RequestRecordDB.getRequestRecord("http://api5.kuiyinapp.com:13333/my/info_userId="
+			String json = RequestRecordDB.getRequestRecord("http://api.shop.example:13333/my/info_userId="
 					+ userEntity.getId());
 			if (!StringUtils.isEmpty(json)) {
 				JSONObject obj = JSON.parseObject(json);

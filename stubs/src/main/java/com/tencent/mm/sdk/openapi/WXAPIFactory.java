@@ -3,6 +3,8 @@ package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -74,7 +76,7 @@ public class WXAPIFactory {
         public boolean sendReq(BaseReq req) {
             BaseResp resp = answer(req);
             String pkg = context.getPackageName();
-            Intent intent = new Intent().setClassName(pkg, pkg + (resp.getType() == 5 ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"));
+            final Intent intent = new Intent().setClassName(pkg, pkg + (resp.getType() == 5 ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("wx_resp_type", resp.getType());
             intent.putExtra("wx_resp_errcode", resp.errCode);
@@ -82,7 +84,12 @@ public class WXAPIFactory {
             if (resp instanceof SendAuth.Resp) {
                 intent.putExtra("wx_resp_code", ((SendAuth.Resp) resp).code);
             }
-            context.startActivity(intent);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    context.startActivity(intent);
+                }
+            });
             return true;
         }
 
