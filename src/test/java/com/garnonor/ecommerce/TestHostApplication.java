@@ -1,10 +1,14 @@
 package com.garnonor.ecommerce;
 
+import org.robolectric.shadows.ShadowSystemProperties;
+
 import java.io.File;
 
 /**
  * The app as Robolectric hosts it: the host gives the app a native library directory before
- * MyApplication runs, as a device does (SoLoader, under Fresco, reads it).
+ * MyApplication runs, as a device does (SoLoader, under Fresco, reads it), and names this machine
+ * as its DNS server, so the served Qiniu SDK, which resolves names itself, reaches the backend
+ * replacement (stubs/server) instead of its fixed public addresses.
  */
 public class TestHostApplication extends MyApplication {
     @Override
@@ -12,6 +16,7 @@ public class TestHostApplication extends MyApplication {
         File dir = new File(getCacheDir(), "lib");
         dir.mkdirs();
         getApplicationInfo().nativeLibraryDir = dir.getAbsolutePath();
+        ShadowSystemProperties.override("net.dns1", "127.0.0.1");
         super.onCreate();
     }
 }

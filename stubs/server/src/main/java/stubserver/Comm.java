@@ -711,31 +711,31 @@ final class Comm {
         u.getJSONObject("settings").put(r.s("type"), r.s("ischeck").equals("1"));
         return ok("设置成功", null);
     }
-}
 
-/** The share page (port 25555): GET /share?id=&type= renders the post (type 2), video (3) or special (1). */
-final class Share {
-    static String page(State st, StubServer.Req r) {
-        String title = "内容不存在", body = "", pic = "", by = "";
-        synchronized (st) {
-            JSONObject s = st.specials.get(r.s("id")), p = st.posts.get(r.s("id"));
-            if (r.s("type").equals("1") && s != null) {
-                title = s.getString("name");
-                body = s.getString("content");
-                pic = s.getString("pic");
-            } else if (p != null) {
-                title = p.getString("title");
-                body = p.getString("content");
-                pic = p.getString("pic").split(",")[0];
-                by = st.user(p.getString("user_id")).getString("name");
+    /** The share page (port 25555): GET /share?id=&type= renders the post (type 2), video (3) or special (1). */
+    static final class Share {
+        static String page(State st, StubServer.Req r) {
+            String title = "内容不存在", body = "", pic = "", by = "";
+            synchronized (st) {
+                JSONObject s = st.specials.get(r.s("id")), p = st.posts.get(r.s("id"));
+                if (r.s("type").equals("1") && s != null) {
+                    title = s.getString("name");
+                    body = s.getString("content");
+                    pic = s.getString("pic");
+                } else if (p != null) {
+                    title = p.getString("title");
+                    body = p.getString("content");
+                    pic = p.getString("pic").split(",")[0];
+                    by = st.user(p.getString("user_id")).getString("name");
+                }
             }
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>"
+                    + (by.isEmpty() ? "" : "<p>" + esc(by) + "</p>") + (pic.isEmpty() ? "" : "<img src=\"" + esc(pic) + "\" width=\"320\">")
+                    + "<p>" + esc(body) + "</p></body></html>";
         }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>"
-                + (by.isEmpty() ? "" : "<p>" + esc(by) + "</p>") + (pic.isEmpty() ? "" : "<img src=\"" + esc(pic) + "\" width=\"320\">")
-                + "<p>" + esc(body) + "</p></body></html>";
-    }
 
-    static String esc(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        static String esc(String s) {
+            return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        }
     }
 }

@@ -369,7 +369,6 @@ final class Mall {
     static JSONObject collect(State st, StubServer.Req r) {
         String uid = me(st, r).getString("id");
         String sale = resolve(st, r.s("source_id"), r.s("source_id")).getString("sale_id");
-        if (st.sales.containsKey(r.s("source_id"))) sale = r.s("source_id");
         boolean on = r.path.endsWith("add");
         setCollect(st, uid, sale, on);
         return ok(on ? "收藏成功" : "已取消收藏", null);

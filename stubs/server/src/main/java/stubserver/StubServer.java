@@ -50,7 +50,7 @@ public final class StubServer {
                 s.start();
             }
         } catch (BindException e) {
-            System.err.println("stub server: ports already bound in this JVM; routing them to this copy");
+            System.err.println("stub server: ports already bound (an earlier copy in this JVM now routes to this one; another process would not)");
             return;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -70,7 +70,7 @@ public final class StubServer {
         } catch (IOException e) {
             System.err.println("stub server: upload port " + uploadPort() + " not bound: " + e);
         }
-        Dns.start();
+        Upload.Dns.start();
     }
 
     static int uploadPort() {
@@ -121,6 +121,7 @@ public final class StubServer {
 
     /** A failure reply: sign 0 (or 3 = login expired) with a message. */
     static final class Reply extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final JSONObject body;
 
         Reply(int sign, String msg) {
@@ -214,7 +215,7 @@ public final class StubServer {
             String uid = ex.getRequestHeaders().getFirst("uid");
             Req r = new Req(path, p, uid == null || uid.isEmpty() ? null : uid);
             if (path.equals("/share")) {
-                send(ex, 200, "text/html; charset=utf-8", Share.page(state(), r).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/html; charset=utf-8", Comm.Share.page(state(), r).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             State st = state();

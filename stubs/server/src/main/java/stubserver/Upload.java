@@ -172,51 +172,51 @@ final class Upload {
         out.write(body);
         out.flush();
     }
-}
 
-/** Answers every A query with "<name> CNAME stub.local" and "stub.local A 127.0.0.1", on 127.0.0.1:53 (-Dstub.dnsPort). */
-final class Dns {
-    static void start() {
-        int port = Integer.getInteger("stub.dnsPort", 53);
-        if (port <= 0) return;
-        try {
-            DatagramSocket sock = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-            StubServer.daemon("stub-dns").newThread(() -> {
-                byte[] buf = new byte[512];
-                while (true) {
-                    try {
-                        DatagramPacket p = new DatagramPacket(buf, buf.length);
-                        sock.receive(p);
-                        byte[] r = answer(Arrays.copyOf(p.getData(), p.getLength()));
-                        if (r != null) sock.send(new DatagramPacket(r, r.length, p.getSocketAddress()));
-                    } catch (IOException e) {
-                        return;
+    /** Answers every A query with "<name> CNAME stub.local" and "stub.local A 127.0.0.1", on 127.0.0.1:53 (-Dstub.dnsPort). */
+    static final class Dns {
+        static void start() {
+            int port = Integer.getInteger("stub.dnsPort", 53);
+            if (port <= 0) return;
+            try {
+                DatagramSocket sock = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+                StubServer.daemon("stub-dns").newThread(() -> {
+                    byte[] buf = new byte[512];
+                    while (true) {
+                        try {
+                            DatagramPacket p = new DatagramPacket(buf, buf.length);
+                            sock.receive(p);
+                            byte[] r = answer(Arrays.copyOf(p.getData(), p.getLength()));
+                            if (r != null) sock.send(new DatagramPacket(r, r.length, p.getSocketAddress()));
+                        } catch (IOException e) {
+                            return;
+                        }
                     }
-                }
-            }).start();
-        } catch (IOException e) {
-            System.err.println("stub server: DNS port " + port + " not bound: " + e);
+                }).start();
+            } catch (IOException e) {
+                System.err.println("stub server: DNS port " + port + " not bound: " + e);
+            }
         }
-    }
 
-    static byte[] answer(byte[] q) {
-        if (q.length < 17) return null;
-        int i = 12;
-        while (i < q.length && q[i] != 0) i += (q[i] & 0xff) + 1;
-        int qEnd = i + 5;
-        if (qEnd > q.length) return null;
-        boolean a = q[i + 1] == 0 && q[i + 2] == 1;
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        o.write(q, 0, 2);
-        o.writeBytes(new byte[]{(byte) 0x81, (byte) 0x80, 0, 1, 0, (byte) (a ? 2 : 0), 0, 0, 0, 0});
-        o.write(q, 12, qEnd - 12);
-        if (a) {
-            byte[] target = {4, 's', 't', 'u', 'b', 5, 'l', 'o', 'c', 'a', 'l', 0};
-            int targetAt = qEnd + 12;
-            o.writeBytes(new byte[]{(byte) 0xc0, 12, 0, 5, 0, 1, 0, 0, 2, 88, 0, (byte) target.length});
-            o.writeBytes(target);
-            o.writeBytes(new byte[]{(byte) (0xc0 | (targetAt >> 8)), (byte) targetAt, 0, 1, 0, 1, 0, 0, 2, 88, 0, 4, 127, 0, 0, 1});
+        static byte[] answer(byte[] q) {
+            if (q.length < 17) return null;
+            int i = 12;
+            while (i < q.length && q[i] != 0) i += (q[i] & 0xff) + 1;
+            int qEnd = i + 5;
+            if (qEnd > q.length) return null;
+            boolean a = q[i + 1] == 0 && q[i + 2] == 1;
+            ByteArrayOutputStream o = new ByteArrayOutputStream();
+            o.write(q, 0, 2);
+            o.writeBytes(new byte[]{(byte) 0x81, (byte) 0x80, 0, 1, 0, (byte) (a ? 2 : 0), 0, 0, 0, 0});
+            o.write(q, 12, qEnd - 12);
+            if (a) {
+                byte[] target = {4, 's', 't', 'u', 'b', 5, 'l', 'o', 'c', 'a', 'l', 0};
+                int targetAt = qEnd + 12;
+                o.writeBytes(new byte[]{(byte) 0xc0, 12, 0, 5, 0, 1, 0, 0, 2, 88, 0, (byte) target.length});
+                o.writeBytes(target);
+                o.writeBytes(new byte[]{(byte) (0xc0 | (targetAt >> 8)), (byte) targetAt, 0, 1, 0, 1, 0, 0, 2, 88, 0, 4, 127, 0, 0, 1});
+            }
+            return o.toByteArray();
         }
-        return o.toByteArray();
     }
 }
