@@ -17,6 +17,7 @@ public class WXAPIFactory {
 
     private static String nextAuthCode;
     private static int nextPayErrCode = -2;
+    private static BaseReq lastReq;
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new StandInApi(context.getApplicationContext());
@@ -32,7 +33,13 @@ public class WXAPIFactory {
         nextPayErrCode = errCode;
     }
 
+    /** For tests only: the last request the app sent to WeChat. */
+    public static synchronized BaseReq lastRequestForTest() {
+        return lastReq;
+    }
+
     private static synchronized BaseResp answer(BaseReq req) {
+        lastReq = req;
         BaseResp resp;
         if (req instanceof SendAuth.Req) {
             SendAuth.Resp auth = new SendAuth.Resp();

@@ -12,6 +12,13 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
 public class WeiboShareSDK {
 
+    private static BaseRequest lastRequest;
+
+    /** For tests only: the last share request the app sent to Weibo. */
+    public static synchronized BaseRequest lastRequestForTest() {
+        return lastRequest;
+    }
+
     public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
         return new IWeiboShareAPI() {
             @Override
@@ -32,6 +39,9 @@ public class WeiboShareSDK {
 
             @Override
             public boolean sendRequest(final Activity activity, BaseRequest request, AuthInfo authInfo, String token, WeiboAuthListener listener) {
+                synchronized (WeiboShareSDK.class) {
+                    lastRequest = request;
+                }
                 final Intent intent = new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY")
                         .setPackage(activity.getPackageName()).putExtra("weibo_resp_errcode", 0);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
