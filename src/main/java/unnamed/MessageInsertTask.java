@@ -51,9 +51,8 @@ class MessageInsertTask implements Runnable {
                                 m.setUserId(UserConfig.getInstance().getUid());
                                 mesData.add(m);
                             }
-                            // Only the first row's time is compared with the parent's lastGetTime;
-                            // a newer value becomes the time saved below.
-                            if (rows.getJSONObject(0).getLongValue("time") > parent.lastGetTime)
+                            // The newest first-row time over the groups becomes the time saved below.
+                            if (rows.getJSONObject(0).getLongValue("time") > Math.max(parent.lastGetTime, newLastGetTime))
                                 newLastGetTime = rows.getJSONObject(0).getLongValue("time");
                         }
                         // mesData collects rows from every group read so far, not only this one.

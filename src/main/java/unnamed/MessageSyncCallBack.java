@@ -55,9 +55,9 @@ public class MessageSyncCallBack extends NetCallBack {
                                 m.setUserId(UserConfig.getInstance().getUid());
                                 mesData.add(m);
                             }
-                            // Only the first row's time is compared with lastGetTime; a newer
-                            // value becomes the time saved below.
-                            if(rows.getJSONObject(0).getLongValue("time")>lastGetTime)
+                            // The newest first-row time over the groups becomes the time saved
+                            // below.
+                            if(rows.getJSONObject(0).getLongValue("time")>Math.max(lastGetTime,newLastGetTime))
                                 newLastGetTime=rows.getJSONObject(0).getLongValue("time");
                         }
                         // mesData is declared outside the group loop, so it holds rows from every
