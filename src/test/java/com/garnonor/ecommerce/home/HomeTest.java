@@ -125,4 +125,113 @@ public class HomeTest extends AppTest {
         a.listView.performItemClick(null, 0, 0);
         assertEquals(HomePageActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
+
+    static Intent withExtra(Class<?> type, String key, String value) {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type).putExtra(key, value);
+    }
+
+    @Test
+    public void specialListOpensDetail() {
+        RecomListActivity a = start(RecomListActivity.class);
+        waitFor(() -> rows(a.listView) == 2);
+        a.listView.performItemClick(null, 1, 0);
+        Intent next = nextStarted(a);
+        assertEquals(RecomDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("402", next.getStringExtra("id"));   // newest first: 401, then 402
+    }
+
+    @Test
+    public void specialDetailCollectAndShare() {
+        login();
+        RecomDetailActivity a = start(RecomDetailActivity.class, withExtra(RecomDetailActivity.class, "id", "401"));
+        waitFor(() -> rows(a.listView) == 2);
+        assertEquals("夏天怎么补水？看这里。", RecomDetailActivity.getHeaderTitle(a).getText().toString());
+        a.listView.performItemClick(null, 1, 0);
+        Intent post = nextStarted(a);
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("301", post.getStringExtra("id"));
+        click(a, R.id.titlebar_right);
+        android.widget.PopupWindow popup = RecomDetailActivity.getSharePopup(a);
+        popup.getContentView().findViewById(R.id.tv_share_collect).performClick();
+        waitForToast("收藏成功");
+        assertTrue(StubServer.state().specialCollects.containsKey("1001|401"));
+        assertEquals("已收藏", ((TextView) popup.getContentView().findViewById(R.id.tv_share_collect)).getText().toString());
+        popup.getContentView().findViewById(R.id.tv_share_wx).performClick();
+        settle();
+        assertEquals(com.garnonor.ecommerce.wxapi.WXEntryActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void videoListOpensVideo() {
+        VideoListActivity a = start(VideoListActivity.class);
+        waitFor(() -> rows(a.listView) == 2);
+        a.listView.performItemClick(null, 0, 0);
+        Intent next = nextStarted(a);
+        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(VideoListActivity.getVideos(a).get(0).getId(), next.getStringExtra("id"));
+    }
+
+    @Test
+    public void hotTagsAndTagSearch() {
+        HotTagsActivity a = start(HotTagsActivity.class);
+        waitFor(() -> HotTagsActivity.getGridTags(a).size() == 6 && HotTagsActivity.getTagList(a).size() == 8);
+        android.widget.GridView grid = a.findViewById(R.id.myGridView);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("面膜", nextStarted(a).getStringExtra("label"));
+        android.widget.EditText edit = a.mSearchBar.getEditText();
+        edit.requestFocus();   // tapping the field opens the result list
+        settle();
+        edit.setText("不存在");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitForToast("暂无匹配的结果");
+        edit.setText("口");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        com.garnonor.ecommerce.home.view.fragment.HotTagSearchFragment results = HotTagsActivity.getSearchFragment(a);
+        waitFor(() -> results.xlistView != null && rows(results.xlistView) == 1);
+        ListView list = results.xlistView;
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent next = nextStarted(a);
+        assertEquals(TagGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("口红", next.getStringExtra("label"));
+    }
+
+    @Test
+    public void postsUnderATag() {
+        StubServer.state().likes.put("1003|305", 1L);   // 305 is liked most (301 has one like), so it leads the recommended page
+        StubServer.state().likes.put("1004|305", 1L);
+        TagGoodsActivity a = start(TagGoodsActivity.class, withExtra(TagGoodsActivity.class, "label", "补水"));
+        com.garnonor.ecommerce.home.view.fragment.GoodsAllFragment all = (com.garnonor.ecommerce.home.view.fragment.GoodsAllFragment) a.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> com.garnonor.ecommerce.home.view.fragment.GoodsAllFragment.getPosts(all).size() == 2);
+        android.widget.AbsListView grid = com.garnonor.ecommerce.home.view.fragment.GoodsAllFragment.getListView(all).getGridView();
+        grid.performItemClick(null, 0, 0);
+        assertEquals("301", nextStarted(a).getStringExtra("id"));   // newest first
+        click(a, R.id.activity_goods_tag_tab_recmd);
+        assertEquals(1, ((com.garbera.framework.widget.CustomViewPager) a.findViewById(R.id.vp_fragment_viewPage)).getCurrentItem());
+        com.garnonor.ecommerce.home.view.fragment.GoodsRecmdFragment recmd = (com.garnonor.ecommerce.home.view.fragment.GoodsRecmdFragment) a.getSupportFragmentManager().getFragments().get(1);
+        android.widget.AbsListView recmdGrid = com.garnonor.ecommerce.home.view.fragment.GoodsRecmdFragment.getListView(recmd).getGridView();
+        waitFor(() -> recmdGrid.getAdapter() != null && recmdGrid.getAdapter().getCount() == 2);
+        recmdGrid.performItemClick(null, 0, 0);
+        assertEquals("305", nextStarted(a).getStringExtra("id"));   // most liked first
+    }
+
+    @Test
+    public void promotionsWithCountdowns() {
+        DiscountListActivity a = start(DiscountListActivity.class);
+        waitFor(() -> rows(a.listView) == 5);
+        long t = DiscountListActivity.getGoodsList(a).get(0).getSystem_time();
+        TextView countdown = a.listView.getAdapter().getView(1, null, a.listView).findViewById(R.id.discount_times);
+        String shown = countdown.getText().toString();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(t + 3, DiscountListActivity.getGoodsList(a).get(0).getSystem_time());
+        assertNotEquals(shown, countdown.getText().toString());
+        a.listView.performItemClick(null, 1, 0);   // 202 seckill
+        assertEquals(com.garnonor.ecommerce.mall.view.activity.SecKillGoodsActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        a.listView.performItemClick(null, 0, 0);   // 201 best sellers
+        assertEquals(com.garnonor.ecommerce.mall.view.activity.HotGoodsActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        View row = (View) countdown.getParent();
+        row.findViewById(R.id.recom_cosmetics_item_1).performClick();
+        Intent goods = nextStarted(a);
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("1041", goods.getStringExtra("goodsId"));
+    }
 }
