@@ -137,7 +137,7 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
                 sexDialog.setCallBack(new GenderSelectCallBack(this));
                 sexDialog.show();
                 break;
-            case R.id.btn_right_tb:
+            case R.id.titlebar_right:
                 EtUtils.hideSoftinput(mActivity, nickNameEdit);
                 checkAndSave();
                 break;

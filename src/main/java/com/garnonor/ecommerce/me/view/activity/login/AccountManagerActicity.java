@@ -221,6 +221,6 @@ public class AccountManagerActicity extends BaseActivity implements
 	public static TextView getPhoneText(AccountManagerActicity a) { return a.phoneText; }
 	public static void applyBindStatusFor(AccountManagerActicity a, ThirdUserEntity e) { a.applyBindStatus(e); }
 	public static void bindThirdAccountFor(AccountManagerActicity a, ThirdUserEntity e, String openid, String type, String headpic, String name) {
-		a.bindThirdAccount(e, openid, name, headpic, type);
+		a.bindThirdAccount(e, openid, type, headpic, name);
 	}
 }
