@@ -105,7 +105,7 @@ public class StartPathTest extends AppTest {
         assertTrue(guide.isFinishing());
     }
 
-    static void swipe(ViewPager pager, float fromX, float toX) {
+    public static void swipe(ViewPager pager, float fromX, float toX) {
         long t = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
         for (int i = 1; i <= 10; i++) {
