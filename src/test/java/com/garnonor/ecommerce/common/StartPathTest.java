@@ -3,6 +3,7 @@ package com.garnonor.ecommerce.common;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -32,21 +33,37 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
 /** The start path: app init, launch routing, the guide, session expiry, push messages, update check. */
 public class StartPathTest extends AppTest {
-    /** The app's singletons (session store, greendao database) outlive each test's application in this host. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The app's singletons (session store, greendao database, event bus) outlive each test's application in this host. */
     @Before
     @After
     public void clearLeftovers() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy(); // a live MainActivity would take later tests' events
+        }
+        opened.clear();
         clearSession();
+    }
+
+    <T extends Activity> T open(Class<T> type) {
+        ActivityController<T> c = Robolectric.buildActivity(type).setup();
+        opened.add(c);
+        return c.get();
     }
 
     static void clearSession() {
@@ -58,6 +75,7 @@ public class StartPathTest extends AppTest {
 
     @Test
     public void appInitSetsUpEverySdkAndDatabase() {
+        assertNotNull(MyApplication.mIMKit);
         assertSame(MyApplication.mIMKit, YWAPI.getIMKitInstance());
         assertNotNull(MyApplication.mImCore);
         assertTrue(Fresco.hasBeenInitialized());
@@ -70,7 +88,7 @@ public class StartPathTest extends AppTest {
 
     @Test
     public void firstRunGoesFromLaunchToGuide() {
-        LanuchActicity launch = start(LanuchActicity.class);
+        LanuchActicity launch = open(LanuchActicity.class);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Intent next = nextStarted(launch);
         assertEquals(SpalshActivity.class.getName(), next.getComponent().getClassName());
@@ -80,7 +98,7 @@ public class StartPathTest extends AppTest {
     @Test
     public void laterRunGoesFromLaunchToMainAfterThreeSeconds() {
         SharedPreferencesUtil.setBoolean(LanuchActicity.IS_FIRSTOPEN, false);
-        LanuchActicity launch = start(LanuchActicity.class);
+        LanuchActicity launch = open(LanuchActicity.class);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(nextStarted(launch));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -90,7 +108,7 @@ public class StartPathTest extends AppTest {
 
     @Test
     public void leftSwipeOnLastGuidePageOpensMain() {
-        SpalshActivity guide = start(SpalshActivity.class);
+        SpalshActivity guide = open(SpalshActivity.class);
         ViewPager pager = guide.findViewById(R.id.vp);
         assertEquals(3, pager.getAdapter().getCount());
         swipe(pager, 300, 60);
@@ -122,7 +140,7 @@ public class StartPathTest extends AppTest {
         // a stored session of an account the server no longer knows
         UserConfig.getInstance().putUid("999");
         UserConfig.getInstance().putToken("t-999");
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = open(MainActivity.class);
         waitForToast("您的登录已过期，请重新登录~");
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertEquals("", UserConfig.getInstance().getToken());
@@ -150,13 +168,13 @@ public class StartPathTest extends AppTest {
     @Test
     public void silentUpdateCheckShowsTheDialogOnlyForAnUpdate() {
         SharedPreferencesUtil.setBoolean("PREF_HASNEWVERSION", true);
-        start(MainActivity.class);
+        open(MainActivity.class);
         settle();
         assertFalse(SharedPreferencesUtil.getBoolean("PREF_HASNEWVERSION", true));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         UmengUpdateAgent.setUpdateForTest(new UpdateResponse("2.0", "新功能"));
         try {
-            start(MainActivity.class);
+            open(MainActivity.class);
             settle();
         } finally {
             UmengUpdateAgent.setUpdateForTest(null);
