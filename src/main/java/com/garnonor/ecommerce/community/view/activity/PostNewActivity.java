@@ -298,7 +298,7 @@ public class PostNewActivity extends BaseActivity implements View.OnClickListene
 			 * 提交数据
 			 */
 			case R.id.tv_post:
-			case R.id.titleBarRightBtn:
+			case R.id.titlebar_right:
 				// Checks run in this order: network, login, at least one image, then content. The
 				// content must keep at least 4 letters, digits or CJK characters once everything
 				// else is stripped. "ok!!" keeps 2 and is rejected; "你好世界" keeps 4 and passes.
