@@ -20,6 +20,7 @@ import com.garnonor.ecommerce.community.view.fragment.CommunityFragment;
 import com.garnonor.ecommerce.community.view.fragment.HomePageHeader;
 import com.garnonor.ecommerce.community.view.fragment.PostListFragment;
 import com.garnonor.ecommerce.home.view.activity.HotTagsActivity;
+import com.garnonor.ecommerce.home.view.activity.TagGoodsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +73,10 @@ public class CommunityFeedTest extends AppTest {
         assertEquals("303", next.getStringExtra("id"));
         d.getView().findViewById(R.id.more_tags_tv).performClick();
         assertEquals(HotTagsActivity.class.getName(), nextStarted(c.getActivity()).getComponent().getClassName());
+        shadowOf((android.widget.GridView) d.getView().findViewById(R.id.tag_gv)).performItemClick(0);
+        Intent tag = nextStarted(c.getActivity());
+        assertEquals(TagGoodsActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals("面膜", tag.getStringExtra("label"));
     }
 
     @Test

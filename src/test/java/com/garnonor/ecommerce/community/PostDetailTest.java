@@ -66,6 +66,10 @@ public class PostDetailTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.post_detail_tag_layout).getVisibility());
         // two photos, each followed by a spacer
         assertEquals(4, ((LinearLayout) a.findViewById(R.id.post_detail_pic_container)).getChildCount());
+        // the goods the post mentions
+        ListView goods = (ListView) PostDetailActivity.getRelatedGoodsFragment(a).getView().findViewById(R.id.listview);
+        assertEquals(StubServer.state().sales.get("101").getString("goods_name"),
+                ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.goods_title)).getText().toString());
         waitFor(() -> replies(a).getAdapter().getCount() > 2);
         assertEquals("回复" + StubServer.state().user("1003").getString("name") + ":真的好用，推荐",
                 ((TextView) reply(a, 0).findViewById(R.id.tvReplyContent)).getText().toString());
@@ -73,7 +77,7 @@ public class PostDetailTest extends AppTest {
     }
 
     @Test
-    public void likeAndCollect() {
+    public void likeCollectAndFollow() {
         login();
         PostDetailActivity a = open("302");
         assertEquals("0", text(a, R.id.post_detail_like_count));
@@ -88,6 +92,11 @@ public class PostDetailTest extends AppTest {
         click(a, R.id.post_detail_collect_layout);
         waitForToast("收藏成功");
         assertTrue(StubServer.state().collects.containsKey("1001|302"));
+        // the author, 1003, is followed: the care button unfollows
+        String followed = text(a, R.id.post_detail_care_text);
+        click(a, R.id.post_detail_care_layout);
+        waitFor(() -> !StubServer.state().follows("1001", "1003"));
+        waitFor(() -> !followed.equals(text(a, R.id.post_detail_care_text)));
     }
 
     @Test
@@ -97,6 +106,8 @@ public class PostDetailTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         login();
         click(a, R.id.post_detail_reply_btn);
+        send("!!好");
+        assertEquals(a.getString(R.string.post_reply_short_content), ShadowToast.getTextOfLatestToast());
         send("很好用的面膜");
         waitForToast("回复成功");
         assertEquals(1, StubServer.state().replies.values().stream()
@@ -157,9 +168,16 @@ public class PostDetailTest extends AppTest {
     }
 
     @Test
-    public void shareThePostToWeChat() {
+    public void shareThePostToWeChat() throws Exception {
+        // the WeChat manager outlives each test's application; a new process starts without one
+        java.lang.reflect.Field wx = com.garbera.thirdLoginShareLibrary.WXCoreManager.class.getDeclaredField("instance");
+        wx.setAccessible(true);
+        wx.set(null, null);
         PostDetailActivity a = open("301");
         click(a, R.id.post_detail_share_layout);
+        // reporting from the sheet needs a login
+        popup().getContentView().findViewById(R.id.tv_report).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         popup().getContentView().findViewById(R.id.tv_share_wx).performClick();
         Intent[] back = new Intent[1];
         waitFor(() -> (back[0] = nextStarted(a)) != null);
