@@ -98,6 +98,10 @@ public class CommunityFeedTest extends AppTest {
         UserEntity author = nextStarted(c.getActivity()).getParcelableExtra("user");
         assertEquals("1002", author.getId());
         assertTrue(author.iscare());
+        // the row's care button unfollows the author
+        first.findViewById(R.id.ecommerce_item_user_care).performClick();
+        waitFor(() -> !StubServer.state().follows("1001", "1002"));
+        waitFor(() -> !((DTEntity) n.listView.getAdapter().getItem(n.listView.getHeaderViewsCount())).getInfo().iscare());
     }
 
     @Test
@@ -115,6 +119,10 @@ public class CommunityFeedTest extends AppTest {
         waitFor(() -> !ids(posts).isEmpty() && !ids(likes).isEmpty());
         assertEquals("301 305 502", ids(posts));
         assertEquals("303", ids(likes));
+        h.findViewById(R.id.user_fans_ll).performClick();
+        Intent fans = nextStarted(h);
+        assertEquals(com.garnonor.ecommerce.me.view.activity.MyFriendsActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("1002", fans.getStringExtra("id"));
         TextView follow = (TextView) h.findViewById(R.id.user_tv_follow);
         String followed = follow.getText().toString();
         h.findViewById(R.id.user_care_ll_container).performClick();

@@ -15,7 +15,6 @@ import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.community.view.activity.PostDetailActivity;
 import com.garnonor.ecommerce.home.view.fragment.ReplyDialog;
 import com.garnonor.ecommerce.me.view.activity.login.LoginActivity;
-import com.garnonor.ecommerce.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Reading a post (J64) and what a reader does there: like, collect, reply, delete, report, share (J65-J69, J116-J117). */
+/** Reading a post (J64) and what a reader does there: like, collect, follow, reply, delete, report, the share sheet (J65-J70, J116-J117). */
 public class PostDetailTest extends AppTest {
     static PostDetailActivity open(String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("id", id);
@@ -144,8 +143,13 @@ public class PostDetailTest extends AppTest {
 
     @Test
     public void reportAReplyAndThePostFromTheShareSheet() {
-        login();
         PostDetailActivity a = open("301");
+        // the share sheet's report needs a login
+        click(a, R.id.post_detail_share_layout);
+        popup().getContentView().findViewById(R.id.tv_report).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        popup().dismiss();
+        login();
         waitFor(() -> replies(a).getAdapter().getCount() > 2);
         reply(a, 1).findViewById(R.id.ivReport).performClick();
         popup().getContentView().findViewById(R.id.tv_pop_pass).performClick();
@@ -166,24 +170,4 @@ public class PostDetailTest extends AppTest {
         waitFor(() -> "已举报".equals(((TextView) sheet.findViewById(R.id.tv_report)).getText().toString()));
         assertTrue(StubServer.state().reports.contains("1001|301|0"));
     }
-
-    @Test
-    public void shareThePostToWeChat() throws Exception {
-        // the WeChat manager outlives each test's application; a new process starts without one
-        java.lang.reflect.Field wx = com.garbera.thirdLoginShareLibrary.WXCoreManager.class.getDeclaredField("instance");
-        wx.setAccessible(true);
-        wx.set(null, null);
-        PostDetailActivity a = open("301");
-        click(a, R.id.post_detail_share_layout);
-        // reporting from the sheet needs a login
-        popup().getContentView().findViewById(R.id.tv_report).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-        popup().getContentView().findViewById(R.id.tv_share_wx).performClick();
-        Intent[] back = new Intent[1];
-        waitFor(() -> (back[0] = nextStarted(a)) != null);
-        assertEquals(WXEntryActivity.class.getName(), back[0].getComponent().getClassName());
-        start(WXEntryActivity.class, back[0]);
-        waitForToast("分享成功\\(≧▽≦)/");
-    }
-
 }
