@@ -55,27 +55,25 @@ public class MessageSyncCallBack extends NetCallBack {
                                 m.setUserId(UserConfig.getInstance().getUid());
                                 mesData.add(m);
                             }
-                            // Only the first row's time is compared with lastGetTime; a newer
-                            // value becomes the time saved below.
-                            if(rows.getJSONObject(0).getLongValue("time")>lastGetTime)
+                            // The first row is the group's newest; the newest of all groups is
+                            // the time saved below.
+                            if(rows.getJSONObject(0).getLongValue("time")>newLastGetTime)
                                 newLastGetTime=rows.getJSONObject(0).getLongValue("time");
                         }
-                        // mesData is declared outside the group loop, so it holds rows from every
-                        // group read so far, not only this one.
-                        if(mesData.size() > 0) {
-                            MessageDB.insertList(mesData);
-
-                            GetUnreadMesEvent getUnreadMesEvent=new GetUnreadMesEvent();
-                            getUnreadMesEvent.setCurrentUnreadCount(mesData.size());
-                            EventBus.getDefault().post(getUnreadMesEvent);
-
-                            SharedPreferencesUtil.setLong("PREF_LAST_GET_MES_TIME", newLastGetTime);
-
-                            MessageEvent messageEvent = new MessageEvent(0);
-                            messageEvent.add(mesData);
-                            EventBus.getDefault().post(messageEvent);
-                        }
                     }
+                }
+                if(mesData.size() > 0) {
+                    MessageDB.insertList(mesData);
+
+                    GetUnreadMesEvent getUnreadMesEvent=new GetUnreadMesEvent();
+                    getUnreadMesEvent.setCurrentUnreadCount(mesData.size());
+                    EventBus.getDefault().post(getUnreadMesEvent);
+
+                    SharedPreferencesUtil.setLong("PREF_LAST_GET_MES_TIME", newLastGetTime);
+
+                    MessageEvent messageEvent = new MessageEvent(0);
+                    messageEvent.add(mesData);
+                    EventBus.getDefault().post(messageEvent);
                 }
             }
         }

@@ -65,28 +65,25 @@ public class UnreadMessagesCallBack extends NetCallBack {
                                 incomingList.add(message);
                             }
 
-                            // Only the first row's time is compared with lastTime, so that row is
-                            // treated as the group's newest. maxTime stays 0 until some first row
-                            // is newer.
-                            if (entries.getJSONObject(0).getLongValue("time") > lastTime) {
+                            // The first row is the group's newest; maxTime keeps the newest of
+                            // all groups.
+                            if (entries.getJSONObject(0).getLongValue("time") > maxTime) {
                                 maxTime = entries.getJSONObject(0).getLongValue("time");
                             }
                         }
-
-                        if (incomingList.size() > 0) {
-                            MessageDB.insertList(incomingList);
-                            final GetUnreadMesEvent getUnreadMesEvent = new GetUnreadMesEvent();
-                            getUnreadMesEvent.setCurrentUnreadCount(incomingList.size());
-                            EventBus.getDefault().post(getUnreadMesEvent);
-                            // The stored fetch time is maxTime. It is 0 when no group's first row
-                            // was newer than lastTime, for example with lastTime 500 and a
-                            // first-row time of 400.
-                            SharedPreferencesUtil.setLong("PREF_LAST_GET_MES_TIME", maxTime);
-                            final MessageEvent messageEvent = new MessageEvent(0);
-                            messageEvent.add(incomingList);
-                            EventBus.getDefault().post(messageEvent);
-                        }
                     }
+                }
+
+                if (incomingList.size() > 0) {
+                    MessageDB.insertList(incomingList);
+                    final GetUnreadMesEvent getUnreadMesEvent = new GetUnreadMesEvent();
+                    getUnreadMesEvent.setCurrentUnreadCount(incomingList.size());
+                    EventBus.getDefault().post(getUnreadMesEvent);
+                    // The stored fetch time is the newest message time.
+                    SharedPreferencesUtil.setLong("PREF_LAST_GET_MES_TIME", maxTime);
+                    final MessageEvent messageEvent = new MessageEvent(0);
+                    messageEvent.add(incomingList);
+                    EventBus.getDefault().post(messageEvent);
                 }
             }
         }

@@ -600,7 +600,7 @@ final class Comm {
             if (t == null || id.equals(me)) continue;
             n++;
             if (on && st.follows.add(me + ">" + id))
-                st.addMessage(id, 1, 14, "新粉丝", u.getString("name") + " 关注了你", brief(u).fluentPut("isCare", st.follows(id, me) ? 1 : 0));
+                st.addMessage(id, 1, 14, "新粉丝", u.getString("name") + " 关注了你", brief(u).fluentPut("biz_id", me).fluentPut("isCare", st.follows(id, me) ? 1 : 0));
             else if (!on) st.follows.remove(me + ">" + id);
         }
         if (n == 0) throw fail("用户不存在");

@@ -85,7 +85,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_right: {
+            case R.id.titlebar_right: {
                 // With no notices there is nothing to clear, so no dialog is shown.
                 if (notices.size() == 0) {
                     return;

@@ -133,11 +133,11 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_left: {
+            case R.id.titlebar_left: {
                 updateNetErrorView();
                 break;
             }
-            case R.id.btn_right: {
+            case R.id.titlebar_right: {
                 // Leaving edit mode clears all selections, so none carry over to the next edit
                 // session.
                 editting = !editting;
