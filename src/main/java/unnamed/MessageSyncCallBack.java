@@ -55,9 +55,9 @@ public class MessageSyncCallBack extends NetCallBack {
                                 m.setUserId(UserConfig.getInstance().getUid());
                                 mesData.add(m);
                             }
-                            // The first row is the group's newest; the newest of all groups is
-                            // the time saved below.
-                            if(rows.getJSONObject(0).getLongValue("time")>newLastGetTime)
+                            // The newest first-row time over the groups becomes the time saved
+                            // below.
+                            if(rows.getJSONObject(0).getLongValue("time")>Math.max(lastGetTime,newLastGetTime))
                                 newLastGetTime=rows.getJSONObject(0).getLongValue("time");
                         }
                     }
