@@ -22,6 +22,7 @@ import com.garnonor.ecommerce.me.view.activity.MeActivity;
 import com.garnonor.ecommerce.me.view.activity.MyCollectActivity;
 import com.garnonor.ecommerce.me.view.activity.MyFriendsActivity;
 import com.garnonor.ecommerce.me.view.activity.MyGalleryActivity;
+import com.garnonor.ecommerce.me.view.activity.SearchUserActivity;
 import com.garnonor.ecommerce.me.view.activity.SettingActivity;
 import com.garnonor.ecommerce.me.view.activity.login.AccountManagerActicity;
 import com.garnonor.ecommerce.me.view.activity.login.BandPhoneActivity;
@@ -91,6 +92,62 @@ public class AccountTest extends AppTest {
         UserConfig.getInstance().setUserEntity(e);
     }
 
+    static MainActivity mePage() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.me_title);
+        settle();
+        return main;
+    }
+
+    static String next(Activity a) {
+        return nextStarted(a).getComponent().getClassName();
+    }
+
+    @Test
+    public void mePageLoggedOutAsksForLogin() {
+        MainActivity main = mePage();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.login_hint_text).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.name_text).getVisibility());
+        click(main, R.id.my_order_layout);
+        assertEquals(SettingActivity.class.getName(), next(main));
+        click(main, R.id.login_hint_text);
+        assertEquals(LoginActivity.class.getName(), next(main));
+        click(main, R.id.add_friend_layout);
+        org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(MyCollectActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void mePageLoggedInShowsUserPostsAndMenus() {
+        signIn();
+        MainActivity main = mePage();
+        TextView name = main.findViewById(R.id.name_text);
+        waitFor(() -> "小美".equals(name.getText().toString()));
+        assertEquals("2", ((TextView) main.findViewById(R.id.care_qty)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.fans_qty)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.login_hint_text).getVisibility());
+        waitFor(() -> main.findViewById(R.id.me_message_dot).getVisibility() == View.VISIBLE);
+        android.widget.AbsListView grid = firstList(main.findViewById(R.id.gridview));
+        waitFor(() -> com.alibaba.fastjson.JSON.toJSONString(items(grid)).contains("\"303\""));
+        int first = ((android.widget.GridView) grid).getNumColumns();
+        grid.performItemClick(null, first, 0);
+        Intent post = nextStarted(main);
+        assertEquals(com.garnonor.ecommerce.community.view.activity.PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("303", post.getStringExtra("id"));
+        int[] ids = {R.id.avatar_view, R.id.eval_layout, R.id.suggests_layout, R.id.try_buy_layout, R.id.cares_layout, R.id.fansLayout, R.id.my_collect_layout};
+        Class<?>[] screens = {MeActivity.class, MyFriendsActivity.class, MyFriendsActivity.class, AddFriendActivity.class,
+                com.garnonor.ecommerce.mall.view.activity.ShoppingCartActivity.class, com.garnonor.ecommerce.mall.view.activity.MyOrderActivity.class,
+                com.garnonor.ecommerce.me.view.activity.MessageActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(main, ids[i]);
+            Intent opened = nextStarted(main);
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            if (ids[i] == R.id.suggests_layout) assertEquals(1, opened.getIntExtra("type", -1));
+        }
+    }
+
     @Test
     public void loginWithPhoneAndPassword() {
         LoginActivity a = start(LoginActivity.class);
@@ -110,6 +167,10 @@ public class AccountTest extends AppTest {
         UserEntity stored = UserConfig.getInstance().getUserEntity();
         assertEquals(PHONE, stored.getUserPhone());
         assertEquals("1001", stored.getId());
+        LoginActivity again = start(LoginActivity.class);
+        assertEquals(PHONE, ((EditText) again.findViewById(R.id.login_et_phone)).getText().toString());
+        assertEquals(PASSWORD, ((EditText) again.findViewById(R.id.login_et_password)).getText().toString());
+        assertTrue(again.findViewById(R.id.login_tv_login).isEnabled());
     }
 
     @Test
@@ -350,7 +411,9 @@ public class AccountTest extends AppTest {
         assertEquals("男性  MALE", ((TextView) a.findViewById(R.id.tv_me_sex)).getText().toString());
         type(a, R.id.et_me_nickname, "小美同学");
         click(a, R.id.titlebar_right);
-        waitFor(a::isFinishing);
+        // the upload goes through the Qiniu SDK's own resolver and may take longer than one wait
+        for (int k = 0; k < 40 && !a.isFinishing(); k++) settle();
+        assertTrue(a.isFinishing());
         assertEquals(a.getString(R.string.modfity_profile_success), ShadowToast.getTextOfLatestToast());
         JSONObject u = StubServer.state().user("1001");
         assertEquals("小美同学", u.getString("name"));
@@ -412,6 +475,27 @@ public class AccountTest extends AppTest {
                 && "晴天".equals(((TextView) row(users, 0).findViewById(R.id.addFriendAdapter_04af)).getText().toString()));
         row(users, 0).findViewById(R.id.ecommerce_item_user_care).performClick();
         waitFor(() -> StubServer.state().follows("1001", "1005"));
+    }
+
+    /** Nothing in the app starts this screen; it is started here directly. */
+    @Test
+    public void searchUsers() {
+        signIn();
+        SearchUserActivity a = start(SearchUserActivity.class);
+        android.widget.EditText key = a.searchBar.getEditText();
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索内容不能为空哦~", ShadowToast.getTextOfLatestToast());
+        key.setText("没有这个人");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> a.findViewById(R.id.nothing_view).getVisibility() == View.VISIBLE);
+        key.setText("晴天");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.widget.ListView users = a.findViewById(R.id.searchuser_listview_content);
+        waitFor(() -> users.getVisibility() == View.VISIBLE && users.getAdapter().getCount() == 1);
+        assertEquals("晴天", ((TextView) row(users, 0).findViewById(R.id.tv_name)).getText().toString());
+        users.performItemClick(row(users, 0), 0, 0);
+        Intent home = nextStarted(a);
+        assertEquals("1005", ((UserEntity) home.getParcelableExtra("user")).getId());
     }
 
     @Test

@@ -77,6 +77,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         passwordInput = (EditText) findView(R.id.login_et_password);
         phoneInput = (EditText) findView(R.id.login_et_phone);
+        phoneInput.addTextChangedListener(new LoginPhoneWatcher(this));
+        passwordInput.addTextChangedListener(new LoginPasswordWatcher(this));
 
         String uid = userEntity.getUserPhone();
         String pwd = userEntity.getPassword();
@@ -92,8 +94,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         togglePasswordView.setOnClickListener(new ClearAccountClickListener(this));
         clearPasswordView.setOnClickListener(new ClearPasswordClickListener(this));
 
-        phoneInput.addTextChangedListener(new LoginPhoneWatcher(this));
-        passwordInput.addTextChangedListener(new LoginPasswordWatcher(this));
 
 
     }
