@@ -188,7 +188,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void thirdPartyLoginCancelled() {
+    public void thirdPartyLoginCancelled() throws Exception {
         LoginActivity a = start(LoginActivity.class);
         click(a, R.id.login_tv_qq);
         settle();
@@ -199,10 +199,13 @@ public class AccountTest extends AppTest {
         settle();
         assertEquals(cancelled, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
+        // the WeChat manager is a process-wide singleton: its SDK object must belong to this test's application
+        java.lang.reflect.Field wx = com.garbera.thirdLoginShareLibrary.WXCoreManager.class.getDeclaredField("instance");
+        wx.setAccessible(true);
+        wx.set(null, null);
         click(a, R.id.login_tv_wx);
         settle();
-        Intent wx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        start(com.garnonor.ecommerce.wxapi.WXEntryActivity.class, wx);
+        start(com.garnonor.ecommerce.wxapi.WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         settle();
         assertEquals(cancelled, ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());

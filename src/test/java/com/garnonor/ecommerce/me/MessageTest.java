@@ -2,6 +2,7 @@ package com.garnonor.ecommerce.me;
 
 import static com.garnonor.ecommerce.me.AccountTest.clickInDialog;
 import static com.garnonor.ecommerce.me.AccountTest.signIn;
+import static com.garnonor.ecommerce.me.AccountTest.startNext;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,9 +61,15 @@ public class MessageTest extends AppTest {
     /** The message centre, its messages pulled from the server as the pull-to-refresh does. */
     static MessageActivity messageCentre() {
         MessageActivity a = start(MessageActivity.class);
-        a.getLastMessage();
+        pull(a);
         waitFor(() -> MessageDB.getTotalUnreadCount() > 0);
         return a;
+    }
+
+    /** Pull to refresh, once the previous refresh has finished. */
+    static void pull(MessageActivity a) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ((PtrFrameLayout) a.findViewById(R.id.message_list_refresh)).autoRefresh(true);
     }
 
     static ListAdapter rows(ListView list) {
@@ -76,12 +83,6 @@ public class MessageTest extends AppTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T startNext(Activity from, Class<T> type) {
-        Intent next = nextStarted(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return start(type, next);
     }
 
     static void comment(String text) {
@@ -129,11 +130,11 @@ public class MessageTest extends AppTest {
         ListView list = a.findViewById(R.id.message_list);
         waitFor(() -> rows(list).getCount() == 2);
         click(a, R.id.message_header_check_all);
-        a.getLastMessage();
+        pull(a);
         settle();
         assertEquals(0, MessageDB.getGroupUnreadCount(3));
         comment("Lily 评论了你：再来一张");
-        a.getLastMessage();
+        pull(a);
         waitFor(() -> rows(list).getCount() == 3);
         settle();
         assertEquals(3, rows(list).getCount());
@@ -252,6 +253,10 @@ public class MessageTest extends AppTest {
         a.findViewById(R.id.message_orders_toggle).performClick();
         waitFor(() -> !StubServer.state().user("1001").getJSONObject("settings").getBooleanValue("order"));
         assertTrue(StubServer.state().user("1001").getJSONObject("settings").getBooleanValue("like"));
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.cefb_like_type);
+        waitFor(() -> !StubServer.state().user("1001").getJSONObject("settings").getBooleanValue("like"));
+        waitFor(() -> !SharedPreferencesUtil.getBoolean("like", true));
     }
 
     @Test
