@@ -11,12 +11,12 @@ public class HotGoodsCountDownListener implements CountDownTextView.ICountDownLi
     }
 
     /**
-     * Adds the received value to the stored end time, then notifies the activity. Ticks are
-     * ignored.
+     * Moves the stored server time on by the seconds just counted down, then lets the activity
+     * choose the next state. Ticks are ignored.
      */
     @Override
     public void timeEnd(long l) {
-        HotGoodsActivity.setEndTime(activity, HotGoodsActivity.getEndTime(activity)+l);
+        HotGoodsActivity.setSystemTime(activity, HotGoodsActivity.getSystemTime(activity)+l);
         HotGoodsActivity.onCountDownEnd(activity);
     }
 

@@ -231,4 +231,232 @@ public class MallJobsTest extends AppTest {
             waitFor(() -> grid.getAdapter().getCount() == 2 && want.equals(text(grid.getAdapter().getView(0, null, grid), R.id.tvName)));
         }
     }
+
+    static GoodsDetailActivity detail(String goodsId) {
+        GoodsDetailActivity d;
+        // the server answers only after the first layout has made the two pages, as a real network does
+        synchronized (StubServer.state()) {
+            d = startWith(GoodsDetailActivity.class, "goodsId", goodsId);
+        }
+        GoodsDetailActivity f = d;
+        waitFor(() -> GoodsDetailActivity.getGoodsDetail(f) != null);
+        settle();
+        return f;
+    }
+
+    @Test
+    public void goodsDetailShowsBothPages() {
+        GoodsDetailActivity d = detail("1011");
+        View one = GoodsDetailActivity.getGoodsInfoPage(d).getView();
+        assertEquals("补水保湿面膜", text(one, R.id.tvGoodsName));
+        assertEquals("50件库存", text(one, R.id.tvGoodsStock));
+        ListView comments = one.findViewById(R.id.lvGoodsAppraise);
+        assertEquals(2, comments.getAdapter().getCount());
+        GoodsDetailTwoFragment two = GoodsDetailActivity.getGoodsDescPage(d);
+        ((com.garbera.framework.widget.VerticalViewPager) d.findViewById(R.id.viewpage)).setCurrentItem(1);
+        ListView page2 = two.getView().findViewById(R.id.xListView);
+        // the goods' description pictures, then a row of goods "you may like"
+        waitFor(() -> GoodsDetailTwoFragment.getDetailItems(two).size() == 3);
+        View likes = page2.getAdapter().getView(page2.getAdapter().getCount() - 2, null, page2);
+        AdapterView<?> grid = likes.findViewById(R.id.goodsDetailTwoAdapter_03d8);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals("氨基酸洁面乳", text(cell, R.id.goodsDetailGridAdapter_044c));
+        cell.findViewById(R.id.goodsDetailGridAdapter_044a).performClick();
+        Intent next = nextStarted(d);
+        assertEquals("1061", next.getStringExtra("goodsId"));
+        assertEquals(GoodsDetailActivity.class.getName(), target(next));
+    }
+
+    /** No stored session (the app's UserConfig outlives a test). */
+    static void logout() {
+        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putToken("");
+        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putUid("");
+    }
+
+    static void tapTag(com.garbera.framework.widget.flowlayout.TagFlowLayout tags, int i) {
+        if (tags.getWidth() == 0) {
+            tags.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            tags.layout(0, 0, 720, tags.getMeasuredHeight());
+        }
+        View c = tags.getChildAt(i);
+        float x = c.getLeft() + c.getWidth() / 2f, y = c.getTop() + c.getHeight() / 2f;
+        tags.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        tags.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static com.garnonor.ecommerce.mall.dialog.SpecSelectDialog spec() {
+        return (com.garnonor.ecommerce.mall.dialog.SpecSelectDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    static com.garbera.framework.widget.flowlayout.TagFlowLayout row(android.app.Dialog d, int n) {
+        return d.findViewById(n == 1 ? R.id.specSelectDialog_0375 : R.id.specSelectDialog_0378);
+    }
+
+    @Test
+    public void collectNeedsLoginThenCollectsAndUncollects() {
+        logout();
+        GoodsDetailActivity d = detail("1011");
+        click(d, R.id.goods_bottom_collect);
+        Intent loginIntent = nextStarted(d);
+        assertEquals(com.garnonor.ecommerce.me.view.activity.login.LoginActivity.class.getName(), target(loginIntent));
+        String uid = login();
+        shadowOf(d).receiveResult(loginIntent, android.app.Activity.RESULT_OK, null);
+        waitForToast("\\(≧▽≦)/藏起来咯");
+        assertTrue(StubServer.state().goodsCollects.get(uid).containsKey("101"));
+        assertTrue(d.findViewById(R.id.mTvCollectCount).isSelected());
+        click(d, R.id.goods_bottom_collect);
+        waitForToast("已取消收藏");
+        assertFalse(StubServer.state().goodsCollects.get(uid).containsKey("101"));
+        assertFalse(d.findViewById(R.id.mTvCollectCount).isSelected());
+    }
+
+    @Test
+    public void addChosenSpecAndCountToCart() {
+        String uid = login();
+        GoodsDetailActivity d = detail("1021");
+        click(d, R.id.goods_bottom_add_shopping);
+        android.app.Dialog s = spec();
+        assertTrue(s.isShowing());
+        s.findViewById(R.id.specSelectDialog_037d).performClick();
+        assertEquals("请选择颜色 规格", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tapTag(row(s, 1), 0);
+        tapTag(row(s, 2), 1);
+        assertEquals("已选:正红色 1.5g", text(s.getWindow().getDecorView(), R.id.specSelectDialog_0372));
+        waitFor(() -> "10件库存".equals(text(s.getWindow().getDecorView(), R.id.specSelectDialog_0373)));
+        s.findViewById(R.id.specSelectDialog_0379).findViewById(R.id.view_counter_add).performClick();
+        s.findViewById(R.id.specSelectDialog_037d).performClick();
+        waitForToast("添加成功");
+        assertFalse(s.isShowing());
+        JSONObject row = StubServer.state().cart(uid).get(0);
+        assertEquals("1022", row.getString("goods_id"));
+        assertEquals(2, row.getIntValue("goods_num"));
+    }
+
+    @Test
+    public void soldOutSpecAndNoLoginDoNotReachCart() {
+        logout();
+        GoodsDetailActivity d = detail("1011");
+        click(d, R.id.goods_bottom_add_shopping);
+        android.app.Dialog s = spec();
+        tapTag(row(s, 1), 0);
+        waitFor(() -> "50件库存".equals(text(s.getWindow().getDecorView(), R.id.specSelectDialog_0373)));
+        s.findViewById(R.id.specSelectDialog_037d).performClick();
+        assertEquals(com.garnonor.ecommerce.me.view.activity.login.LoginActivity.class.getName(), target(nextStarted(d)));
+        tapTag(row(s, 1), 1);
+        waitFor(() -> "0件库存".equals(text(s.getWindow().getDecorView(), R.id.specSelectDialog_0373)));
+        s.findViewById(R.id.specSelectDialog_037d).performClick();
+        assertEquals("(⊙o⊙)卖光啦~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        settle();
+        assertTrue(StubServer.state().cart("1001").isEmpty());
+    }
+
+    @Test
+    public void buyNowOpensConfirmOrderWithQuote() {
+        login();
+        GoodsDetailActivity d = detail("1041");
+        click(d, R.id.goods_bottom_buy);
+        android.app.Dialog s = spec();
+        tapTag(row(s, 1), 0);
+        s.findViewById(R.id.specSelectDialog_037d).performClick();
+        waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent sure = nextStarted(d);
+        assertEquals(SureOrderActivity.class.getName(), target(sure));
+        JSONObject quote = com.alibaba.fastjson.JSON.parseObject(sure.getStringExtra("response"));
+        assertTrue(quote.toJSONString(), quote.toJSONString().contains("1041"));
+    }
+
+    @Test
+    public void askServiceLogsIntoImThenOpensChatWithGoods() {
+        login();
+        com.garnonor.ecommerce.MyApplication.isIMLogin = false;
+        GoodsDetailActivity d = detail("1011");
+        click(d, R.id.goods_bottom_service);
+        Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertTrue(svc.getBooleanExtra("post", false));
+        Robolectric.buildService(com.garnonor.ecommerce.mall.view.service.YWLoginService.class, svc).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent chat = nextStarted(d);
+        assertEquals(com.alibaba.mobileim.kit.chat.ChattingActivity.class.getName(), target(chat));
+        assertEquals("1011", com.garnonor.ecommerce.mall.view.alibc.ChattingOperationCustomSample.mGoods.getGoods_id());
+    }
+
+    @Test
+    public void allReviewsOpenFromDetailComments() {
+        GoodsDetailActivity d = detail("1011");
+        ListView comments = GoodsDetailActivity.getGoodsInfoPage(d).getView().findViewById(R.id.lvGoodsAppraise);
+        shadowOf(comments).performItemClick(0);
+        Intent all = nextStarted(d);
+        assertEquals(AllCommentActivity.class.getName(), target(all));
+        AllCommentActivity a = start(AllCommentActivity.class, all);
+        ListView list = a.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("味道很清新", text(row, R.id.comment));
+    }
+
+    @Test
+    public void writeReviewFromToReviewTab() {
+        String uid = login();
+        // the "to review" tab of MyOrderActivity, hosted alone (the order tabs belong to the order jobs)
+        EvaluatingFragment ev = new EvaluatingFragment();
+        FragmentActivity o = host(ev);
+        ListView list = ev.getView().findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        String goods = EvaluatingFragment.getOrderItems(ev).get(0).getGoods_id();
+        row.findViewById(R.id.evaluatingAdapter_0435).performClick();
+        Intent write = nextStarted(o);
+        assertEquals(EvaluateActivity.class.getName(), target(write));
+        EvaluateActivity e = start(EvaluateActivity.class, write);
+        android.widget.EditText input = e.findViewById(R.id.comment_input);
+        assertFalse(e.findViewById(R.id.submit_button).isEnabled());
+        input.setText("很好用，推荐");
+        click(e, R.id.submit_button);
+        waitForToast("评价成功");
+        assertTrue(e.isFinishing());
+        boolean saved = false;
+        for (JSONObject c : StubServer.state().comments) saved |= "很好用，推荐".equals(c.getString("content")) && uid.equals(c.getString("uid"));
+        assertTrue(saved);
+        shadowOf(o).receiveResult(write, android.app.Activity.RESULT_OK, shadowOf(e).getResultIntent());
+        assertEquals(1, EvaluatingFragment.getOrderItems(ev).size());
+        assertNotEquals(goods, EvaluatingFragment.getOrderItems(ev).get(0).getGoods_id());
+    }
+
+    /** Each promotion screen shows not-started, running or ended by the server's clock, and moves on when its countdown runs out. */
+    @Test
+    public void promotionCountdownsMoveThroughTheirStates() {
+        long now = System.currentTimeMillis() / 1000;
+        StubServer.state().promotions.get("203").put("start_time", now + 30);
+        StubServer.state().promotions.get("204").put("end_time", now + 30);
+        StubServer.state().promotions.get("202").fluentPut("start_time", now + 30).fluentPut("end_time", now + 3600);
+        HotGoodsActivity soon = startWith(HotGoodsActivity.class, "id", "203", "type", 4);
+        View s = soon.getWindow().getDecorView();
+        waitFor(() -> "距活动开始还有".equals(text(s, R.id.mqGridView)));
+        HotGoodsActivity ending = startWith(HotGoodsActivity.class, "id", "204", "type", 5);
+        View e = ending.getWindow().getDecorView();
+        waitFor(() -> "数量有限,售完为止".equals(text(e, R.id.mqGridView)));
+        SecKillGoodsActivity seckill = startWith(SecKillGoodsActivity.class, "id", "202");
+        View k = seckill.getWindow().getDecorView();
+        waitFor(() -> "距活动开始还有".equals(text(k, R.id.tv_activity_status)));
+        FragmentActivity home = host(new CosmeticsActivityFragment());
+        ListView list = home.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        View row = null;
+        for (int p = 0; p < list.getAdapter().getCount(); p++)
+            if (list.getAdapter().getItem(p) instanceof GoodsActivityEntity && ((GoodsActivityEntity) list.getAdapter().getItem(p)).getType() == 3)
+                row = list.getAdapter().getView(p, null, list);
+        assertTrue(text(row, R.id.item_countdown).endsWith("开抢"));
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        assertEquals("数量有限,售完为止", text(s, R.id.mqGridView));
+        assertEquals("活动已结束", text(e, R.id.mqGridView));
+        assertEquals(View.GONE, e.findViewById(R.id.hotGoodsActivity_03cf).getVisibility());
+        assertEquals("距活动结束还有", text(k, R.id.tv_activity_status));
+        assertTrue(text(row, R.id.item_countdown), text(row, R.id.item_countdown).matches("0[01]:\\d\\d:\\d\\d"));
+
+        StubServer.state().promotions.get("202").fluentPut("start_time", now - 3600).fluentPut("end_time", now - 10);
+        SecKillGoodsActivity over = startWith(SecKillGoodsActivity.class, "id", "202");
+        waitFor(() -> "活动已结束".equals(text(over.getWindow().getDecorView(), R.id.tv_activity_status)));
+        assertEquals(View.GONE, over.findViewById(R.id.countDown).getVisibility());
+    }
 }

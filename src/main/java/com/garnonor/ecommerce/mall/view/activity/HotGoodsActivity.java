@@ -193,8 +193,8 @@ public class HotGoodsActivity extends BaseActivity {
     public static String getBannerPicture(HotGoodsActivity a) { return a.pendingKey; }
     public static void setBannerPicture(HotGoodsActivity a, String picture) { a.pendingKey = picture; }
     public static SimpleDraweeView getBannerView(HotGoodsActivity a) { return a.headerImage; }
-    public static long getEndTime(HotGoodsActivity a) { return a.endTime; }
-    public static void setEndTime(HotGoodsActivity a, long endTime) { a.endTime = endTime; }
+    public static long getSystemTime(HotGoodsActivity a) { return a.systemTime; }
+    public static void setSystemTime(HotGoodsActivity a, long systemTime) { a.systemTime = systemTime; }
     public static ArrayList<GoodsEntity> getGoodsList(HotGoodsActivity a) { return a.goodsList; }
     public static int getGoodsType(HotGoodsActivity a) { return a.type; }
     public static MqGridView getListView(HotGoodsActivity a) { return a.gridView; }
