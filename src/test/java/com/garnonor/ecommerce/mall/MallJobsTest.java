@@ -19,19 +19,43 @@ import com.garnonor.ecommerce.mall.model.GoodsActivityEntity;
 import com.garnonor.ecommerce.mall.view.activity.*;
 import com.garnonor.ecommerce.mall.view.fragment.*;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import stubserver.StubServer;
 
 public class MallJobsTest extends AppTest {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Screens opened here are closed after each test: the app's event bus outlives a test's application. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
+    public static <T extends android.app.Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
 
     static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity a = start(FragmentActivity.class, new Intent());
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         settle();
         return a;
@@ -458,5 +482,30 @@ public class MallJobsTest extends AppTest {
         SecKillGoodsActivity over = startWith(SecKillGoodsActivity.class, "id", "202");
         waitFor(() -> "活动已结束".equals(text(over.getWindow().getDecorView(), R.id.tv_activity_status)));
         assertEquals(View.GONE, over.findViewById(R.id.countDown).getVisibility());
+    }
+
+    /** A first-row value disables the second-row values it has no goods for; a full choice shows that goods' own stock and price. */
+    @Test
+    public void specChoiceLimitsOtherRowAndSetsStockAndPrice() {
+        GoodsDetailActivity d = detail("1021");
+        click(d, R.id.goods_bottom_buy);
+        android.app.Dialog s = spec();
+        View w = s.getWindow().getDecorView();
+        com.garbera.framework.widget.flowlayout.TagFlowLayout first = row(s, 1), second = row(s, 2);
+        tapTag(first, 1);
+        assertFalse(second.getChildAt(1).isEnabled());
+        assertEquals("请选择规格", text(w, R.id.specSelectDialog_0372));
+        tapTag(second, 1);
+        assertEquals("请选择规格", text(w, R.id.specSelectDialog_0372));
+        tapTag(second, 0);
+        assertEquals("已选:豆沙色 3.5g", text(w, R.id.specSelectDialog_0372));
+        waitFor(() -> "20件库存".equals(text(w, R.id.specSelectDialog_0373)));
+        tapTag(first, 0);
+        waitFor(() -> "30件库存".equals(text(w, R.id.specSelectDialog_0373)));
+        assertEquals("已选:正红色 3.5g", text(GoodsDetailActivity.getGoodsInfoPage(d).getView(), R.id.tvGoodsAttr));
+        tapTag(second, 0);
+        tapTag(second, 1);
+        waitFor(() -> "10件库存".equals(text(w, R.id.specSelectDialog_0373)));
+        assertEquals("¥89.0", text(w, R.id.specSelectDialog_0371));
     }
 }

@@ -22,16 +22,39 @@ import com.garnonor.greendao.Region;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
 public class AddressJobsTest extends AppTest {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Screens opened here are closed after each test: the app's event bus outlives a test's application. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
+    public static <T extends android.app.Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
 
     static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
