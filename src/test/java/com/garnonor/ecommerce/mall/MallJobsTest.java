@@ -19,43 +19,21 @@ import com.garnonor.ecommerce.mall.model.GoodsActivityEntity;
 import com.garnonor.ecommerce.mall.view.activity.*;
 import com.garnonor.ecommerce.mall.view.fragment.*;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.StubServer;
 
 public class MallJobsTest extends AppTest {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens opened here are closed after each test: the app's event bus outlives a test's application. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        opened.clear();
-    }
-
-    public static <T extends android.app.Activity> T start(Class<T> type) {
-        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
-    public static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
 
 
     static FragmentActivity host(Fragment f) {
-        FragmentActivity a = start(FragmentActivity.class, new Intent());
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         settle();
         return a;
@@ -198,16 +176,20 @@ public class MallJobsTest extends AppTest {
         com.garbera.framework.widget.flowlayout.TagFlowLayout tags = h.findViewById(R.id.id_flowlayout);
         waitFor(() -> tags.getChildCount() == 5);
         assertEquals(View.VISIBLE, h.findViewById(R.id.llHot).getVisibility());
+        tapTag(tags, 1);
+        Intent byTag = nextStarted(h);
+        assertEquals(SearchGoodsActivity.class.getName(), target(byTag));
+        assertEquals("口红", byTag.getStringExtra("key"));
         com.garbera.framework.widget.SearchBar bar = h.findViewById(R.id.searchBar);
         bar.getEditText().setText("  ");
         bar.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertEquals("搜索内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(h));
-        bar.getEditText().setText("口红");
+        bar.getEditText().setText("香水");
         bar.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Intent r = nextStarted(h);
         assertEquals(SearchGoodsActivity.class.getName(), target(r));
-        assertEquals("口红", r.getStringExtra("key"));
+        assertEquals("香水", r.getStringExtra("key"));
         assertTrue(h.isFinishing());
     }
 
@@ -291,12 +273,6 @@ public class MallJobsTest extends AppTest {
         assertEquals(GoodsDetailActivity.class.getName(), target(next));
     }
 
-    /** No stored session (the app's UserConfig outlives a test). */
-    static void logout() {
-        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putToken("");
-        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putUid("");
-    }
-
     static void tapTag(com.garbera.framework.widget.flowlayout.TagFlowLayout tags, int i) {
         if (tags.getWidth() == 0) {
             tags.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -319,7 +295,6 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void collectNeedsLoginThenCollectsAndUncollects() {
-        logout();
         GoodsDetailActivity d = detail("1011");
         click(d, R.id.goods_bottom_collect);
         Intent loginIntent = nextStarted(d);
@@ -359,7 +334,6 @@ public class MallJobsTest extends AppTest {
 
     @Test
     public void soldOutSpecAndNoLoginDoNotReachCart() {
-        logout();
         GoodsDetailActivity d = detail("1011");
         click(d, R.id.goods_bottom_add_shopping);
         android.app.Dialog s = spec();
@@ -393,7 +367,6 @@ public class MallJobsTest extends AppTest {
     @Test
     public void askServiceLogsIntoImThenOpensChatWithGoods() {
         login();
-        com.garnonor.ecommerce.MyApplication.isIMLogin = false;
         GoodsDetailActivity d = detail("1011");
         click(d, R.id.goods_bottom_service);
         Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

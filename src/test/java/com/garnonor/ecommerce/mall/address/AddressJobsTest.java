@@ -22,38 +22,17 @@ import com.garnonor.greendao.Region;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
 public class AddressJobsTest extends AppTest {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens opened here are closed after each test: the app's event bus outlives a test's application. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        opened.clear();
-    }
-
-    public static <T extends android.app.Activity> T start(Class<T> type) {
-        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
-    public static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
 
 
     static View find(View v, String text) {
@@ -67,12 +46,16 @@ public class AddressJobsTest extends AppTest {
         return null;
     }
 
-    static AddressEntity address(int id) {
+    /** The address list as the management screen shows it (it stays open and follows address events). */
+    static ListView mag() {
         login();
-        AddressMagActivity mag = start(AddressMagActivity.class);
-        ListView list = mag.findViewById(R.id.addressMagListView1);
+        ListView list = start(AddressMagActivity.class).findViewById(R.id.addressMagListView1);
         waitFor(() -> list.getAdapter().getCount() == 2);
-        for (int i = 0; i < 2; i++) {
+        return list;
+    }
+
+    static AddressEntity address(ListView list, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
             AddressEntity e = (AddressEntity) list.getAdapter().getItem(i);
             if (e.getAddr_id() == id) return e;
         }
@@ -96,8 +79,10 @@ public class AddressJobsTest extends AppTest {
 
     @Test
     public void addsAddressPickedOnRegionWheel() {
-        login();
-        AddressAddActivity a = start(AddressAddActivity.class);
+        ListView list = mag();
+        Activity m = (Activity) list.getContext();
+        click(m, R.id.addressMagImageView2);
+        AddressAddActivity a = start(AddressAddActivity.class, nextStarted(m));
         ((EditText) a.findViewById(R.id.addressAddEdit3)).setText("小丽");
         ((EditText) a.findViewById(R.id.addressAddEdit4)).setText("13912345678");
         ((EditText) a.findViewById(R.id.addressAddEdit2)).setText("510000");
@@ -120,6 +105,8 @@ public class AddressJobsTest extends AppTest {
         assertEquals("384", saved.getString("city_id"));
         assertEquals("3220", saved.getString("district_id"));
         assertEquals("510000", saved.getString("zipcode"));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(saved.getIntValue("addr_id"), ((AddressEntity) list.getAdapter().getItem(2)).getAddr_id());
     }
 
     @Test
@@ -142,7 +129,8 @@ public class AddressJobsTest extends AppTest {
 
     @Test
     public void previewHidesSetDefaultForDefaultAndDeletes() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressPreviewActivity.class).putExtra("address", address(1));
+        ListView list = mag();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressPreviewActivity.class).putExtra("address", address(list, 1));
         AddressPreviewActivity p = start(AddressPreviewActivity.class, i);
         assertEquals(View.GONE, p.findViewById(R.id.addressPreviewButton2).getVisibility());
         click(p, R.id.addressPreviewButton1);
@@ -150,13 +138,17 @@ public class AddressJobsTest extends AppTest {
         assertNotNull(find(d.getWindow().getDecorView(), "确认删除该收货地址？"));
         find(d.getWindow().getDecorView(), "确定").performClick();
         waitForToast("删除成功");
+        assertTrue(p.isFinishing());
         assertNull(StubServer.state().addresses.get(1));
         assertTrue(StubServer.state().addresses.get(2).getBooleanValue("is_default"));
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(address(list, 2).is_default());
     }
 
     @Test
     public void editSavesAndLeavingUnsavedAsks() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressUpdateActivity.class).putExtra("address", address(2));
+        ListView list = mag();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressUpdateActivity.class).putExtra("address", address(list, 2));
         AddressUpdateActivity u = start(AddressUpdateActivity.class, i);
         assertEquals("世纪大道100号", ((EditText) u.findViewById(R.id.address_text)).getText().toString());
         ((EditText) u.findViewById(R.id.consignee_text)).setText("王 芳");
@@ -178,6 +170,7 @@ public class AddressJobsTest extends AppTest {
         assertEquals("2707", StubServer.state().addresses.get(2).getString("district_id"));
         AddressEntity back = shadowOf(u).getResultIntent().getParcelableExtra("address");
         assertEquals("王芳", back.getConsignee());
+        assertEquals("王芳", address(list, 2).getConsignee());
 
         AddressUpdateActivity u2 = start(AddressUpdateActivity.class, i);
         ((EditText) u2.findViewById(R.id.address_text)).setText("世纪大道1号");
@@ -189,8 +182,7 @@ public class AddressJobsTest extends AppTest {
 
     @Test
     public void pickForOrderReturnsChosenAddress() {
-        login();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressSelectActivity.class).putExtra("address", address(1));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddressSelectActivity.class).putExtra("address", address(mag(), 1));
         AddressSelectActivity s = start(AddressSelectActivity.class, i);
         ListView list = s.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
