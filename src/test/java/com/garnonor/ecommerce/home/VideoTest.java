@@ -93,12 +93,17 @@ public class VideoTest extends AppTest {
     }
 
     @Test
-    public void autoPlaysOnWifi() {
+    public void autoPlaysOnWifiUnlessSwitchedOff() {
         onWifi(true);
         olderDevice();
         VideoDetailActivity a = open("501");
         waitFor(() -> player(a).isPlaying());
         assertNull(VideoViewFragment.getConfirmDialog(VideoDetailActivity.getVideoFragment(a)));
+        com.garnonor.ecommerce.common.utils.SharedPreferencesUtil.setBoolean("auto_play", false);
+        VideoDetailActivity b = open("502");
+        settle();
+        assertFalse(player(b).isPlaying());
+        assertEquals(View.VISIBLE, fragmentView(b, R.id.play_btn).getVisibility());
     }
 
     @Test
