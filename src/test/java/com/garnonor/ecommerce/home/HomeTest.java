@@ -30,6 +30,13 @@ import stubserver.StubServer;
 
 /** Home area (J10-J19): the feeds on the home page and the screens opened from it. */
 public class HomeTest extends AppTest {
+    /** The session store keeps the first application's context, so a login would outlive its test. */
+    @org.junit.Before
+    public void loggedOut() {
+        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putUid("");
+        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putToken("");
+    }
+
     /** Hosts a fragment in a plain support activity, as a page of MainActivity's pager would be. */
     static FragmentActivity host(Fragment f) {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
