@@ -4,11 +4,13 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.File;
 
+import stubserver.StubServer;
+
 /**
  * The app as Robolectric hosts it: the host gives the app a native library directory before
  * MyApplication runs, as a device does (SoLoader, under Fresco, reads it), and names this machine
  * as its DNS server, so the served Qiniu SDK, which resolves names itself, reaches the backend
- * replacement (stubs/server) instead of its fixed public addresses.
+ * replacement (stubs/server, started here first) instead of its fixed public addresses.
  */
 public class TestHostApplication extends MyApplication {
     @Override
@@ -16,7 +18,8 @@ public class TestHostApplication extends MyApplication {
         File dir = new File(getCacheDir(), "lib");
         dir.mkdirs();
         getApplicationInfo().nativeLibraryDir = dir.getAbsolutePath();
-        ShadowSystemProperties.override("net.dns1", "127.0.0.1");
+        StubServer.start();
+        ShadowSystemProperties.override("net.dns1", System.getProperty("stub.ip"));
         super.onCreate();
     }
 }

@@ -24,6 +24,8 @@ public final class StubServer {
     private static volatile State state;
     private static String seedText;
     private static boolean started;
+    /** The loopback address this process serves on (see address()). */
+    static InetAddress ip = InetAddress.getLoopbackAddress();
 
     public static void main(String[] args) throws Exception {
         start();
@@ -42,9 +44,11 @@ public final class StubServer {
         sys.put("stubserver.http", http);   // JDK-typed hooks, so a copy loaded later can take over the bound ports
         sys.put("stubserver.upload", up);
         started = true;
+        ip = address();
+        System.setProperty("stub.ip", ip.getHostAddress());
         try {
             for (int port : new int[]{MALL, COMM, SHARE}) {
-                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
+                HttpServer s = HttpServer.create(new InetSocketAddress(ip, port), 64);
                 s.createContext("/", ex -> ((Consumer<HttpExchange>) System.getProperties().get("stubserver.http")).accept(ex));
                 s.setExecutor(Executors.newCachedThreadPool(daemon("stub-http-" + port)));
                 s.start();
@@ -56,7 +60,7 @@ public final class StubServer {
             throw new UncheckedIOException(e);
         }
         try {
-            ServerSocket ss = new ServerSocket(uploadPort(), 64, InetAddress.getLoopbackAddress());
+            ServerSocket ss = new ServerSocket(uploadPort(), 64, ip);
             daemon("stub-upload").newThread(() -> {
                 while (true) {
                     try {
@@ -71,6 +75,25 @@ public final class StubServer {
             System.err.println("stub server: upload port " + uploadPort() + " not bound: " + e);
         }
         Upload.Dns.start();
+    }
+
+    /**
+     * 127.0.0.1, unless the JVM resolves names through a hosts file other than the template
+     * stubs/hosts (the test build gives target/hosts): then this process takes a loopback address
+     * of its own and writes that file from the template, so test runs side by side don't meet.
+     */
+    static InetAddress address() {
+        String hosts = System.getProperty("jdk.net.hosts.file");
+        Path template = Paths.get(System.getProperty("stub.hosts", "stubs/hosts")).toAbsolutePath();
+        if (hosts == null || Paths.get(hosts).toAbsolutePath().equals(template)) return InetAddress.getLoopbackAddress();
+        long pid = ProcessHandle.current().pid();
+        String own = "127." + (1 + pid / 65536 % 250) + "." + (pid / 256 % 256) + "." + (1 + pid % 254);
+        try {
+            Files.writeString(Paths.get(hosts), Files.readString(template).replace("127.0.0.1", own));
+            return InetAddress.getByAddress(new byte[]{127, (byte) (1 + pid / 65536 % 250), (byte) (pid / 256 % 256), (byte) (1 + pid % 254)});
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     static int uploadPort() {

@@ -1,6 +1,6 @@
 // Part of the stand-in backend replacement for the app's servers: a Qiniu-style form upload endpoint
 // (raw socket HTTP, because the upload SDK reads the "X-Reqid" header case-sensitively) and a tiny DNS
-// responder that answers every A query with a CNAME plus 127.0.0.1 (the SDK's own resolver wants a CNAME).
+// responder that answers every A query with a CNAME plus this server's loopback address (the SDK's own resolver wants a CNAME).
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -173,13 +173,13 @@ final class Upload {
         out.flush();
     }
 
-    /** Answers every A query with "<name> CNAME stub.local" and "stub.local A 127.0.0.1", on 127.0.0.1:53 (-Dstub.dnsPort). */
+    /** Answers every A query with "<name> CNAME stub.local" and "stub.local A <this server's address>", on that address, port 53 (-Dstub.dnsPort). */
     static final class Dns {
         static void start() {
             int port = Integer.getInteger("stub.dnsPort", 53);
             if (port <= 0) return;
             try {
-                DatagramSocket sock = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+                DatagramSocket sock = new DatagramSocket(new InetSocketAddress(StubServer.ip, port));
                 StubServer.daemon("stub-dns").newThread(() -> {
                     byte[] buf = new byte[512];
                     while (true) {
@@ -214,7 +214,8 @@ final class Upload {
                 int targetAt = qEnd + 12;
                 o.writeBytes(new byte[]{(byte) 0xc0, 12, 0, 5, 0, 1, 0, 0, 2, 88, 0, (byte) target.length});
                 o.writeBytes(target);
-                o.writeBytes(new byte[]{(byte) (0xc0 | (targetAt >> 8)), (byte) targetAt, 0, 1, 0, 1, 0, 0, 2, 88, 0, 4, 127, 0, 0, 1});
+                o.writeBytes(new byte[]{(byte) (0xc0 | (targetAt >> 8)), (byte) targetAt, 0, 1, 0, 1, 0, 0, 2, 88, 0, 4});
+                o.writeBytes(StubServer.ip.getAddress());
             }
             return o.toByteArray();
         }

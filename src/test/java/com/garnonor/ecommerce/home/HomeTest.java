@@ -100,6 +100,27 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void oneBannerShowsAStillImageAndNoneHidesTheBanner() {
+        StubServer.state().banners.subList(1, 6).clear();   // the special 401 only
+        HomeFragment home = new HomeFragment();
+        FragmentActivity a = host(home);
+        RecmdFragment recmd = (RecmdFragment) page(home, 0);
+        waitFor(() -> recmd.getBanners() != null);
+        BannerFragment banner = (BannerFragment) recmd.getChildFragmentManager().findFragmentById(R.id.mFragment);
+        assertEquals(View.GONE, BannerFragment.getViewPager(banner).getVisibility());
+        View still = banner.getView().findViewById(R.id.banner_img);
+        assertEquals(View.VISIBLE, still.getVisibility());
+        still.performClick();
+        assertEquals("401", nextStarted(a).getStringExtra("id"));
+        StubServer.state().banners.clear();
+        HomeFragment again = new HomeFragment();
+        host(again);
+        RecmdFragment empty = (RecmdFragment) page(again, 0);
+        waitFor(() -> empty.getBanners() != null && empty.getBanners().isEmpty());
+        assertEquals(View.GONE, empty.getBannerContainer().getVisibility());
+    }
+
+    @Test
     public void followedFeedShowsFollowedUsersPosts() {
         login();
         HomeFragment home = new HomeFragment();
@@ -163,9 +184,12 @@ public class HomeTest extends AppTest {
         waitForToast("收藏成功");
         assertTrue(StubServer.state().specialCollects.containsKey("1001|401"));
         assertEquals("已收藏", ((TextView) popup.getContentView().findViewById(R.id.tv_share_collect)).getText().toString());
+        Object before = com.tencent.mm.sdk.openapi.WXAPIFactory.lastRequestForTest();
         popup.getContentView().findViewById(R.id.tv_share_wx).performClick();
-        settle();
-        assertEquals(com.garnonor.ecommerce.wxapi.WXEntryActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        waitFor(() -> com.tencent.mm.sdk.openapi.WXAPIFactory.lastRequestForTest() != before);
+        com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req sent = (com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req) com.tencent.mm.sdk.openapi.WXAPIFactory.lastRequestForTest();
+        assertEquals("夏天怎么补水？看这里。", sent.message.description);
+        assertEquals("http://share-host.example:25555/share?id=401&type=1", ((com.tencent.mm.sdk.modelmsg.WXWebpageObject) sent.message.mediaObject).webpageUrl);
     }
 
     @Test
