@@ -85,7 +85,7 @@ public class VideoTest extends AppTest {
         assertFalse(player(a).isPlaying());   // no auto-play on mobile data
         fragmentView(a, R.id.play_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
+        assertEquals("继续播放可能会产生流量费用哦(⊙o⊙)", ((TextView) confirm.findViewById(R.id.dialog_button_context)).getText().toString());
         confirm.findViewById(R.id.dialog_button_cancel).performClick();
         waitFor(() -> player(a).isPlaying());
         assertEquals(View.GONE, fragmentView(a, R.id.play_btn).getVisibility());
@@ -203,6 +203,7 @@ public class VideoTest extends AppTest {
         waitForToast("删除成功");
         assertFalse(StubServer.state().replies.containsKey("604"));
         assertEquals(1, ReplysFragment.getReplies(VideoDetailActivity.getReplysFragment(a)).size());
+        assertEquals(1, VideoDetailActivity.getRelatedGoodsFragment(a).getReplys().size());   // the preview on the goods tab too
     }
 
     @Test
