@@ -38,8 +38,11 @@ public class HomeTest extends AppTest {
     }
 
     /** Hosts a fragment in a plain support activity, as a page of MainActivity's pager would be. */
+    static org.robolectric.android.controller.ActivityController<FragmentActivity> hosted;
+
     static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        hosted = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity a = hosted.get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         settle();
         return a;
@@ -126,14 +129,30 @@ public class HomeTest extends AppTest {
         HomeFragment home = new HomeFragment();
         FragmentActivity a = host(home);
         FocusFragment focus = (FocusFragment) page(home, 1);
-        waitFor(() -> !FocusFragment.getUsers(focus).isEmpty() && rows(((com.garnonor.ecommerce.community.view.fragment.PostListFragment) focus).listView) > 0);
-        // 1001 follows 1002 and 1003: their posts only
-        assertEquals(4, FocusFragment.getUsers(focus).size());
+        // 1001 follows 1002 and 1003: their posts only (301, 305, 502; 302, 501)
+        waitFor(() -> FocusFragment.getUsers(focus).size() == 4 && rows(((com.garnonor.ecommerce.community.view.fragment.PostListFragment) focus).listView) == 5);
         ListView users = (ListView) focus.getView().findViewById(R.id.userlist_focus);
         users.performItemClick(users.getChildAt(0), 0, 0);
         assertEquals(HomePageActivity.class.getName(), started(a));
         focus.getView().findViewById(R.id.menuBar_focus).performClick();
         assertEquals(RecmdUsersActivity.class.getName(), started(a));
+    }
+
+    @Test
+    public void usersFollowedElsewhereLeaveTheFocusHeaderOnReturn() {
+        login();
+        HomeFragment home = new HomeFragment();
+        host(home);
+        FocusFragment focus = (FocusFragment) page(home, 1);
+        waitFor(() -> FocusFragment.getUsers(focus).size() == 4);
+        RecmdUsersActivity users = start(RecmdUsersActivity.class);
+        waitFor(() -> rows(users.listView) == 4);
+        click(users, R.id.titlebar_right);
+        waitFor(() -> StubServer.state().follows("1001", "1005"));
+        settle();
+        hosted.pause().resume();
+        assertTrue(FocusFragment.getUsers(focus).isEmpty());
+        assertEquals(View.GONE, focus.getView().findViewById(R.id.divider1).getVisibility());
     }
 
     @Test
@@ -209,6 +228,12 @@ public class HomeTest extends AppTest {
         android.widget.GridView grid = a.findViewById(R.id.myGridView);
         grid.performItemClick(null, 0, 0);
         assertEquals("面膜", nextStarted(a).getStringExtra("label"));
+        com.garbera.framework.widget.flowlayout.TagFlowLayout flow = a.findViewById(R.id.tag_layout);
+        View second = flow.getChildAt(1);
+        flow.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP,
+                second.getLeft() + second.getWidth() / 2f, second.getTop() + second.getHeight() / 2f, 0));
+        flow.performClick();
+        assertEquals("口红", nextStarted(a).getStringExtra("label"));
         android.widget.EditText edit = a.mSearchBar.getEditText();
         edit.requestFocus();   // tapping the field opens the result list
         settle();
