@@ -97,6 +97,11 @@ public class HomeTest extends AppTest {
             Intent it = nextStarted(a);
             assertEquals(expect[i][0], it.getComponent().getClassName());
             assertEquals(expect[i][2], it.getStringExtra(expect[i][1]));
+            if (i == 4) {   // the web page opens the link
+                WebActivity web = start(WebActivity.class, it);
+                android.webkit.WebView page = web.findViewById(R.id.view_webview_webcontent);
+                assertEquals(expect[i][2], Shadows.shadowOf(page).getLastLoadedUrl());
+            }
         }
         ((View) cycle.instantiateItem(BannerFragment.getViewPager(banner), 6)).performClick();
         assertNull(nextStarted(a));  // a keywords banner opens nothing
