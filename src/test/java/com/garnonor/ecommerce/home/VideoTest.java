@@ -97,6 +97,9 @@ public class VideoTest extends AppTest {
         a.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
         assertFalse(a.isFinishing());
+        click(a, R.id.video_detail_back_iv);   // in portrait, back closes the video and the screen
+        assertTrue(a.isFinishing());
+        assertEquals(View.VISIBLE, fragmentView(a, R.id.video_post_image).getVisibility());
     }
 
     @Test
