@@ -60,22 +60,20 @@ public class MessageSyncCallBack extends NetCallBack {
                             if(rows.getJSONObject(0).getLongValue("time")>Math.max(lastGetTime,newLastGetTime))
                                 newLastGetTime=rows.getJSONObject(0).getLongValue("time");
                         }
-                        // mesData is declared outside the group loop, so it holds rows from every
-                        // group read so far, not only this one.
-                        if(mesData.size() > 0) {
-                            MessageDB.insertList(mesData);
-
-                            GetUnreadMesEvent getUnreadMesEvent=new GetUnreadMesEvent();
-                            getUnreadMesEvent.setCurrentUnreadCount(mesData.size());
-                            EventBus.getDefault().post(getUnreadMesEvent);
-
-                            SharedPreferencesUtil.setLong("PREF_LAST_GET_MES_TIME", newLastGetTime);
-
-                            MessageEvent messageEvent = new MessageEvent(0);
-                            messageEvent.add(mesData);
-                            EventBus.getDefault().post(messageEvent);
-                        }
                     }
+                }
+                if(mesData.size() > 0) {
+                    MessageDB.insertList(mesData);
+
+                    GetUnreadMesEvent getUnreadMesEvent=new GetUnreadMesEvent();
+                    getUnreadMesEvent.setCurrentUnreadCount(mesData.size());
+                    EventBus.getDefault().post(getUnreadMesEvent);
+
+                    SharedPreferencesUtil.setLong("PREF_LAST_GET_MES_TIME", newLastGetTime);
+
+                    MessageEvent messageEvent = new MessageEvent(0);
+                    messageEvent.add(mesData);
+                    EventBus.getDefault().post(messageEvent);
                 }
             }
         }
