@@ -135,7 +135,7 @@ public class CounterView extends LinearLayout {
                 // default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     if (numberChangeListener != null)
-                        numberChangeListener.onComplete(CounterView.this, count);
+                        numberChangeListener.onComplete(v, count);
                     return true;
                 }
                 return false;
