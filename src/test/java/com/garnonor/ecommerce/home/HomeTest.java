@@ -30,9 +30,19 @@ import stubserver.StubServer;
 
 /** Home area (J10-J19): the feeds on the home page and the screens opened from it. */
 public class HomeTest extends AppTest {
+    /** The session store keeps the first application's context, so a login would outlive its test. */
+    @org.junit.Before
+    public void loggedOut() {
+        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putUid("");
+        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putToken("");
+    }
+
     /** Hosts a fragment in a plain support activity, as a page of MainActivity's pager would be. */
+    static org.robolectric.android.controller.ActivityController<FragmentActivity> hosted;
+
     static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        hosted = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity a = hosted.get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         settle();
         return a;
@@ -87,9 +97,35 @@ public class HomeTest extends AppTest {
             Intent it = nextStarted(a);
             assertEquals(expect[i][0], it.getComponent().getClassName());
             assertEquals(expect[i][2], it.getStringExtra(expect[i][1]));
+            if (i == 4) {   // the web page opens the link
+                WebActivity web = start(WebActivity.class, it);
+                android.webkit.WebView page = web.findViewById(R.id.view_webview_webcontent);
+                assertEquals(expect[i][2], Shadows.shadowOf(page).getLastLoadedUrl());
+            }
         }
         ((View) cycle.instantiateItem(BannerFragment.getViewPager(banner), 6)).performClick();
         assertNull(nextStarted(a));  // a keywords banner opens nothing
+    }
+
+    @Test
+    public void oneBannerShowsAStillImageAndNoneHidesTheBanner() {
+        StubServer.state().banners.subList(1, 6).clear();   // the special 401 only
+        HomeFragment home = new HomeFragment();
+        FragmentActivity a = host(home);
+        RecmdFragment recmd = (RecmdFragment) page(home, 0);
+        waitFor(() -> recmd.getBanners() != null);
+        BannerFragment banner = (BannerFragment) recmd.getChildFragmentManager().findFragmentById(R.id.mFragment);
+        assertEquals(View.GONE, BannerFragment.getViewPager(banner).getVisibility());
+        View still = banner.getView().findViewById(R.id.banner_img);
+        assertEquals(View.VISIBLE, still.getVisibility());
+        still.performClick();
+        assertEquals("401", nextStarted(a).getStringExtra("id"));
+        StubServer.state().banners.clear();
+        HomeFragment again = new HomeFragment();
+        host(again);
+        RecmdFragment empty = (RecmdFragment) page(again, 0);
+        waitFor(() -> empty.getBanners() != null && empty.getBanners().isEmpty());
+        assertEquals(View.GONE, empty.getBannerContainer().getVisibility());
     }
 
     @Test
@@ -98,14 +134,30 @@ public class HomeTest extends AppTest {
         HomeFragment home = new HomeFragment();
         FragmentActivity a = host(home);
         FocusFragment focus = (FocusFragment) page(home, 1);
-        waitFor(() -> !FocusFragment.getUsers(focus).isEmpty() && rows(((com.garnonor.ecommerce.community.view.fragment.PostListFragment) focus).listView) > 0);
-        // 1001 follows 1002 and 1003: their posts only
-        assertEquals(4, FocusFragment.getUsers(focus).size());
+        // 1001 follows 1002 and 1003: their posts only (301, 305, 502; 302, 501)
+        waitFor(() -> FocusFragment.getUsers(focus).size() == 4 && rows(((com.garnonor.ecommerce.community.view.fragment.PostListFragment) focus).listView) == 5);
         ListView users = (ListView) focus.getView().findViewById(R.id.userlist_focus);
         users.performItemClick(users.getChildAt(0), 0, 0);
         assertEquals(HomePageActivity.class.getName(), started(a));
         focus.getView().findViewById(R.id.menuBar_focus).performClick();
         assertEquals(RecmdUsersActivity.class.getName(), started(a));
+    }
+
+    @Test
+    public void usersFollowedElsewhereLeaveTheFocusHeaderOnReturn() {
+        login();
+        HomeFragment home = new HomeFragment();
+        host(home);
+        FocusFragment focus = (FocusFragment) page(home, 1);
+        waitFor(() -> FocusFragment.getUsers(focus).size() == 4);
+        RecmdUsersActivity users = start(RecmdUsersActivity.class);
+        waitFor(() -> rows(users.listView) == 4);
+        click(users, R.id.titlebar_right);
+        waitFor(() -> StubServer.state().follows("1001", "1005"));
+        settle();
+        hosted.pause().resume();
+        assertTrue(FocusFragment.getUsers(focus).isEmpty());
+        assertEquals(View.GONE, focus.getView().findViewById(R.id.divider1).getVisibility());
     }
 
     @Test
@@ -156,9 +208,12 @@ public class HomeTest extends AppTest {
         waitForToast("收藏成功");
         assertTrue(StubServer.state().specialCollects.containsKey("1001|401"));
         assertEquals("已收藏", ((TextView) popup.getContentView().findViewById(R.id.tv_share_collect)).getText().toString());
+        Object before = com.tencent.mm.sdk.openapi.WXAPIFactory.lastRequestForTest();
         popup.getContentView().findViewById(R.id.tv_share_wx).performClick();
-        settle();
-        assertEquals(com.garnonor.ecommerce.wxapi.WXEntryActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        waitFor(() -> com.tencent.mm.sdk.openapi.WXAPIFactory.lastRequestForTest() != before);
+        com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req sent = (com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req) com.tencent.mm.sdk.openapi.WXAPIFactory.lastRequestForTest();
+        assertEquals("夏天怎么补水？看这里。", sent.message.description);
+        assertEquals("http://share-host.example:25555/share?id=401&type=1", ((com.tencent.mm.sdk.modelmsg.WXWebpageObject) sent.message.mediaObject).webpageUrl);
     }
 
     @Test
@@ -178,6 +233,12 @@ public class HomeTest extends AppTest {
         android.widget.GridView grid = a.findViewById(R.id.myGridView);
         grid.performItemClick(null, 0, 0);
         assertEquals("面膜", nextStarted(a).getStringExtra("label"));
+        com.garbera.framework.widget.flowlayout.TagFlowLayout flow = a.findViewById(R.id.tag_layout);
+        View second = flow.getChildAt(1);
+        flow.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP,
+                second.getLeft() + second.getWidth() / 2f, second.getTop() + second.getHeight() / 2f, 0));
+        flow.performClick();
+        assertEquals("口红", nextStarted(a).getStringExtra("label"));
         android.widget.EditText edit = a.mSearchBar.getEditText();
         edit.requestFocus();   // tapping the field opens the result list
         settle();

@@ -38,6 +38,13 @@ import stubserver.StubServer;
 public class VideoTest extends AppTest {
     private final int sdk = Build.VERSION.SDK_INT;
 
+    /** The session store keeps the first application's context, so a login would outlive its test. */
+    @org.junit.Before
+    public void loggedOut() {
+        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putUid("");
+        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putToken("");
+    }
+
     @After
     public void restoreSdk() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
@@ -78,7 +85,7 @@ public class VideoTest extends AppTest {
         assertFalse(player(a).isPlaying());   // no auto-play on mobile data
         fragmentView(a, R.id.play_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
+        assertEquals("继续播放可能会产生流量费用哦(⊙o⊙)", ((TextView) confirm.findViewById(R.id.dialog_button_context)).getText().toString());
         confirm.findViewById(R.id.dialog_button_cancel).performClick();
         waitFor(() -> player(a).isPlaying());
         assertEquals(View.GONE, fragmentView(a, R.id.play_btn).getVisibility());
@@ -90,15 +97,23 @@ public class VideoTest extends AppTest {
         a.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
         assertFalse(a.isFinishing());
+        click(a, R.id.video_detail_back_iv);   // in portrait, back closes the video and the screen
+        assertTrue(a.isFinishing());
+        assertEquals(View.VISIBLE, fragmentView(a, R.id.video_post_image).getVisibility());
     }
 
     @Test
-    public void autoPlaysOnWifi() {
+    public void autoPlaysOnWifiUnlessSwitchedOff() {
         onWifi(true);
         olderDevice();
         VideoDetailActivity a = open("501");
         waitFor(() -> player(a).isPlaying());
         assertNull(VideoViewFragment.getConfirmDialog(VideoDetailActivity.getVideoFragment(a)));
+        com.garnonor.ecommerce.common.utils.SharedPreferencesUtil.setBoolean("auto_play", false);
+        VideoDetailActivity b = open("502");
+        settle();
+        assertFalse(player(b).isPlaying());
+        assertEquals(View.VISIBLE, fragmentView(b, R.id.play_btn).getVisibility());
     }
 
     @Test
@@ -191,6 +206,7 @@ public class VideoTest extends AppTest {
         waitForToast("删除成功");
         assertFalse(StubServer.state().replies.containsKey("604"));
         assertEquals(1, ReplysFragment.getReplies(VideoDetailActivity.getReplysFragment(a)).size());
+        assertEquals(1, VideoDetailActivity.getRelatedGoodsFragment(a).getReplys().size());   // the preview on the goods tab too
     }
 
     @Test
