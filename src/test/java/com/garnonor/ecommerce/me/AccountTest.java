@@ -34,7 +34,6 @@ import com.garnonor.ecommerce.me.view.activity.login.SetPasswordActivity;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.tauth.Tencent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,14 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 public class AccountTest extends AppTest {
-
-    /** UserConfig is a process-wide singleton: each test starts signed out. */
-    @Before
-    public void signedOut() {
-        UserConfig.getInstance().putToken("");
-        UserConfig.getInstance().putUid("");
-        UserConfig.getInstance().clearUserEntity();
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

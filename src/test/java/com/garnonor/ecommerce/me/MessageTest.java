@@ -19,7 +19,6 @@ import com.garnonor.ecommerce.AppTest;
 import com.garnonor.ecommerce.MyApplication;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.common.config.UserConfig;
-import com.garnonor.ecommerce.common.db.database.DBOpenHelper;
 import com.garnonor.ecommerce.common.db.database.MessageDB;
 import com.garnonor.ecommerce.community.view.activity.PostDetailActivity;
 import com.garnonor.ecommerce.home.view.activity.RecomDetailActivity;
@@ -50,11 +49,8 @@ import stubserver.StubServer;
 
 public class MessageTest extends AppTest {
 
-    /** The session and the message store are process-wide: each test starts signed in with no messages stored. */
     @Before
-    public void signedInWithoutMessages() {
-        DBOpenHelper.getInstance().getDaoSession().getMessageDao().deleteAll();
-        MyApplication.isIMLogin = false;
+    public void signedIn() {
         signIn();
     }
 
