@@ -1,5 +1,8 @@
 package com.garnonor.ecommerce;
 
+import com.garbera.thirdLoginShareLibrary.QQCoreManager;
+import com.garbera.thirdLoginShareLibrary.WBCoreManager;
+import com.garbera.thirdLoginShareLibrary.WXCoreManager;
 import com.garnonor.ecommerce.common.config.UserConfig;
 import com.garnonor.ecommerce.common.db.database.AddressDBHelper;
 import com.garnonor.ecommerce.common.db.database.DBOpenHelper;
@@ -22,7 +25,7 @@ import stubserver.StubServer;
  * as its DNS server, so the served Qiniu SDK, which resolves names itself, reaches the backend
  * replacement (stubs/server, started here first) instead of its fixed public addresses.
  * Robolectric makes a new application for every test while the app's singletons live on, so each
- * start also lets go of the previous test's session, databases, network client and event bus, as a
+ * start also lets go of the previous test's session, databases, network client, event bus and sign-in managers, as a
  * freshly started process would.
  */
 public class TestHostApplication extends MyApplication {
@@ -38,6 +41,9 @@ public class TestHostApplication extends MyApplication {
         set(AddressDBHelper.class, "instance", null);
         set(HttpHelper.class, "instance", null);
         set(EventBus.class, "defaultInstance", null);
+        set(WXCoreManager.class, "instance", null);
+        set(QQCoreManager.class, "instance", null);
+        set(WBCoreManager.class, "instance", null);
         MyApplication.isIMLogin = false;
         super.onCreate();
         set(MessageDB.class, "messageDao", DBOpenHelper.getInstance().getDaoSession().getMessageDao());

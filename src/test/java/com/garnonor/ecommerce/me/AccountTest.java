@@ -179,7 +179,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void thirdPartyLoginCancelled() throws Exception {
+    public void thirdPartyLoginCancelled() {
         LoginActivity a = start(LoginActivity.class);
         click(a, R.id.login_tv_qq);
         settle();
@@ -190,10 +190,6 @@ public class AccountTest extends AppTest {
         settle();
         assertEquals(cancelled, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        // the WeChat manager is a process-wide singleton: its SDK object must belong to this test's application
-        java.lang.reflect.Field wx = com.garbera.thirdLoginShareLibrary.WXCoreManager.class.getDeclaredField("instance");
-        wx.setAccessible(true);
-        wx.set(null, null);
         click(a, R.id.login_tv_wx);
         settle();
         start(com.garnonor.ecommerce.wxapi.WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
