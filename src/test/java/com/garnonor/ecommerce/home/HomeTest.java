@@ -30,11 +30,10 @@ import stubserver.StubServer;
 
 /** Home area (J10-J19): the feeds on the home page and the screens opened from it. */
 public class HomeTest extends AppTest {
-    /** The session store keeps the first application's context, so a login would outlive its test. */
-    @org.junit.Before
-    public void loggedOut() {
-        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putUid("");
-        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putToken("");
+    /** The WeChat manager keeps the application it first saw; a share must not hand it to later tests. */
+    @org.junit.After
+    public void forgetWeChat() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.garbera.thirdLoginShareLibrary.WXCoreManager.class, "instance", null);
     }
 
     /** Hosts a fragment in a plain support activity, as a page of MainActivity's pager would be. */

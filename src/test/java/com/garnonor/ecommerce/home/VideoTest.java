@@ -38,13 +38,6 @@ import stubserver.StubServer;
 public class VideoTest extends AppTest {
     private final int sdk = Build.VERSION.SDK_INT;
 
-    /** The session store keeps the first application's context, so a login would outlive its test. */
-    @org.junit.Before
-    public void loggedOut() {
-        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putUid("");
-        com.garnonor.ecommerce.common.config.UserConfig.getInstance().putToken("");
-    }
-
     @After
     public void restoreSdk() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
