@@ -30,12 +30,6 @@ import stubserver.StubServer;
 
 /** Home area (J10-J19): the feeds on the home page and the screens opened from it. */
 public class HomeTest extends AppTest {
-    /** The WeChat manager keeps the application it first saw; a share must not hand it to later tests. */
-    @org.junit.After
-    public void forgetWeChat() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.garbera.thirdLoginShareLibrary.WXCoreManager.class, "instance", null);
-    }
-
     /** Hosts a fragment in a plain support activity, as a page of MainActivity's pager would be. */
     static org.robolectric.android.controller.ActivityController<FragmentActivity> hosted;
 
