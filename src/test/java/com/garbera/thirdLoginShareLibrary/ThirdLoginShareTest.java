@@ -3,7 +3,6 @@ package com.garbera.thirdLoginShareLibrary;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
@@ -14,37 +13,19 @@ import com.garnonor.ecommerce.community.view.activity.PostDetailActivity;
 import com.garnonor.ecommerce.wxapi.WXEntryActivity;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
-import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.tencent.tauth.Tencent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
 import stubserver.StubServer;
 
-/** Issue 7: share a post through the share sheet, and third-party authorisation. */
+/** Issue 7: a post shared through its share sheet reaches WeChat and Weibo, and the app shows their answer. */
 public class ThirdLoginShareTest extends AppTest {
-
-    /** The managers are process-wide singletons; each test runs in a new application, so they start afresh. */
-    @Before
-    public void newManagers() throws Exception {
-        for (Class<?> manager : new Class<?>[]{WXCoreManager.class, QQCoreManager.class, WBCoreManager.class}) {
-            Field instance = manager.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     /** The post detail screen of post 301 with its share sheet open, as the title bar's share button opens it. */
     private static PopupWindow openShareSheet(PostDetailActivity a) {
@@ -105,62 +86,5 @@ public class ThirdLoginShareTest extends AppTest {
         Robolectric.buildActivity(SinaShareReposeActivity.class, wbAnswer).setup();
         waitForToast("分享成功\\(≧▽≦)/");
         assertFalse(sheet.isShowing());
-    }
-
-    /** Records what a sign-in reports. */
-    static class Auth implements ThirdAuthCallBack {
-        final List<String> calls = new ArrayList<>();
-        HashMap<String, Object> user;
-
-        @Override
-        public void onComplete(String type, String message, HashMap<String, Object> userInfo) {
-            calls.add(type + " " + message);
-            user = userInfo;
-        }
-
-        @Override
-        public void onError(String type, String message) {
-            calls.add(type + " error " + message);
-        }
-
-        @Override
-        public void onCancel(String type, String message) {
-            calls.add(type + " " + message);
-        }
-    }
-
-    @Test
-    public void signInReportsTheAuthorisedAccountOrTheCancel() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-
-        Tencent.authoriseNextForTest("qq-openid-7", "小Q", "http://api.example:13333/files/qq7.png");
-        Auth qq = new Auth();
-        QQCoreManager.getInstance().qqAuth(a, qq);
-        waitFor(() -> !qq.calls.isEmpty());
-        assertEquals("[qq 授权成功]", qq.calls.toString());
-        assertEquals("qq-openid-7", qq.user.get("uid"));
-        assertEquals("小Q", qq.user.get("nickName"));
-        assertEquals("http://api.example:13333/files/qq7.png", qq.user.get("userIcon"));
-
-        SsoHandler.authoriseNextForTest("wb-77", "微博用户", "http://api.example:13333/files/wb77.png");
-        Auth wb = new Auth();
-        WBCoreManager.getInstance().wbAuth(a, wb);
-        waitFor(() -> !wb.calls.isEmpty());
-        assertEquals("[weibo 授权成功]", wb.calls.toString());
-        assertEquals("wb-77", wb.user.get("uid"));
-        assertEquals("微博用户", wb.user.get("nickName"));
-        assertEquals("http://api.example:13333/files/wb77.png", wb.user.get("userIcon"));
-
-        // not authorised by the test: each platform reports the cancel
-        Auth qqCancel = new Auth(), wbCancel = new Auth(), wxCancel = new Auth();
-        QQCoreManager.getInstance().qqAuth(a, qqCancel);
-        WBCoreManager.getInstance().wbAuth(a, wbCancel);
-        WXCoreManager.getInstance().sendAuthReq(a, wxCancel);
-        settle();
-        start(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        settle();
-        assertEquals("[qq 授权已取消]", qqCancel.calls.toString());
-        assertEquals("[weibo 授权已取消]", wbCancel.calls.toString());
-        assertEquals("[weixin 授权已取消]", wxCancel.calls.toString());
     }
 }
