@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -169,7 +170,7 @@ public class WidgetsTest extends AppTest {
             idleFor(2000);
             assertFalse(list.isRefreshing());
 
-            android.widget.AbsListView inner = (android.widget.AbsListView) list.findViewById(android.R.id.list);
+            AbsListView inner = (AbsListView) list.findViewById(android.R.id.list);
             inner.setSelection(39);
             idleFor(100);
             assertEquals(1, mores[0]);
@@ -223,34 +224,33 @@ public class WidgetsTest extends AppTest {
         Activity a = host();
         LinearLayout content = new LinearLayout(a);
         a.setContentView(content);
-        CountDownTextView seckill = new CountDownTextView(a, null);
-        content.addView(seckill);
+        CountDownTextView countdown = new CountDownTextView(a, null);
+        content.addView(countdown);
         long[] ended = {-1};
-        seckill.setCountDownListner(new CountDownTextView.ICountDownListner() {
+        countdown.setCountDownListner(new CountDownTextView.ICountDownListner() {
             public void onTick(long remaining) { }
             public void timeEnd(long seconds) { ended[0] = seconds; }
         });
-        seckill.setTimes(2);
-        seckill.setRun(true);
-        seckill.run();
-        assertEquals("00:00:02", seckill.getText().toString());
+        countdown.setTimes(2);
+        countdown.setRun(true);
+        countdown.run();
+        assertEquals("00:00:02", countdown.getText().toString());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertEquals("00:00:01", seckill.getText().toString());
+        assertEquals("00:00:01", countdown.getText().toString());
         assertEquals(-1, ended[0]);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertEquals("00:00:00", seckill.getText().toString());
+        assertEquals("00:00:00", countdown.getText().toString());
         assertEquals(2, ended[0]);
-        assertFalse(seckill.isRun());
+        assertFalse(countdown.isRun());
         // the order screen's deadlines: an unpaid order closes, a shipped one is confirmed
-        seckill.setType(2);
-        seckill.setTimes(7200);
-        seckill.run();
-        assertEquals("剩02小时自动关闭", seckill.getText().toString());
-        seckill.setType(1);
-        seckill.setTimes(90061);
-        seckill.run();
-        assertEquals("剩01天01小时自动确认", seckill.getText().toString());
-
+        countdown.setType(2);
+        countdown.setTimes(7200);
+        countdown.run();
+        assertEquals("剩02小时自动关闭", countdown.getText().toString());
+        countdown.setType(1);
+        countdown.setTimes(90061);
+        countdown.run();
+        assertEquals("剩01天01小时自动确认", countdown.getText().toString());
     }
 
     @Test
