@@ -55,23 +55,23 @@ class MessageInsertTask implements Runnable {
                             if (rows.getJSONObject(0).getLongValue("time") > Math.max(parent.lastGetTime, newLastGetTime))
                                 newLastGetTime = rows.getJSONObject(0).getLongValue("time");
                         }
-                        // mesData collects rows from every group read so far, not only this one.
-                        if (mesData.size() > 0) {
-                            MessageDB.insertList(mesData);
-
-                            GetUnreadMesEvent getUnreadMesEvent = new GetUnreadMesEvent();
-                            getUnreadMesEvent.setCurrentUnreadCount(mesData.size());
-                            // Events are posted from this background thread, so subscribers run on
-                            // it unless they ask for the main thread.
-                            EventBus.getDefault().post(getUnreadMesEvent);
-
-                            SharedPreferencesUtil.setLong("PREF_LAST_GET_MES_TIME", newLastGetTime);
-
-                            MessageEvent messageEvent = new MessageEvent(0);
-                            messageEvent.add(mesData);
-                            EventBus.getDefault().post(messageEvent);
-                        }
                     }
+                }
+                // The rows of every group are stored and announced once, after all groups are read.
+                if (mesData.size() > 0) {
+                    MessageDB.insertList(mesData);
+
+                    GetUnreadMesEvent getUnreadMesEvent = new GetUnreadMesEvent();
+                    getUnreadMesEvent.setCurrentUnreadCount(mesData.size());
+                    // Events are posted from this background thread, so subscribers run on
+                    // it unless they ask for the main thread.
+                    EventBus.getDefault().post(getUnreadMesEvent);
+
+                    SharedPreferencesUtil.setLong("PREF_LAST_GET_MES_TIME", newLastGetTime);
+
+                    MessageEvent messageEvent = new MessageEvent(0);
+                    messageEvent.add(mesData);
+                    EventBus.getDefault().post(messageEvent);
                 }
             }
         }
