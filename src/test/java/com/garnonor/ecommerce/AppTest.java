@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +89,10 @@ public abstract class AppTest {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        View content = controller.get().findViewById(R.id.layout_content);
+        if (content != null && content.getVisibility() == View.VISIBLE && !content.isLayoutRequested()) {   // once laid out
+            assertTrue("the title bar leaves the screen's content no room", content.getHeight() > 0);
+        }
         return controller.get();
     }
 
