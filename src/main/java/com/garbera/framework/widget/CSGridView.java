@@ -109,11 +109,31 @@ public class CSGridView extends GridView {
     }
 
     /**
+     * An empty cell as high as the first cell of its row. GridView starts the next row below the
+     * last cell of a row, so an empty cell of no height would lay the next row over this one.
+     */
+    private class RowFiller extends View {
+        private final View first;
+
+        RowFiller(View first) {
+            super(CSGridView.this.getContext());
+            this.first = first;
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), first.getMeasuredHeight());
+        }
+    }
+
+    /**
      * Each header and footer fills a whole row: its first cell shows it, the other cells are empty.
      * The last row of items is padded with empty cells so the footers start a new row.
      */
     private class HeaderFooterAdapter implements WrapperListAdapter {
         final ListAdapter adapter;
+        /** The first cell of the row being made; GridView makes each row's cells left to right. */
+        private View rowStart;
 
         HeaderFooterAdapter(ListAdapter adapter) {
             this.adapter = adapter;
@@ -156,19 +176,20 @@ public class CSGridView extends GridView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             int item = itemPosition(position);
+            View view;
             if (item >= 0) {
-                return adapter.getView(item, convertView, parent);
+                view = adapter.getView(item, convertView, parent);
+            } else if (position % columnCount() != 0) {
+                view = new RowFiller(rowStart);
+            } else if (position < headerCells()) {
+                view = headers.get(position / columnCount());
+            } else {
+                view = footers.get((position - headerCells() - itemCells()) / columnCount());
             }
             if (position % columnCount() == 0) {
-                if (position < headerCells()) {
-                    return headers.get(position / columnCount());
-                }
-                int footer = (position - headerCells() - itemCells()) / columnCount();
-                if (footer >= 0) {
-                    return footers.get(footer);
-                }
+                rowStart = view;
             }
-            return new View(getContext());
+            return view;
         }
 
         @Override
