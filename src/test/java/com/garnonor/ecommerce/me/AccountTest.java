@@ -123,6 +123,8 @@ public class AccountTest extends AppTest {
         android.widget.AbsListView grid = firstList(main.findViewById(R.id.gridview));
         waitFor(() -> com.alibaba.fastjson.JSON.toJSONString(items(grid)).contains("\"303\""));
         int first = ((android.widget.GridView) grid).getNumColumns();
+        View firstPost = grid.getChildAt(first);   // laid out only where it shows
+        assertTrue("the first post lies below the header", firstPost == null || firstPost.getTop() >= grid.getChildAt(0).getBottom());
         grid.performItemClick(null, first, 0);
         Intent post = nextStarted(main);
         assertEquals(com.garnonor.ecommerce.community.view.activity.PostDetailActivity.class.getName(), post.getComponent().getClassName());
