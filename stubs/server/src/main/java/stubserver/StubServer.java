@@ -242,10 +242,10 @@ public final class StubServer {
                 return;
             }
             State st = state();
-            checkTicket(st, r, ex, text);
             JSONObject reply;
             synchronized (st) {
                 try {
+                    checkTicket(st, r, ex, text);
                     reply = path.startsWith("/api/") || path.startsWith("/payment/") ? Mall.handle(st, r) : Comm.handle(st, r);
                 } catch (Reply e) {
                     reply = e.body;
@@ -287,16 +287,16 @@ public final class StubServer {
         return i < s.length() && Character.digit(s.charAt(i), 16) >= 0;
     }
 
-    /** Lenient ticket check: md5(token + sorted key+value) is compared and a mismatch only logged. */
+    /** Ticket check: a ticket that is not md5(token + sorted key+value), nor md5(token), is answered sign 3 (the token was replaced by a later login). */
     static void checkTicket(State st, Req r, HttpExchange ex, String body) {
         String ticket = ex.getRequestHeaders().getFirst("ticket");
         JSONObject u = st.user(r.uid);
-        if (ticket == null || u == null || u.getString("token").isEmpty()) return;
+        if (ticket == null || u == null) return;
         TreeMap<String, Object> sorted = new TreeMap<>(r.p);
         StringBuilder sb = new StringBuilder(u.getString("token"));
         for (Map.Entry<String, Object> e : sorted.entrySet()) sb.append(e.getKey()).append(e.getValue());
         if (!ticket.equalsIgnoreCase(md5(sb.toString())) && !ticket.equalsIgnoreCase(md5(u.getString("token"))))
-            System.err.println("stub server: ticket mismatch on " + r.path + " (accepted)");
+            throw new Reply(3, "登录已过期，请重新登录");
     }
 
     static String md5(String s) {

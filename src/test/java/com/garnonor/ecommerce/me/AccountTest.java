@@ -165,6 +165,24 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void loginOnAnotherDeviceExpiresThisSession() throws Exception {
+        LoginActivity a = start(LoginActivity.class);
+        type(a, R.id.login_et_phone, PHONE);
+        type(a, R.id.login_et_password, PASSWORD);
+        click(a, R.id.login_tv_login);
+        waitForToast("登录成功");
+        // the same account then logs in on a second device
+        java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL("http://api.example:13333/user/login").openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write(("{\"phone_no\":\"" + PHONE + "\",\"pwd\":\"" + PASSWORD + "\"}").getBytes());
+        assertEquals(200, other.getResponseCode());
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> ShadowToast.showedToast("您的登录已过期，请重新登录~"));
+        assertEquals(LoginActivity.class.getName(), next(main));
+        assertEquals("", UserConfig.getInstance().getToken());
+    }
+
+    @Test
     public void loginChecksPhoneAndPasswordBeforeSending() {
         LoginActivity a = start(LoginActivity.class);
         String[][] cases = {{"1380000000", PASSWORD, "手机号为11位数字"}, {"23800000000", PASSWORD, a.getString(R.string.tip_phone_invalid)},
