@@ -119,7 +119,7 @@ final class Comm {
         String id = st.nextId();
         JSONObject u = new JSONObject(true).fluentPut("id", id).fluentPut("phone", phone).fluentPut("pwd", pwd)
                 .fluentPut("name", name == null || name.isEmpty() ? "用户" + phone.substring(phone.length() - 4) : name)
-                .fluentPut("pic", pic == null || pic.isEmpty() ? State.img("avatar" + id) : pic);
+                .fluentPut("pic", pic == null || pic.isEmpty() ? st.img("avatar" + id) : pic);
         st.newUserDefaults(u);
         st.users.put(id, u);
         return u;
@@ -370,7 +370,7 @@ final class Comm {
         for (String l : r.s("labels").split("[,，\\s]+"))
             if (!l.isEmpty() && !labels.contains(l)) {
                 labels.add(l);
-                st.labels.putIfAbsent(l, new JSONObject(true).fluentPut("id", st.nextId()).fluentPut("name", l).fluentPut("pic", State.img("label" + l.hashCode())).fluentPut("hot", false));
+                st.labels.putIfAbsent(l, new JSONObject(true).fluentPut("id", st.nextId()).fluentPut("name", l).fluentPut("pic", st.img("label" + l.hashCode())).fluentPut("hot", false));
             }
         List<String> products = new ArrayList<>();
         for (String s : r.s("products").split("\\s*,\\s*")) if (st.sales.containsKey(s)) products.add(s);

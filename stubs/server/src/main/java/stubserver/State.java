@@ -39,6 +39,7 @@ public final class State {
     public final JSONArray reasons;
     public final List<JSONObject> feedback = new ArrayList<>();
     public final Map<String, byte[]> files = new HashMap<>();               // uploaded key -> bytes
+    final Set<String> named = new HashSet<>();                              // file names the seed or the server gives its pictures and videos
     public final String rules;
     private long seq = 10000;
 
@@ -103,6 +104,7 @@ public final class State {
             for (Object n : p.getJSONArray("pic")) pics.add(img((String) n));
             p.put("pic", String.join(",", pics));
             p.put("publish_time", now - p.getLongValue("ago_min") * 60000);
+            if (p.containsKey("v_url")) named.add(p.getString("v_url").replace(FILES, ""));
             JSONArray pl = p.getJSONArray("p_label");
             for (Object l : pl) {
                 JSONObject lab = (JSONObject) l;
@@ -175,11 +177,13 @@ public final class State {
 
     // ---------------------------------------------------------------- helpers
 
-    public static String img(String name) {
-        return name == null || name.isEmpty() || name.contains("://") ? name : FILES + name + ".png";
+    public String img(String name) {
+        if (name == null || name.isEmpty() || name.contains("://")) return name;
+        named.add(name + ".png");
+        return FILES + name + ".png";
     }
 
-    private static void fixIcons(JSONArray cats) {
+    private void fixIcons(JSONArray cats) {
         if (cats == null) return;
         for (Object o : cats) {
             JSONObject c = (JSONObject) o;

@@ -324,7 +324,7 @@ public final class StubServer {
         send(ex, b == null ? 404 : 200, b == null ? "text/plain" : contentType(name), b == null ? new byte[0] : b);
     }
 
-    /** An uploaded file by key, else a generated solid-colour PNG for any seeded picture name. */
+    /** An uploaded file by key, else a generated solid-colour PNG for a picture the seed or the server names, else null (404). */
     static byte[] fileBytes(String name) {
         name = name.replaceAll("^/+", "");
         int q = name.indexOf('?');
@@ -335,6 +335,7 @@ public final class StubServer {
         synchronized (st) {
             byte[] up = st.files.get(name);
             if (up != null) return up;
+            if (!st.named.contains(name)) return null;
         }
         return png(name);
     }

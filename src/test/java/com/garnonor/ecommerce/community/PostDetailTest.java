@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.garnonor.ecommerce.AppTest;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.community.view.activity.PostDetailActivity;
@@ -19,9 +20,12 @@ import com.garnonor.ecommerce.me.view.activity.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
 import stubserver.StubServer;
+import unnamed.ImageLoadListener;
 
 /** Reading a post (J64) and what a reader does there: like, collect, follow, reply, delete, report, the share sheet (J65-J70, J116-J117). */
 public class PostDetailTest extends AppTest {
@@ -73,6 +77,15 @@ public class PostDetailTest extends AppTest {
         assertEquals("回复" + StubServer.state().user("1003").getString("name") + ":真的好用，推荐",
                 ((TextView) reply(a, 0).findViewById(R.id.tvReplyContent)).getText().toString());
         assertEquals("看起来效果不错", ((TextView) reply(a, 1).findViewById(R.id.tvReplyContent)).getText().toString());
+    }
+
+    /** A photo that never went up is not served: the picture's load fails (404) and it shows nothing. */
+    @Test
+    public void photoThatNeverWentUpShowsNothing() {
+        StubServer.state().posts.get("301").put("pic", State.FILES + "never-uploaded.png");
+        SimpleDraweeView photo = open("301").findViewById(R.id.ecommerce_post_image);
+        waitFor(() -> ShadowLog.getLogsForTag(ImageLoadListener.class.getName()).stream().anyMatch(l -> l.msg.contains("HTTP code 404")));
+        assertFalse(photo.getHierarchy().hasImage());
     }
 
     @Test

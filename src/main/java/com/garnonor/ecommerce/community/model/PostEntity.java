@@ -118,8 +118,8 @@ public class PostEntity implements Parcelable, ReportEntity, ShareEntity {
 		// A new model is built on every call; the link carries id and type as query values, e.g.
 		// id 42 and type 2 give id=42&type=2, and a null id appears as the text null.
 		ShareContentModel share = new ShareContentModel();
-		//设置图片链接
-		share.setImageUrl(getPic());
+		//设置图片链接 (the first photo: a post's pic lists its photos comma-separated)
+		share.setImageUrl(getPic() == null ? null : getPic().split(",")[0]);
 		//生成线上分享页面
 		share.setLink("http://app.example:25555/share?id="+getId()
 				+"&type="+getType());
