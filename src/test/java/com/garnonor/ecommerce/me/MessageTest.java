@@ -7,7 +7,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garnonor.ecommerce.AppTest;
+import com.garnonor.ecommerce.MainActivity;
 import com.garnonor.ecommerce.MyApplication;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.common.config.UserConfig;
@@ -42,6 +46,8 @@ import com.garnonor.ecommerce.me.view.activity.OrderNewsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -313,6 +319,24 @@ public class MessageTest extends AppTest {
         } finally {
             UmengUpdateAgent.setUpdateForTest(null);
         }
+    }
+
+    @Test
+    public void afterTheFirstUpdatePromptTheCheckWaitsForWifi() {
+        UmengUpdateAgent.setUpdateForTest(new UpdateResponse("9.9.9", "修复问题"));
+        try {
+            start(MainActivity.class);
+            settle();
+        } finally {
+            UmengUpdateAgent.setUpdateForTest(null);
+        }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        SettingActivity a = start(SettingActivity.class);
+        click(a, R.id.setting_version_menu);
+        waitForToast("没有wifi连接， 只在wifi下更新");
     }
 
     @Test

@@ -1,9 +1,11 @@
-// Stand-in for the Umeng update SDK's UmengUpdateAgent: the check answers "no update" (UpdateStatus.No) through the listener unless a test sets an update; the update dialog reports its buttons to the dialog listener.
+// Stand-in for the Umeng update SDK's UmengUpdateAgent: the check answers "no update" (UpdateStatus.No) through the listener unless a test sets an update, and "no Wi-Fi" (UpdateStatus.NoneWifi) when only-Wi-Fi is set and the device's active network is not Wi-Fi; the update dialog reports its buttons to the dialog listener.
 package com.umeng.update;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,6 +14,7 @@ public class UmengUpdateAgent {
     private static UmengUpdateListener updateListener;
     private static UmengDialogButtonListener dialogListener;
     private static boolean autoPopup = true;
+    private static boolean onlyWifi;
     private static UpdateResponse update;
 
     /** For tests only: the update the checks offer (null: none). */
@@ -28,6 +31,7 @@ public class UmengUpdateAgent {
     }
 
     public static void setUpdateOnlyWifi(boolean onlyWifi) {
+        UmengUpdateAgent.onlyWifi = onlyWifi;
     }
 
     public static void setUpdateAutoPopup(boolean popup) {
@@ -43,7 +47,9 @@ public class UmengUpdateAgent {
     }
 
     private static void check(final Context context) {
-        final UpdateResponse response = update;
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        final boolean noneWifi = onlyWifi && (network == null || network.getType() != ConnectivityManager.TYPE_WIFI);
+        final UpdateResponse response = noneWifi ? null : update;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -51,7 +57,7 @@ public class UmengUpdateAgent {
                     showUpdateDialog(context, response);
                 }
                 if (updateListener != null) {
-                    updateListener.onUpdateReturned(response != null ? UpdateStatus.Yes : UpdateStatus.No, response);
+                    updateListener.onUpdateReturned(noneWifi ? UpdateStatus.NoneWifi : response != null ? UpdateStatus.Yes : UpdateStatus.No, response);
                 }
             }
         });
