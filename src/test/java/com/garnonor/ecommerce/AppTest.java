@@ -17,8 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -45,27 +48,42 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMain();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
+    }
+
+    /**
+     * Runs what the main looper has due, as a device would. A task that posts itself again at
+     * once until its time has passed (the pull-to-refresh header's scroll) gets the clock moved
+     * on by a frame now and then, or it would run forever at the same instant.
+     */
+    public static void idleMain() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int ran = 1; !looper.isIdle(); ran++) {
+            looper.runOneTask();
+            if (ran % 200 == 0) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            }
+        }
     }
 
     /** Lets the main looper and the network settle for a moment. */
     public static void settle() {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMain();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
     }
 
     public static void waitForToast(String text) {

@@ -1,13 +1,10 @@
 package com.garnonor.ecommerce;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +71,7 @@ public class StartApp extends AppTest {
 
     /** Draws the window to a PNG and prints the texts the user sees. */
     private void show(Activity activity, String name) throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMain();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

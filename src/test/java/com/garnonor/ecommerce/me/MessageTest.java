@@ -70,7 +70,8 @@ public class MessageTest extends AppTest {
 
     /** Pull to refresh, once the previous refresh has finished. */
     static void pull(MessageActivity a) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        idleMain();
         ((PtrFrameLayout) a.findViewById(R.id.message_list_refresh)).autoRefresh(true);
     }
 
