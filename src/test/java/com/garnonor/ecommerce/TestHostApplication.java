@@ -9,6 +9,7 @@ import com.garnonor.ecommerce.common.db.database.DBOpenHelper;
 import com.garnonor.ecommerce.common.db.database.MessageDB;
 import com.garnonor.ecommerce.common.db.database.RequestRecordDB;
 import com.garnonor.ecommerce.common.http.HttpHelper;
+import com.umeng.update.UmengUpdateAgent;
 
 import de.greenrobot.event.EventBus;
 
@@ -25,7 +26,7 @@ import stubserver.StubServer;
  * as its DNS server, so the served Qiniu SDK, which resolves names itself, reaches the backend
  * replacement (stubs/server, started here first) instead of its fixed public addresses.
  * Robolectric makes a new application for every test while the app's singletons live on, so each
- * start also lets go of the previous test's session, databases, network client, event bus and sign-in managers, as a
+ * start also lets go of the previous test's session, databases, network client, event bus, sign-in managers and update setting, as a
  * freshly started process would.
  */
 public class TestHostApplication extends MyApplication {
@@ -44,6 +45,7 @@ public class TestHostApplication extends MyApplication {
         set(WXCoreManager.class, "instance", null);
         set(QQCoreManager.class, "instance", null);
         set(WBCoreManager.class, "instance", null);
+        set(UmengUpdateAgent.class, "onlyWifi", false);
         MyApplication.isIMLogin = false;
         super.onCreate();
         set(MessageDB.class, "messageDao", DBOpenHelper.getInstance().getDaoSession().getMessageDao());
