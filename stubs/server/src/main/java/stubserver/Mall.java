@@ -258,7 +258,7 @@ final class Mall {
         for (JSONObject c : page(l, pg, count)) {
             JSONObject u = st.user(c.getString("uid"));
             out.add(new JSONObject(true).fluentPut("uid", c.getString("uid")).fluentPut("user_nickname", u.getString("name")).fluentPut("user_avatar", u.getString("pic"))
-                    .fluentPut("user_islover", u.getBooleanValue("islover")).fluentPut("content", c.getString("content")).fluentPut("add_time", c.getLongValue("add_time")));
+                    .fluentPut("user_islover", u.getBooleanValue("islover")).fluentPut("content", c.getString("content")).fluentPut("add_time", c.getLongValue("add_time") / 1000));   // seconds, as CommentEntity reads them
         }
         return new JSONObject(true).fluentPut("count", count).fluentPut("page", pg).fluentPut("total", l.size()).fluentPut("listdata", out);
     }
@@ -513,7 +513,7 @@ final class Mall {
         JSONObject d = orderEntity(o);
         long now = st.now();
         int s = o.getIntValue("order_status");
-        d.put("add_time", o.getLongValue("add_time"));
+        d.put("add_time", o.getLongValue("add_time") / 1000);   // seconds, as OrderDetailEntity reads them
         d.put("expired_remaining_time", s == 5 ? Math.max(0, (o.getLongValue("expire_time") - now) / 1000) : 0);
         d.put("finish_remaining_time", s == 15 ? Math.max(0, (o.getLongValue("ship_time") + 10 * 86400000L - now) / 1000) : 0);
         for (String k : new String[]{"address_consignee", "address_mobile", "address_province_name", "address_city_name", "address_district_name", "address_address"})

@@ -350,8 +350,8 @@ public final class State {
         double amount = 0;
         for (Object o : items) amount += ((JSONObject) o).getDoubleValue("goods_price") * ((JSONObject) o).getIntValue("goods_num");
         amount = round(Math.min(amount, order.getDoubleValue("order_amount")));
-        JSONArray steps = new JSONArray();
-        steps.add(new JSONObject(true).fluentPut("add_time", at).fluentPut("status", "1").fluentPut("content", "退款申请已提交"));
+        JSONArray steps = new JSONArray();   // add_time in seconds, as MoneyProcessEntity reads them
+        steps.add(new JSONObject(true).fluentPut("add_time", at / 1000).fluentPut("status", "1").fluentPut("content", "退款申请已提交"));
         steps.add(new JSONObject(true).fluentPut("add_time", 0L).fluentPut("status", "0").fluentPut("content", "商家处理中"));
         steps.add(new JSONObject(true).fluentPut("add_time", 0L).fluentPut("status", "0").fluentPut("content", "退款到账"));
         JSONObject s = new JSONObject(true).fluentPut("service_id", id).fluentPut("order_id", order.getString("order_id"))
@@ -417,7 +417,7 @@ public final class State {
         if (s == null || !"处理中".equals(s.getString("service_status_name"))) return false;
         for (Object o : s.getJSONArray("listdata")) {
             JSONObject step = (JSONObject) o;
-            if (step.getLongValue("add_time") == 0) step.put("add_time", now());
+            if (step.getLongValue("add_time") == 0) step.put("add_time", now() / 1000);
             step.put("status", "1");
         }
         s.put("service_status_name", "退款成功");

@@ -390,6 +390,8 @@ public class MallJobsTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("味道很清新", text(row, R.id.comment));
+        long at = StubServer.state().comments.stream().filter(c -> "味道很清新".equals(c.getString("content"))).findFirst().get().getLongValue("add_time");
+        assertEquals(com.garbera.basecode.util.TimeUitls.long2DateString(at, "MM-dd HH:mm"), text(row, R.id.date));
     }
 
     @Test

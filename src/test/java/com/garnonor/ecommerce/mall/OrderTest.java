@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.garbera.basecode.util.TimeUitls;
 import com.garnonor.ecommerce.AppTest;
 import com.garnonor.ecommerce.MyApplication;
 import com.garnonor.ecommerce.R;
@@ -143,6 +144,7 @@ public class OrderTest extends AppTest {
         assertSame(before, ShadowDialog.getLatestDialog());
 
         OrderDetailActivity d = detail("2016000001");
+        assertEquals("创建时间: " + TimeUitls.long2DateString(order("2016000001").getLongValue("add_time") / 1000 * 1000), text(d, R.id.order_time));
         assertEquals("等待买家付款", text(d, R.id.tv_status));
         assertEquals("取消订单", text(d, R.id.tv_delete));
         assertEquals("去结算", text(d, R.id.btn_exchange));
@@ -359,6 +361,7 @@ public class OrderTest extends AppTest {
         assertEquals("支付宝", text(m, R.id.mTvRefundMethod));
         assertEquals("¥" + (float) StubServer.state().services.get("3001").getDoubleValue("refund_amount"), text(m, R.id.mTvRefundAmount));
         assertEquals("退款申请已提交", text(m, R.id.mTvMoneyProcess1));
+        assertEquals(TimeUitls.long2DateString(StubServer.state().services.get("3001").getLongValue("add_time"), "yyyy-MM-dd\nHH:mm"), text(m, R.id.mTvMoneyDatetime1));
         assertEquals("退款到账", text(m, R.id.mTvMoneyProcess3));
         click(m, R.id.chat);
         assertEquals("正在为您安排客服,请稍候...", ShadowToast.getTextOfLatestToast());
