@@ -567,7 +567,9 @@ final class Comm {
             if (pg == 0) d.put("special", specialEntity(st, s, v));
             for (Object id : s.getJSONArray("posts")) if (st.posts.containsKey(id)) l.add(st.posts.get(id));
         }
-        return ok(d.fluentPut("dt", dts(st, Mall.page(l, pg, 10), v)));
+        JSONArray dt = dts(st, Mall.page(l, pg, 10), v);
+        for (int i = 0; i < dt.size(); i++) dt.getJSONObject(i).getJSONObject("info").put("num", String.valueOf(pg * 10 + i + 1));   // its place in the special
+        return ok(d.fluentPut("dt", dt));
     }
 
     static JSONObject collectSpecial(State st, StubServer.Req r) {

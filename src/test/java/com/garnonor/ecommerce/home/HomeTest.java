@@ -191,6 +191,8 @@ public class HomeTest extends AppTest {
         RecomDetailActivity a = start(RecomDetailActivity.class, withExtra(RecomDetailActivity.class, "id", "401"));
         waitFor(() -> rows(a.listView) == 2);
         assertEquals("夏天怎么补水？看这里。", RecomDetailActivity.getHeaderTitle(a).getText().toString());
+        View second = a.listView.getAdapter().getView(a.listView.getHeaderViewsCount() + 1, null, a.listView);
+        assertEquals("02", ((TextView) second.findViewById(R.id.reasonPostAdapter_0495)).getText().toString());   // its place in the special
         a.listView.performItemClick(null, 1, 0);
         Intent post = nextStarted(a);
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
