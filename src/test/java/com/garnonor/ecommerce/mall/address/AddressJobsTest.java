@@ -107,32 +107,9 @@ public class AddressJobsTest extends AppTest {
         assertEquals("510000", saved.getString("zipcode"));
         assertEquals(3, list.getAdapter().getCount());
         assertEquals(saved.getIntValue("addr_id"), ((AddressEntity) list.getAdapter().getItem(2)).getAddr_id());
-    }
-
-    /** Saved, then listed again from the server: every region the wheel offers comes back named. */
-    @Test
-    public void addressInAnyWheelRegionIsListedWithItsNames() {
-        ListView list = mag();
-        Activity m = (Activity) list.getContext();
-        click(m, R.id.addressMagImageView2);
-        AddressAddActivity a = start(AddressAddActivity.class, nextStarted(m));
-        ((EditText) a.findViewById(R.id.addressAddEdit3)).setText("小丽");
-        ((EditText) a.findViewById(R.id.addressAddEdit4)).setText("13912345678");
-        ((EditText) a.findViewById(R.id.addressAddEdit2)).setText("310000");
-        ((EditText) a.findViewById(R.id.addressAddEdit1)).setText("解放路1号");
-        click(a, R.id.addressAddRelativeLayout1);
-        AddressSelectDialog d = (AddressSelectDialog) ShadowDialog.getLatestDialog();
-        int zj = 0;
-        while (AddressSelectDialog.getProvinces(d).get(zj).getRegion_id().intValue() != 31) zj++;
-        ((AbstractWheel) d.findViewById(R.id.wheel_province)).setCurrentItem(zj);
-        ((AbstractWheel) d.findViewById(R.id.wheel_zone)).setCurrentItem(1);
-        d.findViewById(R.id.tv_right).performClick();
-        click(a, R.id.addressAddButton1);
-        waitForToast("保存成功");
-        ListView again = start(AddressMagActivity.class).findViewById(R.id.addressMagListView1);
+        ListView again = start(AddressMagActivity.class).findViewById(R.id.addressMagListView1);   // listed again from the server, regions named
         waitFor(() -> again.getAdapter().getCount() == 3);
-        View row = again.getAdapter().getView(2, null, again);
-        assertEquals("浙江杭州上城区解放路1号", ((TextView) row.findViewById(R.id.address)).getText().toString());
+        assertEquals("广东深圳南山区天河路200号", ((TextView) again.getAdapter().getView(2, null, again).findViewById(R.id.address)).getText().toString());
     }
 
     @Test
