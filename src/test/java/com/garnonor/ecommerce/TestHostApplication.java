@@ -1,5 +1,6 @@
 package com.garnonor.ecommerce;
 
+import com.garbera.basecode.http.RequestManager;
 import com.garbera.thirdLoginShareLibrary.QQCoreManager;
 import com.garbera.thirdLoginShareLibrary.WBCoreManager;
 import com.garbera.thirdLoginShareLibrary.WXCoreManager;
@@ -26,7 +27,7 @@ import stubserver.StubServer;
  * as its DNS server, so the served Qiniu SDK, which resolves names itself, reaches the backend
  * replacement (stubs/server, started here first) instead of its fixed public addresses.
  * Robolectric makes a new application for every test while the app's singletons live on, so each
- * start also lets go of the previous test's session, databases, network client, event bus, sign-in managers and update setting, as a
+ * start also lets go of the previous test's session, databases, network client (and its requests still in flight), event bus, sign-in managers and update setting, as a
  * freshly started process would.
  */
 public class TestHostApplication extends MyApplication {
@@ -40,6 +41,11 @@ public class TestHostApplication extends MyApplication {
         set(UserConfig.class, "instance", null);
         set(DBOpenHelper.class, "instance", null);
         set(AddressDBHelper.class, "instance", null);
+        if (RequestManager.mRequestQueue != null) {
+            // a new process gets no answers to the previous one's requests
+            RequestManager.mRequestQueue.cancelAll(request -> true);
+            RequestManager.mRequestQueue.stop();
+        }
         set(HttpHelper.class, "instance", null);
         set(EventBus.class, "defaultInstance", null);
         set(WXCoreManager.class, "instance", null);
