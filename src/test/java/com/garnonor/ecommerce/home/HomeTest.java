@@ -223,7 +223,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void hotTagsAndTagSearch() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);   // reached by taps
         HotTagsActivity a = start(HotTagsActivity.class);
+        assertFalse("opens on its tags, not the result list", HotTagsActivity.getSearchFragment(a).isAdded());
         waitFor(() -> HotTagsActivity.getGridTags(a).size() == 6 && HotTagsActivity.getTagList(a).size() == 8);
         android.widget.GridView grid = a.findViewById(R.id.myGridView);
         grid.performItemClick(null, 0, 0);
