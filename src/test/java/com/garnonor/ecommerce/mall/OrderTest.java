@@ -75,8 +75,12 @@ public class OrderTest extends AppTest {
         return list.getAdapter().getView(i, null, list);
     }
 
+    /** The label the card shows under id, or null when it or a block around it is hidden. */
     private static String label(View card, int id) {
-        return card.findViewById(id).getVisibility() == View.VISIBLE ? ((TextView) card.findViewById(id)).getText().toString() : null;
+        for (View v = card.findViewById(id); v != card; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+        }
+        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     private static JSONObject order(String id) {
