@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.garnonor.ecommerce.AppTest;
 import com.garnonor.ecommerce.R;
+import com.garnonor.ecommerce.mall.dialog.SpecSelectDialog;
 import com.garnonor.ecommerce.mall.model.GoodsActivityEntity;
 import com.garnonor.ecommerce.mall.view.activity.*;
 import com.garnonor.ecommerce.mall.view.fragment.*;
@@ -231,10 +232,12 @@ public class MallJobsTest extends AppTest {
             click(a, R.id.sortView);
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             for (int m = 0; m < 5; m++) assertEquals(m == current ? View.VISIBLE : View.GONE, pop.findViewById(marks[m]).getVisibility());
+            Object shown = grid.getAdapter().getItem(0);
             pop.findViewById(rows[k]).performClick();
             current = k;
-            String want = first[k];
-            waitFor(() -> grid.getAdapter().getCount() == 2 && want.equals(text(grid.getAdapter().getView(0, null, grid), R.id.tvName)));
+            // the last order puts the same goods first: wait for the answer's own rows
+            waitFor(() -> grid.getAdapter().getCount() == 2 && grid.getAdapter().getItem(0) != shown);
+            assertEquals(first[k], text(grid.getAdapter().getView(0, null, grid), R.id.tvName));
         }
     }
 
@@ -336,13 +339,16 @@ public class MallJobsTest extends AppTest {
     public void soldOutSpecAndNoLoginDoNotReachCart() {
         GoodsDetailActivity d = detail("1011");
         click(d, R.id.goods_bottom_add_shopping);
-        android.app.Dialog s = spec();
+        SpecSelectDialog s = spec();
         tapTag(row(s, 1), 0);
-        waitFor(() -> "50件库存".equals(text(s.getWindow().getDecorView(), R.id.specSelectDialog_0373)));
+        // the detail already shows 1011's stock: wait for the style's own answer, which the dialog keeps by goods id
+        waitFor(() -> SpecSelectDialog.getGoodsDetailCache(s).containsKey("1011"));
+        assertEquals("50件库存", text(s.getWindow().getDecorView(), R.id.specSelectDialog_0373));
         s.findViewById(R.id.specSelectDialog_037d).performClick();
         assertEquals(com.garnonor.ecommerce.me.view.activity.login.LoginActivity.class.getName(), target(nextStarted(d)));
         tapTag(row(s, 1), 1);
-        waitFor(() -> "0件库存".equals(text(s.getWindow().getDecorView(), R.id.specSelectDialog_0373)));
+        waitFor(() -> SpecSelectDialog.getGoodsDetailCache(s).containsKey("1012"));
+        assertEquals("0件库存", text(s.getWindow().getDecorView(), R.id.specSelectDialog_0373));
         s.findViewById(R.id.specSelectDialog_037d).performClick();
         assertEquals("(⊙o⊙)卖光啦~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         settle();

@@ -83,6 +83,14 @@ public class AccountTest extends AppTest {
         UserConfig.getInstance().setUserEntity(e);
     }
 
+    /** The account screen once its bind info has loaded: the load's answer closes its loading dialog. */
+    static AccountManagerActicity accounts() {
+        AccountManagerActicity a = start(AccountManagerActicity.class);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        return a;
+    }
+
     static MainActivity mePage() {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.me_title);
@@ -114,9 +122,9 @@ public class AccountTest extends AppTest {
     public void mePageLoggedInShowsUserPostsAndMenus() {
         signIn();
         MainActivity main = mePage();
-        TextView name = main.findViewById(R.id.name_text);
-        waitFor(() -> "小美".equals(name.getText().toString()));
-        assertEquals("2", ((TextView) main.findViewById(R.id.care_qty)).getText().toString());
+        TextView care = main.findViewById(R.id.care_qty);
+        waitFor(() -> "2".equals(care.getText().toString()));   // the info load's answer: the session shows 0 and the name at once
+        assertEquals("小美", ((TextView) main.findViewById(R.id.name_text)).getText().toString());
         assertEquals("2", ((TextView) main.findViewById(R.id.fans_qty)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.login_hint_text).getVisibility());
         waitFor(() -> main.findViewById(R.id.me_message_dot).getVisibility() == View.VISIBLE);
@@ -333,7 +341,7 @@ public class AccountTest extends AppTest {
     @Test
     public void changePhone() {
         signIn();
-        AccountManagerActicity account = start(AccountManagerActicity.class);
+        AccountManagerActicity account = accounts();
         click(account, R.id.layout_phone);
         clickInDialog("更换手机");
         ChangePhoneActivity a = startNext(account, ChangePhoneActivity.class);
@@ -356,9 +364,9 @@ public class AccountTest extends AppTest {
     @Test
     public void linkAndUnlinkQq() {
         signIn();
-        AccountManagerActicity a = start(AccountManagerActicity.class);
+        AccountManagerActicity a = accounts();
         TextView qq = a.findViewById(R.id.layout_qq);
-        waitFor(() -> PHONE.equals(((TextView) a.findViewById(R.id.phone_text)).getText().toString()));
+        assertEquals(PHONE, ((TextView) a.findViewById(R.id.phone_text)).getText().toString());
         Tencent.authoriseNextForTest("qq-5555", "QQ名", "http://api.example:13333/files/q5555");
         qq.performClick();
         clickInDialog("绑定");

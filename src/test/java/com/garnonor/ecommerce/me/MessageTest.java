@@ -48,7 +48,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import stubserver.StubServer;
@@ -68,11 +71,19 @@ public class MessageTest extends AppTest {
         return a;
     }
 
-    /** Pull to refresh, once the previous refresh has finished. */
+    /**
+     * Pulls to refresh and returns once the refresh has ended and the header is back at the top;
+     * the clock moves a frame at a time meanwhile, as on a device, for the layout holds the
+     * header for its minimum loading time and then scrolls it back.
+     */
     static void pull(MessageActivity a) {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        idleMain();
-        ((PtrFrameLayout) a.findViewById(R.id.message_list_refresh)).autoRefresh(true);
+        PtrFrameLayout refresh = a.findViewById(R.id.message_list_refresh);
+        int top = refresh.getContentView().getTop();
+        refresh.autoRefresh(true);
+        waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            return !refresh.isRefreshing() && refresh.getContentView().getTop() == top;
+        });
     }
 
     static ListAdapter rows(ListView list) {
