@@ -107,8 +107,9 @@ public class OrderTest extends AppTest {
         MyOrderActivity a = myOrders();
         ListView all = tab(a, R.id.all, 0);
         assertEquals(5, all.getAdapter().getCount());
-        assertEquals("等待买家付款", ((TextView) card(all, "2016000001").findViewById(R.id.tv_status)).getText());
-        ListView goods = card(all, "2016000001").findViewById(R.id.lv_goods);
+        View unpaid = card(all, "2016000001");
+        assertEquals("等待买家付款", ((TextView) unpaid.findViewById(R.id.tv_status)).getText());
+        ListView goods = unpaid.findViewById(R.id.lv_goods);
         assertEquals("¥99.0", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.good_price_tv)).getText());
         ListView toShip = tab(a, R.id.send, 2);
         assertEquals(1, toShip.getAdapter().getCount());
