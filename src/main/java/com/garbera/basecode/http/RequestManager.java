@@ -67,10 +67,15 @@ public class RequestManager {
 
     private SSLSocketFactory createSslSocketFactory(Context context, int certRes, String certPaw) throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
         InputStream inputStream = context.getResources().openRawResource(certRes);
-        // The raw resource must be a BKS key store. Its certificates become the only roots trusted
-        // for that host.
-        KeyStore keyStore = KeyStore.getInstance("BKS");
-        keyStore.load(inputStream,certPaw.toCharArray());
+        KeyStore keyStore;
+        try {
+            // The raw resource must be a BKS key store. Its certificates become the only roots trusted
+            // for that host.
+            keyStore = KeyStore.getInstance("BKS");
+            keyStore.load(inputStream,certPaw.toCharArray());
+        } finally {
+            inputStream.close();
+        }
         TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(
                 TrustManagerFactory.getDefaultAlgorithm()
         );
