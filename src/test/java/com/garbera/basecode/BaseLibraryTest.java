@@ -71,6 +71,7 @@ public class BaseLibraryTest {
         assertEquals(View.VISIBLE, content.getVisibility());
 
         activity.showNoneNetWorkView();
+        assertEquals(View.GONE, content.getVisibility());   // the no-network view shows alone
         TextView message = activity.findViewById(R.id.tv_nothing_message);
         assertEquals(activity.getString(R.string.s_network1), message.getText().toString());
         activity.hideNoneNetWorkView();

@@ -89,16 +89,15 @@ public abstract class BaseActivity extends FragmentActivity implements NetEventH
 
     private void initTitleBar() {
         titleBarContainer = (RelativeLayout) findViewById(R.id.layout_titlebar);
-        // A title layout id of 0 returns here, before the content layout is inflated as well.
-        if (0 == getTitleBarLayoutId()) {
-            return;
+        // A title layout id of 0 skips the title bar; the content layout is still inflated.
+        if (0 != getTitleBarLayoutId()) {
+            // The view is inflated with no parent, so its layout params are set by hand before
+            // addView.
+            View view = LayoutInflater.from(this).inflate(getTitleBarLayoutId(), null);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            view.setLayoutParams(layoutParams);
+            titleBarContainer.addView(view);
         }
-        // The view is inflated with no parent, so its layout params are set by hand before
-        // addView.
-        View view = LayoutInflater.from(this).inflate(getTitleBarLayoutId(), null);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        view.setLayoutParams(layoutParams);
-        titleBarContainer.addView(view);
         contentContainer = (LinearLayout) findViewById(R.id.layout_content);
         // A layout id of 0 leaves the content area empty and contentView null.
         if (0 == getLayoutId()) {
@@ -182,7 +181,7 @@ public abstract class BaseActivity extends FragmentActivity implements NetEventH
         // activity.
         NetBroadcastReceiver.mListeners.remove(this);
         RequestManager.getInstance().cancelAll(this);
-        if (mLoadingDialog!=null&&mLoadingDialog.isShowing()) {
+        if (mLoadingDialog!=null) {
             mLoadingDialog.dismiss();
             mLoadingDialog=null;
         }
@@ -338,6 +337,7 @@ public abstract class BaseActivity extends FragmentActivity implements NetEventH
         getNothingView().setImage(R.mipmap.icon_none_network);
         getNothingView().setMessage(mContext.getString(R.string.s_network1));
         hideGifLoading();
+        contentView.setVisibility(View.GONE);
     }
 
     /** 隐藏 网络视图 */
