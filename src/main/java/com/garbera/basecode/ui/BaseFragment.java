@@ -125,6 +125,7 @@ public abstract class BaseFragment extends Fragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		NetBroadcastReceiver.mListeners.remove(this);
 		if (mLoadingDialog != null&&mLoadingDialog.isShowing()) {
 			mLoadingDialog.dismiss();
 			mLoadingDialog = null;
