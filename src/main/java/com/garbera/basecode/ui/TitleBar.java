@@ -238,9 +238,9 @@ public class TitleBar {
      */
     public void setCustomTitleBar(int layoutId) {
         View view = LayoutInflater.from(this.activity).inflate(layoutId, null);
-        new LinearLayout.LayoutParams(-1, this.activity.getResources().getDimensionPixelOffset(R.dimen.titlebar_height));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, this.activity.getResources().getDimensionPixelOffset(R.dimen.titlebar_height));
         this.titleBarLayout.removeAllViews();
-        this.titleBarLayout.addView(view);
+        this.titleBarLayout.addView(view, params);
         reInitViews();
     }
 
