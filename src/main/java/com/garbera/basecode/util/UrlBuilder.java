@@ -39,12 +39,12 @@ public class UrlBuilder {
         // Without a "?", the first segment is stored as a key with value "".
         for(String s : url.split("&")) {
             if(s.contains("?")) {
-                String[] keyAndVal = s.substring(s.indexOf("?") + 1, s.length()).split("=");
-                // Only the text between the first and second "=" is kept, so "a=b=c" stores a ->
-                // b.
+                String[] keyAndVal = s.substring(s.indexOf("?") + 1, s.length()).split("=", 2);
+                // Everything after the first "=" is kept, so "a=b=c" stores a ->
+                // b=c.
                 params.put(keyAndVal[0], keyAndVal.length == 1 ? "" : keyAndVal[1]);
             } else if (!s.equals("")) {
-                String[] keyAndVal = s.split("=");
+                String[] keyAndVal = s.split("=", 2);
                 params.put(keyAndVal[0], keyAndVal.length == 1 ? "" : keyAndVal[1]);
             }
         }
