@@ -79,6 +79,7 @@ public class QiniuUpload {
     public void updateImageByBitmap(final ArrayList<Bitmap> bitmapList, IUploadImageCallback callback,
                                     final ArrayList<String> uriList) {
         this.callback = callback;
+        cancelled = false;
         if (bitmapList != null && bitmapList.size() > 0) {
             ArrayList<byte[]> bytesList = new ArrayList<byte[]>();
             for (int i = 0; i < bitmapList.size(); i++) {
@@ -113,6 +114,7 @@ public class QiniuUpload {
      */
     public void updateImageByUri(final ArrayList<String> uriList, IUploadImageCallback callback) {
         this.callback = callback;
+        cancelled = false;
 
         if (uriList != null && uriList.size() > 0) {
             ArrayList<byte[]> bytesList = new ArrayList<byte[]>();
@@ -153,6 +155,7 @@ public class QiniuUpload {
         // at a time.
         pending = 0;
         aborted = false;
+        cancelled = false;
         final int size = dataList.size();
 
         // Holds one null slot per item. The slot list is handed, with the item's index, to each
