@@ -12,7 +12,7 @@ public class QiniuUrlHelper {
 		// 没有给宽高时，返回原图
 		if (h != 0 || w != 0) {
 			// 需要准确的长和高
-			if (h >= 0 && w > 0) {
+			if (h > 0 && w > 0) {
 				customUrl = getQiniuUrl(url, w, h, 1);
 			} else {
 				// 需要指定长或高
