@@ -49,15 +49,17 @@ public class Utils {
             fis = new FileInputStream(file);
             bostream = new ByteArrayOutputStream((int) file.length());
 
-            byte[] b = new byte[(int) file.length()];
+            byte[] b = new byte[Math.max((int) file.length(), 1)];
             int len = 0;
             // read may return fewer bytes than requested, so the loop runs until -1. Any failure
             // returns null.
-            while ((len = fis.read(b)) != -1) {
-                bostream.write(b, 0, len);
+            try {
+                while ((len = fis.read(b)) != -1) {
+                    bostream.write(b, 0, len);
+                }
+            } finally {
+                fis.close();
             }
-
-            fis.close();
             bostream.close();
 
             data = bostream.toByteArray();
