@@ -26,9 +26,9 @@ public class WatcherManager
 	 */
 	public void onFired(String methodName, Object[] params)
 	{
-		// One try covers the whole loop, so a reflection failure logs and skips the watchers not
-		// yet reached.
-		try {
+		// Each watcher is invoked in its own try, so a reflection failure is logged and the
+		// remaining watchers are still reached.
+		{
 			WatchParam param = new WatchParam(params, methodName);
 			for(ContextWatcher watch:watchers.values())
 			{
@@ -37,12 +37,16 @@ public class WatcherManager
 				Method method = watch.getAllWatchedMethod()==null?
 						null:watch.getAllWatchedMethod().get(methodName);
 				if(method!=null)
-					method.invoke(watch, param);
+				{
+					try {
+						method.invoke(watch, param);
+					} catch (IllegalAccessException e) {
+						LogUtils.e(e.getLocalizedMessage());
+					} catch (InvocationTargetException e) {
+						LogUtils.e(e.getLocalizedMessage());
+					}
+				}
 			}
-		} catch (IllegalAccessException e) {
-			LogUtils.e(e.getLocalizedMessage());
-		} catch (InvocationTargetException e) {
-			LogUtils.e(e.getLocalizedMessage());
 		}
 	} 
 
