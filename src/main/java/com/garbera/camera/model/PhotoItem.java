@@ -66,9 +66,10 @@ public class PhotoItem implements Parcelable, Comparable<PhotoItem>{
 	@Override
 	public int compareTo(PhotoItem another) {
 		if(another==null) return 1;
-		// Sorts newest first. With this at 1000 ms and another at 5000 ms, (5000-1000)/1000 gives
-		// 4, so this sorts after. Gaps under one second compare as 0.
-		return (int)((another.getDate()-date)/(1000));
+		// Sorts newest first. With this at 1000 ms and another at 5000 ms, the result is
+		// positive, so this sorts after. Only equal dates compare as 0.
+		long other = another.getDate();
+		return other > date ? 1 : (other < date ? -1 : 0);
 	}
 
 
