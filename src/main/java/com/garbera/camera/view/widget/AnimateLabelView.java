@@ -156,6 +156,9 @@ public abstract class AnimateLabelView extends ViewGroup implements
 	 * which leader line each one gets.
 	 */
 	private void initTagContent(TagItem item) {
+		for (TextView textView : textViews) {
+			removeView(textView);
+		}
 		textViews.clear();
 		if (item == null) {
 			return;
@@ -466,9 +469,9 @@ public abstract class AnimateLabelView extends ViewGroup implements
 					* Math.abs(pointAtY - touchStartPointY));
 			moveDistance = Math.max(moveDistance, moveDelta);
 			// A gesture whose largest movement stays under 15 px counts as a tap on the label.
-			// ACTION_CANCEL is handled the same way as ACTION_UP. The tag is the property name
+			// ACTION_CANCEL never counts as a tap. The tag is the property name
 			// string set in addTextView.
-			if (moveDistance < 15) {
+			if (event.getAction() == MotionEvent.ACTION_UP && moveDistance < 15) {
 				OnTextClick(this, v.getTag().toString(), tagItem);
 			}
 			break;
