@@ -83,16 +83,20 @@ public class AdapterCycle extends PagerAdapter {
 
         int adjustedPosition;
         if (position == 0) {
-            adjustedPosition = loopPages.size() - 2;
+            adjustedPosition = loopPages.size() - 3;
         } else if (position == loopPages.size() - 1) {
-            adjustedPosition = 1;
+            adjustedPosition = 0;
         } else {
             adjustedPosition = position - 1;
         }
 
-        // The callback index for the padded ends differs from position-1. With five loop pages,
-        // position 0 maps to 3 and position 4 maps to 1.
+        // The callback index for the padded ends wraps around. With five loop pages,
+        // position 0 maps to 2 and position 4 maps to 0.
         SimpleDraweeView image = getImage(loopPages.get(position), adjustedPosition);
+        View oldView = pageViews.get(position);
+        if (oldView != null) {
+            ((ViewPager) container).removeView(oldView);
+        }
         // Any exception from addView is swallowed. The view is still recorded and returned.
         try {
             ((ViewPager) container).addView(image, 0);

@@ -98,6 +98,10 @@ public class HomeTest extends AppTest {
         }
         ((View) cycle.instantiateItem(BannerFragment.getViewPager(banner), 6)).performClick();
         assertNull(nextStarted(a));  // a keywords banner opens nothing
+        ((View) cycle.instantiateItem(BannerFragment.getViewPager(banner), 0)).performClick();
+        assertNull(nextStarted(a));  // the page before the first repeats the last banner
+        ((View) cycle.instantiateItem(BannerFragment.getViewPager(banner), 7)).performClick();
+        assertEquals("401", nextStarted(a).getStringExtra("id"));  // the page after the last repeats the first
     }
 
     @Test
