@@ -76,6 +76,7 @@ public class CSButton extends TextView implements View.OnTouchListener {
 			backgroundColor = context.getResources().getColor(R.color.app_mqbtn_gray_normal);
 			selectColor = context.getResources().getColor(R.color.app_mqbtn_gray_pressed);
 		}
+		ta.recycle();
 
 		if(customHeight>0){
 			buttonHeight = customHeight;
@@ -147,8 +148,8 @@ public class CSButton extends TextView implements View.OnTouchListener {
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
-			case MotionEvent.ACTION_CANCEL:
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				if (pressed) {
 					pressed = false;
@@ -156,10 +157,10 @@ public class CSButton extends TextView implements View.OnTouchListener {
 				}            
 				break;
 			default:
-				if (touchListener != null){
-					touchListener.onTouch(v, event);
-				}
 				break;
+		}
+		if (touchListener != null){
+			touchListener.onTouch(v, event);
 		}
 		// Returning false lets normal click handling run after the pressed state changes.
 		return false;
