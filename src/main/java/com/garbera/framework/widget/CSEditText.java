@@ -3,6 +3,7 @@ package com.garbera.framework.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -104,7 +105,12 @@ public class CSEditText extends LinearLayout {
 				break;
 		}
 
-		editText.setTextColor(this.textColor);
+		if (this.textColor != 0) {
+			editText.setTextColor(this.textColor);
+		}
+		if (this.maxLength > 0) {
+			editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
+		}
 
 	}
 	private void readAttributes(AttributeSet attrs){
