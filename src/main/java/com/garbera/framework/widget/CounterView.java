@@ -131,9 +131,9 @@ public class CounterView extends LinearLayout {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only this action reports onComplete and is consumed. Others return false so the
+                // Only these actions report onComplete and are consumed. Others return false so the
                 // default handling still runs.
-                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
                     if (numberChangeListener != null)
                         numberChangeListener.onComplete(v, count);
                     return true;
