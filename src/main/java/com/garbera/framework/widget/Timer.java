@@ -174,8 +174,8 @@ public final class Timer extends Handler {
 
 		if( status == TIMER_RUNNING)
 		{
-			// The pending message is left queued; when it fires, the tick still raises
-			// currentCount but skips the callback and does not reschedule.
+			// The pending message is removed; resume schedules the next tick.
+			removeMessages(0);
 			status = TIMER_PAUSE;
 		}else
 		{
