@@ -5,6 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.AttributeSet;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import unnamed.ViewPagerCycleListener;
 
 /**
@@ -13,6 +16,8 @@ import unnamed.ViewPagerCycleListener;
  * 注册的OnPageChangeListener会被包装后再交给ViewPager。
  */
 public class ViewPagerCycle extends ViewPager {
+	
+	private final Map<OnPageChangeListener, OnPageChangeListener> mCycleListeners = new HashMap<OnPageChangeListener, OnPageChangeListener>();
 	
 	public ViewPagerCycle(Context context){
 		this(context,null);		
@@ -36,11 +41,19 @@ public class ViewPagerCycle extends ViewPager {
     @Override
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         if (listener != null) {
-            super.addOnPageChangeListener(createCycleListener(listener));
+            OnPageChangeListener wrapper = createCycleListener(listener);
+            mCycleListeners.put(listener, wrapper);
+            super.addOnPageChangeListener(wrapper);
         }
         else {
             super.addOnPageChangeListener(null);
         }
+    }
+    
+    @Override
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        OnPageChangeListener wrapper = mCycleListeners.remove(listener);
+        super.removeOnPageChangeListener(wrapper != null ? wrapper : listener);
     }
     
     /**
