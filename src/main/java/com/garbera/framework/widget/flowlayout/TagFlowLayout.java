@@ -106,6 +106,7 @@ public class TagFlowLayout extends FlowLayout implements OnDataChangedListener {
 	public void setAdapter(TagAdapter adapter) {
 		this.adapter = adapter;
 		this.adapter.setObserver(this);
+		selectedPositions.clear();
 		populateTags();
 	}
 
@@ -180,7 +181,7 @@ public class TagFlowLayout extends FlowLayout implements OnDataChangedListener {
 	public void setMaxSelectCount(int count) {
 		// Shrinking the limit below the current count clears the set, but checked views stay
 		// checked.
-		if (selectedPositions.size() > count) {
+		if (count >= 0 && selectedPositions.size() > count) {
 			Log.w("TagFlowLayout", "you has already select more than " + count + " views , so it will be clear .");
 			selectedPositions.clear();
 		}
@@ -295,6 +296,7 @@ public class TagFlowLayout extends FlowLayout implements OnDataChangedListener {
 
 	@Override
 	public void onChanged() {
+		selectedPositions.clear();
 		populateTags();
 	}
 
