@@ -309,9 +309,10 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 			break;
 		default:
 			this.lastY = -1.0F;
-			this.footer.setState(0);
+			if (!this.loadingMore)
+				this.footer.setState(0);
 			if (getFirstVisiblePosition() == 0) {
-				if ((pullRefreshEnabled)
+				if ((pullRefreshEnabled) && (!this.refreshing)
 						&& (this.header.getVisiableHeight() > this.refreshHeight)) {
 					this.refreshing = true;
 					this.header.startRefresh();
