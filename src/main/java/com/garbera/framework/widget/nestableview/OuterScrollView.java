@@ -69,6 +69,7 @@ public class OuterScrollView extends ScrollView{
         // Any layout change jumps back to the first page.
         if (changed) {
             this.scrollTo(0, 0);
+            atTop = true;
         }
     }
 
