@@ -159,6 +159,14 @@ public abstract class BaseGalleryActivity extends BaseActivity {
         tipsValue.setText("预览:" + count + "/" + maxCount);
     }
 
+    private static long parseSize(String size) {
+        try {
+            return Long.parseLong(size);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public void updateEmptyView() {
         if (adapter.isEmpty()) {
             noMediaImage.setVisibility(View.VISIBLE);
@@ -212,8 +220,8 @@ public abstract class BaseGalleryActivity extends BaseActivity {
                             String size = cursorExternal.getString(sizeColumnIndex);
                             // Only entries whose size has at least two digits and is above zero
                             // are kept.
-                            if (size.length() > 1) {
-                                long file_size = Long.parseLong(size);
+                            if (size != null && size.length() > 1) {
+                                long file_size = parseSize(size);
                                 if (file_size > 0) {
                                     // A bucket is created on the first image with that folder
                                     // name, so buckets appear in order of their newest image.
@@ -248,8 +256,8 @@ public abstract class BaseGalleryActivity extends BaseActivity {
 
                         item.sdcardPath = "file://" + cursorInternal.getString(dataColumnIndex);
                         String size = cursorInternal.getString(sizeColumnIndex);
-                        if (size.length() > 1) {
-                            long file_size = Long.parseLong(size);
+                        if (size != null && size.length() > 1) {
+                            long file_size = parseSize(size);
                             if (file_size > 0) {
                                 if (!bucketMap.containsKey(bucket)) {
                                     GalleryBucket galleryBucket = new GalleryBucket();
@@ -263,7 +271,7 @@ public abstract class BaseGalleryActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            // Any exception, such as an unparsable size, ends both scans; images bucketed so far
+            // Any other exception ends both scans; images bucketed so far
             // are still returned.
             e.printStackTrace();
         } finally {
