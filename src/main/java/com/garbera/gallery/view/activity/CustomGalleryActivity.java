@@ -287,7 +287,7 @@ public class CustomGalleryActivity extends BaseActivity {
 					String bucketname = cursor.getString(bucketName);
 
 					// 去掉大小为00的图片
-					if (size.length() > 1 && Long.parseLong(size) > 0) {
+					if (isPositiveSize(size)) {
 						if (!bucketMap.containsKey(bucketname)) {
 							GalleryBucket bucket = new GalleryBucket();
 							bucket.setName(bucketname);
@@ -319,7 +319,7 @@ public class CustomGalleryActivity extends BaseActivity {
 					String size = cursor.getString(sizeColumn);
 					String bucketname = cursor.getString(bucketName);
 
-					if (size.length() > 1 && (Long.parseLong(size) > 0)) {
+					if (isPositiveSize(size)) {
 
 						if (!bucketMap.containsKey(bucketname)) {
 							GalleryBucket bucket = new GalleryBucket();
@@ -357,6 +357,14 @@ public class CustomGalleryActivity extends BaseActivity {
 		// Snapshot of the map in insertion order, with "相册" first.
 		buckets = new ArrayList<GalleryBucket>(bucketMap.values());
 		return galleries;
+	}
+
+	private static boolean isPositiveSize(String size) {
+		try {
+			return size != null && size.length() > 1 && Long.parseLong(size) > 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	@Override
