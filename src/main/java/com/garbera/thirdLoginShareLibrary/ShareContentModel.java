@@ -53,6 +53,10 @@ public class ShareContentModel {
 		return imagePath;
 	}
 
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
+	}
+
 	public String getSite() {
 		return site;
 	}
@@ -61,8 +65,16 @@ public class ShareContentModel {
 		return bitmap;
 	}
 
+	public void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
+	}
+
 	public int getShareContentType() {
 		return shareContentType;
+	}
+
+	public void setShareContentType(int shareContentType) {
+		this.shareContentType = shareContentType;
 	}
 
 	public ThirdShareCallBack getShareCallBack() {
