@@ -76,6 +76,7 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         SysUtil.setApplication(this);
 
         // onCreate runs in every process of the app. The TCMS service process skips all setup, and
