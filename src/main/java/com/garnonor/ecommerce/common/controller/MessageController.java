@@ -79,7 +79,9 @@ public class MessageController {
 			// under the same key.
 			case 11:
 				intent=new Intent(context,MoneyProcessActivity.class);
-				intent.putExtra("service_id", messageE.getService_no());
+				if(messageE!=null){
+					intent.putExtra("service_id", messageE.getService_no());
+				}
 		    	context.startActivity(intent);
 				break;
 			case 12:
@@ -91,6 +93,9 @@ public class MessageController {
 				// For type 16 the payload's own type picks the screen: 3 opens the video detail, 2
 				// opens the post detail, and any other value opens nothing. Both use dt_id as
 				// "id".
+				if(messageE==null){
+					break;
+				}
 				int typeWork=messageE.getType();
 				if(typeWork==3){
 					intent=new Intent(context,VideoDetailActivity.class);
