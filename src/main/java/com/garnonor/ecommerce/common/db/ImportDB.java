@@ -36,9 +36,11 @@ public class ImportDB{
             Log.d("db", "garbera-address 已存在");
         }
         else{
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
-                InputStream is = context.getResources().getAssets().open("garbera-address.db");
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
+                is = context.getResources().getAssets().open("garbera-address.db");
+                fos = new FileOutputStream(databaseFilename);
                 byte[] buffer = new byte[10000];
                 int count = 0;      //读出的内容放到buffer中
                 // read returns -1 at end of stream, which ends the copy.
@@ -51,6 +53,18 @@ public class ImportDB{
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
