@@ -85,13 +85,17 @@ public class AddressDBHelper extends SQLiteOpenHelper {
         List<Region> datas = new ArrayList<>();
         String sql = "select * from region";
         Cursor cursor = getReadableDatabase().rawQuery(sql, null);
-        while (cursor.moveToNext()) {
-            Region region = new Region();
-            region.setRegion_id(cursor.getInt(0));
-            region.setParent_id(cursor.getInt(1));
-            region.setRegion_name(cursor.getString(2));
-            region.setRegion_type(cursor.getInt(3));
-            datas.add(region);
+        try {
+            while (cursor.moveToNext()) {
+                Region region = new Region();
+                region.setRegion_id(cursor.getInt(0));
+                region.setParent_id(cursor.getInt(1));
+                region.setRegion_name(cursor.getString(2));
+                region.setRegion_type(cursor.getInt(3));
+                datas.add(region);
+            }
+        } finally {
+            cursor.close();
         }
         return datas;
     }
