@@ -89,6 +89,10 @@ public class CoreRulesTest extends AppTest {
         assertEquals("404", ShadowToast.getTextOfLatestToast());
         request("http://127.0.0.1:9/none", false, cb);                // nothing listens there
         assertEquals("error", seen.get(0));
+        seen.clear();
+        cb.parse(null);                                               // an empty reply body
+        cb.parse(JSONObject.parseObject("{\"sign\":0}"));             // a refusal without a message
+        assertEquals(Arrays.asList("error", "error"), seen);
     }
 
     @Test

@@ -54,6 +54,9 @@ public class CallBack implements CallBackListener {
     @Override
     public void parseERROR(JSONObject obj) {
         handleError();
+        if (obj == null || obj.get("message") == null) {
+            return;
+        }
         String msg = obj.get("message").toString();
         ToastUtils.showToast(this.context, msg);
     }
