@@ -45,6 +45,8 @@ public class BannerFragment extends BaseFragment{
 
 	private Timer autoScrollTimer;
 
+	private BannerPageChangeListener pageChangeListener;
+
 
 	@Override
 	public int getLayoutId() {
@@ -149,8 +151,12 @@ public class BannerFragment extends BaseFragment{
 			indicatorContainer.addView(iv, params);
 		}
 
-		// Each call with data registers one more listener on the same pager.
-		viewPager.addOnPageChangeListener(new BannerPageChangeListener(this));
+		// Each call with data replaces the listener registered by the previous call.
+		if (pageChangeListener != null) {
+			viewPager.removeOnPageChangeListener(pageChangeListener);
+		}
+		pageChangeListener = new BannerPageChangeListener(this);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 	}
 
 
