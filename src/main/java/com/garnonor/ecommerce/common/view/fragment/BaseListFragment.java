@@ -38,6 +38,7 @@ public abstract class BaseListFragment<T> extends ScrollAbleFragment implements
     @Override
     public void initComponents(View thisView) {
         listView = (ListView) findView(R.id.searchListView);
+        listView.setOnItemClickListener(this);
     }
 
     @Override
