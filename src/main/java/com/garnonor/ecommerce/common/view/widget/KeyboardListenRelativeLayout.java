@@ -47,8 +47,10 @@ public class KeyboardListenRelativeLayout extends RelativeLayout {
             maxBottom = Math.max(maxBottom, b);
         }
         if (maxBottom > b) {
-            hasKeyboard = true;
-            notifyState(KEYBOARD_STATE_SHOW);
+            if (!hasKeyboard) {
+                hasKeyboard = true;
+                notifyState(KEYBOARD_STATE_SHOW);
+            }
         } else if (hasKeyboard) {
             hasKeyboard = false;
             notifyState(KEYBOARD_STATE_HIDE);
