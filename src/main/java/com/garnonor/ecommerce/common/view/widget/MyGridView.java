@@ -83,7 +83,7 @@ public class MyGridView extends CSGridView implements AbsListView.OnScrollListen
                     // The footer grows only on an upward drag (negative delta) while the first
                     // child is partly scrolled off. Dividing by 1.8 damps it: 90 px of drag gives
                     // 50 px.
-                    if (getChildAt(0).getTop() < 0 && deltaY < 0) {
+                    if (getChildCount() > 0 && getChildAt(0).getTop() < 0 && deltaY < 0) {
                         setFootHeight(-deltaY / 1.8f);
                     }
                 }
