@@ -158,6 +158,9 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (this.adapter != null && dataSetObserver != null) {
+            this.adapter.unregisterDataSetObserver(dataSetObserver);
+        }
         this.adapter = adapter;
         // The footer is added only once, before super.setAdapter. Older Android versions do not
         // accept footers added after an adapter is set.
@@ -166,7 +169,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
             addFooterView(footer);
         }
 
-        if (dataSetObserver != null) {
+        if (dataSetObserver != null && this.adapter != null) {
             this.adapter.registerDataSetObserver(dataSetObserver);
         }
 
