@@ -125,6 +125,8 @@ public class GoodsRefActivity extends BaseActivity implements
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+		if (i >= goods.size())
+			return false;
 		final GoodsEntity item = goods.get(i);
 
 		bottomDialog = new BottomSelectDialog(mActivity, "删除",  new GoodsRemoveConfirmListener(this, item));
