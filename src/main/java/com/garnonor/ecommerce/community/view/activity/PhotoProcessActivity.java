@@ -32,6 +32,7 @@ import it.sephiroth.android.library.widget.HListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.PhotoLoadCallback;
@@ -304,7 +305,9 @@ public class PhotoProcessActivity extends BaseActivity {
             EffectUtil.applyOnSave(canvas, overlayView);
             // The finished bitmap is handed to a background thread, so writing it does not block
             // the UI thread.
-            Executors.newSingleThreadExecutor().execute(new SaveCropRunnable(this, resultBitmap));
+            ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+            saveExecutor.execute(new SaveCropRunnable(this, resultBitmap));
+            saveExecutor.shutdown();
         }
     }
 
@@ -341,7 +344,7 @@ public class PhotoProcessActivity extends BaseActivity {
         if (labelViews.size() < 20) {
             float x = pendingLabel.pointAtX;
             float y = pendingLabel.pointAtY;
-            if (labelViews.size() == 0 && x == 0 && y == 0) {
+            if (labelViews.size() <= 1 && x == 0 && y == 0) {
                 x = overlayView.getWidth() / 2 - 10;
                 y = overlayView.getWidth() / 2;
             }
