@@ -361,7 +361,7 @@ public class PostDetailActivity extends BaseActivity {
                             // 加一个间距
                             TextView textView = new TextView(PostDetailActivity.this);
                             textView.setLayoutParams(new LinearLayout.LayoutParams(
-                                    LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.px2dip(PostDetailActivity.this, 20.0F)));
+                                    LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.dip2px(PostDetailActivity.this, 20.0F)));
                             picContainer.addView(textView);
 
                         }
