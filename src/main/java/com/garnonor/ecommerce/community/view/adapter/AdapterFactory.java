@@ -320,6 +320,13 @@ public class AdapterFactory {
 		
 
 		
+		// drop any label message still pending from an earlier bind of this layout
+		Object pending = label_layout.getTag(R.id.ecommerce_post_image_layout);
+		if (pending instanceof LabelHandler) {
+			((LabelHandler) pending).removeCallbacksAndMessages(null);
+		}
+		label_layout.setTag(R.id.ecommerce_post_image_layout, null);
+
 		// keep only the image itself, label views are added again below
 		if (label_layout.getChildCount() > 1) {
 			// The image must stay at child index 0 for this trim to be correct.
@@ -328,6 +335,7 @@ public class AdapterFactory {
 		
 		if (labels != null && !labels.isEmpty()) {
 			LabelHandler handler =new LabelHandler(labels, url,context, label_layout);
+			label_layout.setTag(R.id.ecommerce_post_image_layout, handler);
 			// Labels are added 200 ms later through the handler, after the old label views were
 			// cleared above.
 			handler.sendEmptyMessageDelayed(0, 200);
