@@ -122,7 +122,9 @@ public class DiscoverFragment extends SwipeListFragment {
 			// 标签
 			if (jo.containsKey("label")) {
 				tagList.clear();
-				tagList.addAll((ArrayList<TagEntity>) JSON.parseArray(jo.getString("label"), TagEntity.class));
+				ArrayList<TagEntity> labels = (ArrayList<TagEntity>) JSON.parseArray(jo.getString("label"), TagEntity.class);
+				if (labels != null)
+					tagList.addAll(labels);
 				while(tagList.size()<6){
 					tagList.add(new TagEntity());
 				}
