@@ -200,6 +200,8 @@ public abstract class PostListFragment extends ScrollAbleFragment implements OnC
         for (DTEntity d : dataList) {
             if (d != null && d.getInfo() != null && d.getInfo().getId().equals(dt_id)) {
                 dataList.remove(d);
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 break;
             }
         }
