@@ -117,7 +117,7 @@ public abstract class BaseListActivity extends BaseActivity implements AdapterVi
      */
     @Override
     public int getLoadingViewId() {
-        return R.layout.snippet_empty_view2;
+        return R.layout.snippet_list_loading2;
     }
 
     /**
