@@ -278,8 +278,10 @@ public class VideoViewFragment extends BaseFragment implements View.OnClickListe
             playState.resumePosition = 0;
         }
 
-        coverImage.setVisibility(View.GONE);
-        playButton.setVisibility(View.GONE);
+        if (prepared) {
+            coverImage.setVisibility(View.GONE);
+            playButton.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -334,9 +336,9 @@ public class VideoViewFragment extends BaseFragment implements View.OnClickListe
             coverImage.setVisibility(View.VISIBLE);
             videoView.seekTo(playState.currentPosition);
             long current = videoView.getCurrentPosition();
-            // Only an exact match counts as restored. Until then the cover stays up,
-            // currentPosition is kept and message 0 goes to myHandler after 500 ms.
-            if (playState.currentPosition == current) {
+            // Once the player has moved off 0 the position counts as restored. Until then the
+            // cover stays up, currentPosition is kept and message 0 goes to myHandler after 500 ms.
+            if (current > 0) {
                 coverImage.setVisibility(View.GONE);
                 lastPosition = playState.currentPosition;
                 // Clearing currentPosition lets onInfo leave the pause branch; lastPosition keeps
@@ -433,6 +435,7 @@ public class VideoViewFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         closeVideo();
+        myHandler.removeMessages(0);
         NetBroadcastReceiver.mListeners.remove(this);
         super.onDestroy();
     }
