@@ -109,7 +109,9 @@ public class FocusFragment extends SwipeListFragment {
 				ArrayList<UserEntity> list = (ArrayList<UserEntity>) JSON
 						.parseArray(users, UserEntity.class);
 				userList.clear();
-				userList.addAll(list);
+				if (list != null) {
+					userList.addAll(list);
+				}
 				adapter2.notifyDataSetChanged();
 				if (userList.isEmpty()) {
 					headerView.findViewById(R.id.divider1).setVisibility(
