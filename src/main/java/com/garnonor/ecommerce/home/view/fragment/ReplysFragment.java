@@ -256,6 +256,8 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
      */
     public void reset() {
         lastReplyTime = 0;
+        noMoreData = false;
+        loading = false;
         replies.clear();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
