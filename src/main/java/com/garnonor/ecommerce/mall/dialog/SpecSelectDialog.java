@@ -283,7 +283,7 @@ public class SpecSelectDialog extends Dialog implements
     private boolean validateSelection() {
         String msg = "";
         StringBuffer tmpBuffer = new StringBuffer("请选择");
-        if (StringUtils.isEmpty(selectedStyle1)) {
+        if (StringUtils.isEmpty(selectedStyle1) && styles != null && styles.size() > 0) {
             tmpBuffer.append((styles.get(0)).getTitle());
         }
         // The second column is required only when the goods have second-column values.
