@@ -1,5 +1,7 @@
 package com.garnonor.ecommerce.mall.model;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -27,6 +29,11 @@ public class GoodsActivityEntity extends CosmeticsEntity implements Serializable
     private int type;
 
     public GoodsActivityEntity(){
+        csType = ACTIVITY;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         csType = ACTIVITY;
     }
 
