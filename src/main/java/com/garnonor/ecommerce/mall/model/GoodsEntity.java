@@ -33,6 +33,7 @@ public class GoodsEntity extends CosmeticsEntity implements Parcelable{
      * position on both sides.
      */
     public GoodsEntity(Parcel in){
+        csType = GOODS;
         id = in.readInt();
         default_goods_id = in.readString();
         goods_name = in.readString();
