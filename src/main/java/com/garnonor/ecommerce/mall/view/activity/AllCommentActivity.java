@@ -214,7 +214,7 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
                     startLoginActivity(REQUEST_CODE_COLLECT);
                 } else {
                     if (goodsDetail != null) {
-                        if (goodsDetail.getGoods().is_collect()) {
+                        if (v.isSelected()) {
                             removeCollect();
                         } else {
                             addCollect();
