@@ -74,6 +74,9 @@ public class CategoryActivity extends BaseActivity implements SelectPopWin.SortC
 
     @Override
     protected void initData() {
+        if (category == null) {
+            return;
+        }
         showGifLoading();
         initTitleBar();
 
