@@ -206,10 +206,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 case REQUEST_CODE_COLLECT:
                     // This toggles the favourite: a collected item is removed, otherwise it is
                     // added.
-                    if (goodsDetail.getGoods().is_collect()) {
-                        removeCollect();
-                    } else {
-                        addCollect();
+                    if (goodsDetail != null) {
+                        if (goodsDetail.getGoods().is_collect()) {
+                            removeCollect();
+                        } else {
+                            addCollect();
+                        }
                     }
                     break;
                 case REQUEST_CODE_SHOPPING:
