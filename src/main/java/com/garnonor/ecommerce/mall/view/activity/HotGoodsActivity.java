@@ -48,6 +48,7 @@ public class HotGoodsActivity extends BaseActivity {
     private long endTime, startTime, systemTime;
     private SimpleDraweeView headerImage;
     private String pendingKey = "";
+    private boolean countDownPaused;
 
     @Override
     public int getLayoutId() {
@@ -181,8 +182,21 @@ public class HotGoodsActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // countDown exists only for types 4 and 5.
-        if (countDown != null)
+        if (countDown != null) {
+            countDownPaused = countDown.isRun();
             countDown.setRun(false);
+            countDown.removeCallbacks(countDown);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (countDown != null && countDownPaused && !countDown.isRun()) {
+            countDownPaused = false;
+            countDown.setRun(true);
+            new Handler().post(countDown);
+        }
     }
 
     public static Context getActivityContext(HotGoodsActivity a) { return a.mActivity; }
