@@ -75,6 +75,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 * Reset to null each time a refund goods dialog is opened.
 	 */
 	private ArrayList<OrderItemEntity> selectedItems;
+
+	/**
+	 * True when onStop halted a running countdown, so onStart can resume it.
+	 */
+	private boolean countDownPaused;
 	
 	@Override
 	public int getLayoutId() {
@@ -197,6 +202,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		case 40:
 			statusText.setText("交易成功");
 			countDownView.setVisibility(View.GONE);
+			refundButton.setVisibility(View.GONE);
 			rightButton.setText("删除订单");
 			leftButton.setVisibility(View.GONE);
 			rightButton.setTextColor(ContextCompat.getColor(mActivity,
@@ -351,9 +357,21 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// setRun(false) stops the ticking. Because isRun() is then false, the next status refresh
 		// posts the countdown again.
 		if (countDownView != null) {
+			countDownPaused = countDownView.isRun();
 			countDownView.setRun(false);
+			countDownView.removeCallbacks(countDownView);
 		}
 
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		if (countDownView != null && countDownPaused && !countDownView.isRun()) {
+			countDownPaused = false;
+			countDownView.setRun(true);
+			new Handler().post(countDownView);
+		}
 	}
 
 	/**
