@@ -80,8 +80,8 @@ public class SecKillGoodsActivity extends BaseActivity {
 
     private void updateNetErrorView() {
         // Example: serverTime 100 and endTime 150 give status 1 and a 50 countdown. With endTime
-        // 90 and startTime 120, the countdown is 20 and status keeps its previous value, 0 at
-        // first. With endTime 90 and startTime 100, diff is 0, status becomes 2 and the countdown
+        // 90 and startTime 120, the countdown is 20 and status becomes 0. With endTime 90 and
+        // startTime 100, diff is 0, status becomes 2 and the countdown
         // is hidden.
         long startDiff = endTime - serverTime;
         long diff = startDiff;
@@ -89,6 +89,8 @@ public class SecKillGoodsActivity extends BaseActivity {
             diff = startTime - serverTime;
             if (diff <= 0) {//已经结束
                 status = 2;
+            } else {
+                status = 0;
             }
         } else {
             status = 1;
