@@ -342,6 +342,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             mTitleBar.hideRight();
             listView.setVisibility(View.GONE);
             ViewStub stub = (ViewStub) findView(R.id.networks_empty_stub);
+            if (stub == null) {
+                return;
+            }
             View view = stub.inflate();
             NothingView nv = (NothingView) view.findViewById(R.id.networks_empty_problem);
             nv.setImage(R.drawable.zhanweitu_empty);
