@@ -4,6 +4,7 @@ import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -180,14 +181,14 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
         } else {
             //如果没有修改用户信息，则直接返回
             modified = sex.equals(user.getSex()) && nickName.equals(user.getName())
-                    && avatarPath.equals(user.getPic());
+                    && TextUtils.equals(avatarPath, user.getPic());
             // Here modified means unchanged, so the screen just closes without sending a request.
             if (modified) {
                 this.finish();
             } else {
                 showLoading("正在保存中,请稍候...");
                 //如果头像没修改、只更新用户资料
-                if (avatarPath.equals(user.getPic())) {
+                if (TextUtils.equals(avatarPath, user.getPic())) {
                     // The avatar is unchanged, so only the profile fields are sent.
                     runUpdateUser();
                 } else {
@@ -236,7 +237,7 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
         // Re-reads the trimmed nickname so that unsaved typing counts as a change.
         nickName = nickNameEdit.getText().toString().trim();
         modified = sex.equals(user.getSex()) && nickName.equals(user.getName())
-                && avatarPath.equals(user.getPic());
+                && TextUtils.equals(avatarPath, user.getPic());
         // False means some field differs from the stored user, so the user is asked whether to
         // save instead of leaving directly.
         if (!modified) {
