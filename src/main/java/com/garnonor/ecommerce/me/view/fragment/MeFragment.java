@@ -244,6 +244,7 @@ public class MeFragment extends BaseFragment {
 			descText.setVisibility(View.VISIBLE);
 			nameText.setVisibility(View.VISIBLE);
 			loginHintText.setVisibility(View.GONE);
+			statsView.setVisibility(View.VISIBLE);
 			if (dtList.size() == 0) {
 				noPostsView.setVisibility(View.VISIBLE);
 			} else {
