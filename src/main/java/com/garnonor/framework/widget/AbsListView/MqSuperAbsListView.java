@@ -74,6 +74,7 @@ public abstract class MqSuperAbsListView extends FrameLayout implements
 	public MqSuperAbsListView(Context context) {
 		super(context);
 		this.context = context;
+		initAttrs(null);
 		initLayout();
 	}
 
@@ -189,10 +190,10 @@ public abstract class MqSuperAbsListView extends FrameLayout implements
 				// With auto loading off, only the footer appears, and loading waits for a click on
 				// its message.
 				if (autoLoadMore) {
-					onMoreListener.loadMore();
-					// Set after loadMore returns, so a loadMore that finishes at once and calls
-					// loadMoreComplete still leaves this true.
+					// Set before loadMore runs, so a loadMore that finishes at once and calls
+					// loadMoreComplete clears it.
 					isLoadingMore = true; // 开始加载更多
+					onMoreListener.loadMore();
 				}
 			}
 		}
