@@ -70,7 +70,7 @@ public class TimeDownTextView extends TextView {
 			if (stage == 0) {
 				timerState = TIMER_RUNNING;
 				stage = 1;// 开始倒计时
-				remainingTime = endTime - currentTime;
+				remainingTime = endTime - startTime;
 				scheduleTick(1000);
 			} else {
 				timerState = TIMER_STOP;
