@@ -73,6 +73,7 @@ public class ActivityGoodsAdapter extends MyBaseAdapter {
         List<GoodsEntity> goodsEntities = entity.getGoods();
         // A null or empty goods list hides the whole goods area.
         if (goodsEntities != null && goodsEntities.size() > 0) {
+            holder.setVisible(R.id.ll_goods_all, View.VISIBLE);
             View cosmeOne = holder.getView(R.id.cosme_one);
             SimpleDraweeView goodsImg1 = (SimpleDraweeView) cosmeOne.findViewById(R.id.goods_img);
             TextView goodsNameTx1 = (TextView) cosmeOne.findViewById(R.id.goods_name);
@@ -115,6 +116,8 @@ public class ActivityGoodsAdapter extends MyBaseAdapter {
                     // The old price is hidden when show_price is 0. Its text is set either way.
                     if(goodsEntities.get(2).getShow_price()==0)
                         oldPriceTx3.setVisibility(View.GONE);
+                    else
+                        oldPriceTx3.setVisibility(View.VISIBLE);
                     oldPriceTx3.setText(fragment.getString(R.string.mall_price, goodsEntities.get(2).getShow_price()));
                     BaseAdapterHelper.displayImageUrlViewSize(goodsImg3, QiniuHelper.getCustomImageUrl(goodsEntities.get(2).getList_picture(), imageSizeDp, imageSizeDp));
                     // The slot's goods entity rides on the view tag for CosmeticsClickListener.
@@ -126,6 +129,8 @@ public class ActivityGoodsAdapter extends MyBaseAdapter {
 
                     if(goodsEntities.get(1).getShow_price()==0)
                         oldPriceTx2.setVisibility(View.GONE);
+                    else
+                        oldPriceTx2.setVisibility(View.VISIBLE);
                     oldPriceTx2.setText(fragment.getString(R.string.mall_price, goodsEntities.get(1).getShow_price()));
                     BaseAdapterHelper.displayImageUrlViewSize(goodsImg2, QiniuHelper.getCustomImageUrl(goodsEntities.get(1).getList_picture(), imageSizeDp, imageSizeDp));
                     cosmeTwo.setTag(goodsEntities.get(1));
@@ -137,6 +142,8 @@ public class ActivityGoodsAdapter extends MyBaseAdapter {
 
                     if(goodsEntities.get(0).getShow_price()==0)
                         oldPriceTx1.setVisibility(View.GONE);
+                    else
+                        oldPriceTx1.setVisibility(View.VISIBLE);
                     oldPriceTx1.setText(fragment.getString(R.string.mall_price, goodsEntities.get(0).getShow_price()));
                     BaseAdapterHelper.displayImageUrlViewSize(goodsImg1, QiniuHelper.getCustomImageUrl(goodsEntities.get(0).getList_picture(), imageSizeDp, imageSizeDp));
                     cosmeOne.setTag(goodsEntities.get(0));
