@@ -56,6 +56,9 @@ public class AddFriendAdapter extends MyBaseAdapter
         if (baseAdapterHelper.getPosition() == AddFriendActivity.getUserList(this.activity).size() - 1) {
             baseAdapterHelper.setVisible(2131559601, 8);
         }
+        else {
+            baseAdapterHelper.setVisible(2131559601, 0);
+        }
     }
     
 }
