@@ -34,13 +34,13 @@ public class AddressMagLoadCallBack extends NetCallBack {
         if (response.isSuccess()) {
             // data binding
             List<AddressEntity> data = JSON.parseArray(response.getDatas(), AddressEntity.class);
-            // A null or empty result leaves the current list unchanged. Only a non-empty result
-            // replaces it.
-            if (data != null && data.size() > 0) {
-                AddressMagActivity.getAddresses(activity).clear();
+            // Every successful result replaces the current list. A null or empty result
+            // empties it.
+            AddressMagActivity.getAddresses(activity).clear();
+            if (data != null) {
                 AddressMagActivity.getAddresses(activity).addAll(data);
-                AddressMagActivity.getAdapter(activity).notifyDataSetChanged();
             }
+            AddressMagActivity.getAdapter(activity).notifyDataSetChanged();
             // The empty state is rechecked after every successful reply, including an empty one.
             AddressMagActivity.triggerEmptyUpdate(activity);
         } else {
