@@ -33,7 +33,7 @@ class CareCallBack2 extends NetCallBack{
         {
             JSONObject jsonobject = response.getJsonObjectD();
             // Use the server's care state when present, otherwise toggle the local one
-            if(jsonobject != null)
+            if(jsonobject != null && jsonobject.getBoolean("iscare") != null)
                 HomePageHeader.assignCareStatus(listener.header, jsonobject.getBoolean("iscare").booleanValue());
             else
                 HomePageHeader.assignCareStatus(listener.header, !HomePageHeader.isCareStatus(listener.header));
