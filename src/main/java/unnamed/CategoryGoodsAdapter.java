@@ -47,6 +47,6 @@ public class CategoryGoodsAdapter extends MyBaseAdapter {
     // The text is set even when the view is hidden, so a recycled row never keeps a stale price.
     helper.setText(R.id.tv_category_shopprice, CategoryActivity.getAppContext(activity).getString(R.string.goods_price, goods.getShow_price()));
 
-    ((TextView) helper.getView(R.id.tv_category_shopprice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    ((TextView) helper.getView(R.id.tv_category_shopprice)).getPaint().setFlags(((TextView) helper.getView(R.id.tv_category_shopprice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
   }
 }
