@@ -30,6 +30,7 @@ public class DetailTextWatcher implements TextWatcher {
         for (int i = s.length() - 1; i >= 0; i--) {
             if (s.charAt(i) == '\n') {
                 s.delete(i, i + 1);
+                i = Math.min(i, s.length());
             }
         }
     }

@@ -86,7 +86,8 @@ public class AddressJobsTest extends AppTest {
         ((EditText) a.findViewById(R.id.addressAddEdit3)).setText("小丽");
         ((EditText) a.findViewById(R.id.addressAddEdit4)).setText("13912345678");
         ((EditText) a.findViewById(R.id.addressAddEdit2)).setText("510000");
-        ((EditText) a.findViewById(R.id.addressAddEdit1)).setText("天河路200号");
+        ((EditText) a.findViewById(R.id.addressAddEdit1)).setText("天河路\n200号\n");
+        assertEquals("天河路200号", ((EditText) a.findViewById(R.id.addressAddEdit1)).getText().toString());   // line breaks are dropped
         click(a, R.id.addressAddRelativeLayout1);
         AddressSelectDialog d = (AddressSelectDialog) ShadowDialog.getLatestDialog();
         List<Region> provinces = AddressSelectDialog.getProvinces(d);
