@@ -103,6 +103,7 @@ public class DiscountListAdapter extends MyBaseAdapter{
 				TextView tvOrignPrice3 = (TextView)cosmeticsView3.findViewById(R.id.cosmetics_item_old_price);
 				tvOrignPrice3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
+				helper.setVisible(R.id.recom_album_layout1, View.VISIBLE);
 				tvName1.setSingleLine(true);
 				tvName2.setSingleLine(true);
 				tvName3.setSingleLine(true);
@@ -119,6 +120,8 @@ public class DiscountListAdapter extends MyBaseAdapter{
 						// A show_price of 0 hides the original price, but its text is still set.
 						if(goodsEntities.get(2).getShow_price() == 0){
 							tvOrignPrice3.setVisibility(View.GONE);
+						}else{
+							tvOrignPrice3.setVisibility(View.VISIBLE);
 						}
 						tvOrignPrice3.setText(activity.getString(R.string.msg_price,goodsEntities.get(2).getShow_price()));	
 						helper.displayImageUrlViewSize(imagView3,goodsEntities.get(2).getList_picture());	
@@ -129,6 +132,8 @@ public class DiscountListAdapter extends MyBaseAdapter{
 						tvPrice2.setText(activity.getString(R.string.msg_price,goodsEntities.get(1).getPrice()));
 						if(goodsEntities.get(1).getShow_price() == 0){
 							tvOrignPrice2.setVisibility(View.GONE);
+						}else{
+							tvOrignPrice2.setVisibility(View.VISIBLE);
 						}
 						tvOrignPrice2.setText(activity.getString(R.string.msg_price,goodsEntities.get(1).getShow_price()));	
 						helper.displayImageUrlViewSize(imagView2,goodsEntities.get(1).getList_picture());
@@ -140,6 +145,8 @@ public class DiscountListAdapter extends MyBaseAdapter{
 				tvPrice1.setText(activity.getString(R.string.msg_price,goodsEntities.get(0).getPrice()));
 				if(goodsEntities.get(0).getShow_price() == 0){
 					tvOrignPrice1.setVisibility(View.GONE);
+				}else{
+					tvOrignPrice1.setVisibility(View.VISIBLE);
 				}
 				tvOrignPrice1.setText(activity.getString(R.string.msg_price,goodsEntities.get(0).getShow_price()));
 				helper.displayImageUrlViewSize(imagView1,goodsEntities.get(0).getList_picture());
