@@ -32,6 +32,8 @@ public class EvaluatingAdapter extends MyBaseAdapter {
         // shows.
         if (helper.getPosition() == EvaluatingFragment.getOrderItems(fragment).size() - 1) {
             helper.setVisible(2131559478, View.GONE);
+        } else {
+            helper.setVisible(2131559478, View.VISIBLE);
         }
         // A new listener on each bind captures this row's item, so a recycled view acts on the
         // item it now shows.
