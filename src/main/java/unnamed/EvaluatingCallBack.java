@@ -43,8 +43,8 @@ public class EvaluatingCallBack extends NetCallBack {
             List<OrderItemEntity> items = JSON.parseArray(response.getDatas(), OrderItemEntity.class);
             // A null or empty page turns load-more off.
             if (items != null && items.size() > 0) {
-                // 数据添加到前面去
-                EvaluatingFragment.getOrderItems(fragment).addAll(0, items);
+                // 数据添加到后面去
+                EvaluatingFragment.getOrderItems(fragment).addAll(items);
                 EvaluatingFragment.getOrderAdapter(fragment).notifyDataSetChanged();
             } else {
                 EvaluatingFragment.getListView(fragment).setCanLoadMore(false);
