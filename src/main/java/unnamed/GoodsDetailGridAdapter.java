@@ -38,6 +38,8 @@ class GoodsDetailGridAdapter extends MyBaseAdapter {
         // A show price of exactly 0 hides its view. The text is still set below.
         if (entity.getShow_price() == 0.0F) {
             helper.setVisible(2131559502, View.GONE);
+        } else {
+            helper.setVisible(2131559502, View.VISIBLE);
         }
         helper.setText(2131559502, GoodsDetailTwoFragment.getListContext(adapter.fragment).getString(2131165550, entity.getShow_price()));
         helper.setText(2131559501, GoodsDetailTwoFragment.getPicContext(adapter.fragment).getString(2131165550, entity.getPrice()));
