@@ -34,6 +34,8 @@ public class HotGoodsAdapter extends MyBaseAdapter {
         // A show price of 0 hides the old-price view; its text is still set below.
         if (item.getShow_price() == 0)
             helper.setVisible(R.id.mTvGoodsPriceOld, View.GONE);
+        else
+            helper.setVisible(R.id.mTvGoodsPriceOld, View.VISIBLE);
         // The old and current prices use the same string resource, each formatted with its own
         // value.
         helper.setText(R.id.mTvGoodsPriceOld, HotGoodsActivity.getOldPriceContext(activity).getString(2131165550, item.getShow_price()));
