@@ -24,10 +24,11 @@ public final class HttpGetThread extends Thread {
 	
 	@Override
 	public void run() {
+		HttpURLConnection urlConn = null;
 		try {
 			URL url = new URL(urlString);
 			//创建一个Http连接
-			HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+			urlConn = (HttpURLConnection) url.openConnection();
 			//使用GET方法获取
 			urlConn.setConnectTimeout(10*1000);
 			urlConn.setRequestMethod("GET");
@@ -39,9 +40,12 @@ public final class HttpGetThread extends Thread {
 				BufferedReader in = new BufferedReader(new InputStreamReader(urlConn.getInputStream(), "utf-8"));
 				StringBuffer result = new StringBuffer();
 				String line = null;
-				while ((line = in.readLine()) != null) result.append(line);
+				try {
+					while ((line = in.readLine()) != null) result.append(line);
+				} finally {
+					in.close();
+				}
 				String jsonData = result.toString();
-				in.close();
 				urlConn.disconnect();
 
 				// The lines are joined without breaks and must form a JSON object. A parse failure
@@ -59,6 +63,8 @@ public final class HttpGetThread extends Thread {
 			e.printStackTrace();
 			// Code 0 marks a local failure rather than an HTTP status.
 			callback.reqFail(0,"网络请求失败！");		
+		} finally {
+			if (urlConn != null) urlConn.disconnect();
 		}
 	}
 
