@@ -78,6 +78,10 @@ public class MyFriendAdapter extends MyBaseAdapter
             // The last row is at index size - 1; with one friend, index 0 is last.
             helper.setVisible(R.id.friend_item_divider, View.GONE);
         }
+        else
+        {
+            helper.setVisible(R.id.friend_item_divider, View.VISIBLE);
+        }
     }
 
 }
