@@ -61,6 +61,7 @@ public class MyFriendListCallBack extends NetCallBack
             else
             {
                 MyFriendFragment.getRefreshLayout(this.fragment).setCanLoadMore(false);
+                MyFriendFragment.getFriendAdapter(this.fragment).notifyDataSetChanged();
             }
             // State 0 follows any success and state 1 follows a failure. A failure leaves the list
             // as it was.
