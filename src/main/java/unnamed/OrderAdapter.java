@@ -130,6 +130,7 @@ public class OrderAdapter extends MyBaseAdapter {
             helper.setText(R.id.tvOrderPrice, OrderFragment.getContextForHeight(fragment).getString(R.string.globl_order_price, order.getOrder_amount()));
         } else {
             helper.setVisible(R.id.tvMingDian, View.GONE);
+            helper.setVisible(R.id.rl_ship, View.VISIBLE);
             helper.setText(R.id.tvOrderPrice, OrderFragment.getContextForRoute(fragment).getString(R.string.globl_order_price, order.getOrder_amount()) + " (" + OrderFragment.getContextForResource(fragment).getString(R.string.globl_order_price_ship2, order.getFreight()) + ")");
         }
     }
