@@ -30,9 +30,13 @@ public class OrderListCallBack extends NetCallBack {
         }
         if (response.isSuccess()) {
             List<OrderEntity> list = JSON.parseArray(response.getDatas(), OrderEntity.class);
-            // An empty or missing page stops further load-more but keeps the orders already shown.
+            // An empty or missing page stops further load-more; on a refresh it also clears the orders shown.
             if (list == null || list.size() <= 0) {
                 OrderFragment.getListView(fragment).setCanLoadMore(false);
+                if (OrderFragment.getPage(fragment) == 0) {
+                    OrderFragment.getOrders(fragment).clear();
+                    OrderFragment.getAdapter(fragment).notifyDataSetChanged();
+                }
             } else {
                 // Only page 0 replaces the list; later pages append.
                 if (OrderFragment.getPage(fragment) == 0) {
