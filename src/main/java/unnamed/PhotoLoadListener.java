@@ -13,7 +13,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.garbera.gallery.view.widget.PhotoDraweeView;
 
 /**
- * Once the final image arrives, puts its bitmap straight into the photo view with center-crop
+ * Once the final image arrives, puts a copy of its bitmap into the photo view with center-crop
  * scaling.
  */
 public class PhotoLoadListener extends BaseControllerListener {
@@ -44,6 +44,12 @@ public class PhotoLoadListener extends BaseControllerListener {
                 if (image != null && image instanceof CloseableStaticBitmap) {
                     CloseableStaticBitmap closeableStaticBitmap = (CloseableStaticBitmap) image;
                     Bitmap bitmap = closeableStaticBitmap.getUnderlyingBitmap();
+                    if (bitmap != null) {
+                        // The view keeps its own copy, since the pooled bitmap is released when the
+                        // reference is closed below.
+                        bitmap = bitmap.copy(bitmap.getConfig() != null
+                                ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+                    }
                     if (bitmap != null) {
                         photoView.setImageBitmap(bitmap);
                         photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
