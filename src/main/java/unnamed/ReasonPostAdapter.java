@@ -49,7 +49,7 @@ public final class ReasonPostAdapter extends MyBaseAdapter
                     }));
                 baseadapterhelper.setText(2131558520, postentity.getTitle());
                 String s = postentity.getReason();
-                // Without a non-empty reason, the reason view is not updated.
+                // Without a non-empty reason, the reason view is cleared.
                 if(s != null && !StringUtils.isEmpty(s))
                 {
                     // Five star characters are put in front as placeholder text so an image span
@@ -72,6 +72,9 @@ public final class ReasonPostAdapter extends MyBaseAdapter
 
                     textview = (TextView)baseadapterhelper.getView(2131559574);
                     textview.setText(spannablestringbuilder);
+                } else
+                {
+                    baseadapterhelper.setText(2131559574, "");
                 }
                 AdapterFactory.renderPic(activity, baseadapterhelper, postentity.getPic(), arraylist);
                 AdapterFactory.renderPostUser(activity, baseadapterhelper, postentity);
