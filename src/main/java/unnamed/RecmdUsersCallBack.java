@@ -26,6 +26,7 @@ public class RecmdUsersCallBack extends NetCallBack{
 		activity.hideGifLoading();
 		if (response.isSuccess()) {
 			ArrayList<UserEntity> entities=(ArrayList<UserEntity>) JSON.parseArray(response.getDatas(),UserEntity.class);
+			if(entities==null){entities=new ArrayList<UserEntity>();}
 			// Page 0 is a refresh, so the page counter, token and user list are reset before
 			// appending.
 			if(pageIndex==0){
