@@ -36,11 +36,10 @@ public class RefundOrderAdapter extends MyBaseAdapter {
 		// getGoods must not return null, because the sum loop and the size label below would
 		// throw.
 		final ArrayList<OrderItemEntity> goodList=item.getGoods();
-		// Only unit prices are summed and goods_num is ignored, so items at 12.5 and 7.5 give 20.0
-		// whatever their counts.
+		// Each unit price is multiplied by its goods_num before being summed.
 		float rejectPrice=0.0f;
 		for(OrderItemEntity i:goodList){
-			rejectPrice+=i.getGoods_price();
+			rejectPrice+=i.getGoods_price()*i.getGoods_num();
 		}
 		// A new goods adapter is built on every bind because the row view may be reused for
 		// another order.

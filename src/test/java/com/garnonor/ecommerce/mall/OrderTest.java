@@ -343,6 +343,8 @@ public class OrderTest extends AppTest {
     @Test
     public void refundListOpensTheMoneyProgress() {
         MyOrderActivity a = myOrders();
+        JSONObject refunded = StubServer.state().services.get("3001").getJSONArray("goods").getJSONObject(0);
+        refunded.put("goods_num", 2);
         click(a, R.id.titlebar_right);
         ReFundActivity refunds = start(ReFundActivity.class, nextStarted(a));
         ListView list = refunds.findViewById(android.R.id.list);
@@ -350,6 +352,8 @@ public class OrderTest extends AppTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("处理中", ((TextView) row.findViewById(R.id.tvServiceStatusName)).getText());
         assertEquals("钱款去向", ((TextView) row.findViewById(R.id.tvRight)).getText());
+        assertEquals(refunds.getString(R.string.totalprice_and_senddis, 2 * refunded.getFloatValue("goods_price")),
+                ((TextView) row.findViewById(R.id.tvTotalPrice)).getText().toString());   // each price times its count
         row.findViewById(R.id.tvRight).performClick();
         Intent money = nextStarted(refunds);
         assertEquals(MoneyProcessActivity.class.getName(), money.getComponent().getClassName());
