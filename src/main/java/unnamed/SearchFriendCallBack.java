@@ -79,6 +79,12 @@ public class SearchFriendCallBack extends NetCallBack
             // On failure, results already shown are kept; recommendations load only if the list is
             // empty.
             ToastUtils.showShort(AddFriendActivity.getHolderActivity(this.activity), response.getMessage());
+            if (AddFriendActivity.getPage(this.activity) == 0) {
+                AddFriendActivity.getResultList(this.activity).refreshComplete();
+            }
+            else {
+                AddFriendActivity.getResultList(this.activity).loadMoreComplete();
+            }
             if (AddFriendActivity.getUserList(this.activity).size() == 0) {
                 AddFriendActivity.triggerRecommend(this.activity);
             }
