@@ -41,6 +41,8 @@ public class SearchGoodsAdapter extends MyBaseAdapter {
         }
         if (flag) {
             helper.setVisible(R.id.tvMarketPrice, 8);
+        } else {
+            helper.setVisible(R.id.tvMarketPrice, 0);
         }
         helper.setText(R.id.tvMarketPrice, SearchGoodsActivity.k(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getShow_price())));
         helper.setText(R.id.tvGoodsPrice, SearchGoodsActivity.l(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getPrice())));
