@@ -37,6 +37,8 @@ public class SecKillGoodsAdapter extends MyBaseAdapter {
 		// A zero show price hides the struck-through original price view.
 		if (g.getShow_price() == 0) {
 			helper.setVisible(R.id.tv_sec_kill_original_price, View.GONE);
+		} else {
+			helper.setVisible(R.id.tv_sec_kill_original_price, View.VISIBLE);
 		}
 		helper.setText(R.id.tv_sec_kill_original_price, SecKillGoodsActivity.getHostContext(activity).getString(R.string.product_price_desc, g.getShow_price()));
 		helper.setText(R.id.tv_sec_kill_price, SecKillGoodsActivity.getAppContext(activity).getString(R.string.product_price_desc, g.getPrice()));
@@ -44,7 +46,7 @@ public class SecKillGoodsAdapter extends MyBaseAdapter {
 		helper.setText(R.id.tv_sec_kill_title, g.getGoods_name());
 		helper.setImageUrlWithViewSize(R.id.simpledraweeview_sec_kill_goods, g.getList_picture(), 2130903049);
 		// percentage of the total stock already sold
-		int progress =  new BigDecimal(100f * (1.0f * (g.getTotal_number()- g.getStore()) / g.getTotal_number())).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+		int progress = g.getTotal_number() == 0 ? 0 : new BigDecimal(100f * (1.0f * (g.getTotal_number()- g.getStore()) / g.getTotal_number())).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
 		// The sold share is rounded half up, e.g. total 200 with 50 in store gives 75, and total 3
 		// with 2 in store gives 33 (from 33.33).
 		helper.setText(R.id.tv_sec_kill_snapped_hint, SecKillGoodsActivity.getViewContext(activity).getString(R.string.sec_kill_snapped_desc, progress + "%"));

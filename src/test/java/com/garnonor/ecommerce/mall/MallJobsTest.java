@@ -119,6 +119,12 @@ public class MallJobsTest extends AppTest {
         assertEquals("马上抢", text(row, R.id.btn_sec_kill_snap));
         shadowOf(list).performItemClick(1);
         assertEquals("1061", nextStarted(a).getStringExtra("goodsId"));
+        StubServer.state().skus.get("1041").put("store", 0);   // sold out, with no total set for the sale
+        StubServer.state().promotions.get("202").getJSONObject("total_number").put("1041", 0);
+        SecKillGoodsActivity soldOut = startWith(SecKillGoodsActivity.class, "id", "202");
+        ListView soldOutList = soldOut.findViewById(android.R.id.list);
+        waitFor(() -> soldOutList.getAdapter() != null && soldOutList.getAdapter().getCount() == 2);
+        assertEquals("已抢光", text(soldOutList.getAdapter().getView(0, null, soldOutList), R.id.btn_sec_kill_snap));
     }
 
     @Test
