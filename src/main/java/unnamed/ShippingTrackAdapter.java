@@ -34,6 +34,7 @@ public class ShippingTrackAdapter extends MyBaseAdapter {
         if (position == 0) {//执行到哪一步
             helper.setVisible(R.id.mTopLine, View.INVISIBLE);
             helper.setVisible(R.id.mBottomLine, View.VISIBLE);
+            helper.setVisible(R.id.mRightBottom, View.VISIBLE);
             helper.setBackgroundRes(R.id.mDotRound, 2130838058);
             helper.setTextColorRes(R.id.mProcessDescrip, 2131493082);
         } else {
