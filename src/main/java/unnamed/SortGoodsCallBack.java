@@ -26,7 +26,9 @@ public class SortGoodsCallBack extends NetCallBack {
 					response.getDatas(), CategoryEntity.class);
 			// A success replaces the categories wholesale.
 			SortGoodsActivity.getCategories(activity).clear();
-			SortGoodsActivity.getCategories(activity).addAll(categories);
+			if (categories != null) {
+				SortGoodsActivity.getCategories(activity).addAll(categories);
+			}
 			SortGoodsActivity.getCategoryAdapter(activity).notifyDataSetChanged();
 			SortGoodsActivity.callUpdateEmptyState(activity, 0);
 		} else {
