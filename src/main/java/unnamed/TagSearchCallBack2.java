@@ -24,6 +24,9 @@ public class TagSearchCallBack2 extends CallBack{
 		// The matching tags arrive as a JSON array under "d".
 		String jsons = result.getString("d");
 		ArrayList<TagEntity> localTags =(ArrayList<TagEntity>) JSON.parseArray(jsons,TagEntity.class);
+		if(localTags==null){
+			localTags=new ArrayList<TagEntity>();
+		}
 		// An empty result shows a "no match" toast, but the empty list is still passed to the
 		// search fragment.
 		if(localTags.size()<=0){
