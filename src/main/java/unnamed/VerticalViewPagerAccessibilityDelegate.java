@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.AccessibilityDelegateCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.accessibility.AccessibilityEventCompat;
 import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
@@ -28,7 +29,7 @@ public class VerticalViewPagerAccessibilityDelegate extends AccessibilityDelegat
         super.onInitializeAccessibilityEvent(host, event);
         // The class name is set to ViewPager so services treat this view like the stock pager.
         event.setClassName(ViewPager.class.getName());
-        final AccessibilityRecordCompat recordCompat = AccessibilityRecordCompat.obtain();
+        final AccessibilityRecordCompat recordCompat = AccessibilityEventCompat.asRecord(event);
         recordCompat.setScrollable(hasMultiplePages());
         // Item count and indices are filled only for scroll events with an adapter set; from and
         // to are both the current item.
