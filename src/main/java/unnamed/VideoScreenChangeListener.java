@@ -43,6 +43,6 @@ public class VideoScreenChangeListener implements MyMediaController.OnScreenChan
         SurfaceHolder holder = VideoViewFragment.getVideoView(videoViewFragment).getHolder();
         int videoHeight = VideoViewFragment.getVideoView(videoViewFragment).getVideoHeight();
         width = DeviceUtils.getScreenWidth(VideoViewFragment.getViewContext(videoViewFragment));
-        holder.setFixedSize(videoHeight, width);
+        holder.setFixedSize(width, videoHeight);
     }
 }
