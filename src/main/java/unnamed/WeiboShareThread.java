@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 
 import com.garbera.thirdLoginShareLibrary.AccessTokenKeeper;
 import com.garbera.thirdLoginShareLibrary.ShareContentModel;
@@ -58,7 +59,12 @@ public class WeiboShareThread extends Thread {
 	        	// returns null, and the image stays empty.
 	        	URL url = new URL(model.getImageUrl());
 				InputStream in = url.openStream();
-				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				Bitmap bitmap;
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 				if (bitmap != null) {
 					imageObject.setImageObject(bitmap);
 				}				
@@ -83,6 +89,7 @@ public class WeiboShareThread extends Thread {
     		mWeiboShareAPI.registerApp();
     		mWeiboShareAPI.sendRequest(shareActivity, request, authInfo, token, new WeiboShareListener(this));
 		} catch (Throwable e) {
+			Log.e("WeiboShareThread", "Weibo share failed", e);
 		}
 	}
 }
