@@ -63,7 +63,12 @@ public class WxShareThread extends Thread {
 			} else { //网络链接
 				URL url = new URL(model.getImageUrl());
 				InputStream in = url.openStream();
-				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				Bitmap bitmap;
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 				//压缩图片，再转byte[]
 				Bitmap thumbBitmap = WXCoreManager.scaleBitmap(wxCoreManager, bitmap, 100);
 				if (bitmap != null) {
