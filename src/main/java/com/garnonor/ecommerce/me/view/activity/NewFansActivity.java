@@ -91,6 +91,7 @@ public class NewFansActivity extends BaseActivity {
                 emptyView = ((ViewStub) findView(R.id.empty_view)).inflate();
                 NothingView nothingView = (NothingView) emptyView.findViewById(R.id.nothing);
                 nothingView.setToDoVisible(View.GONE);
+                listView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);

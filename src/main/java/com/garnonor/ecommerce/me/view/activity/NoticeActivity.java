@@ -119,6 +119,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                 nothingView.setMessage("还没有通知哦~");
                 nothingView.setToDoVisible(View.GONE);
                 nothingView.imageMarginLeft(DeviceUtils.dip2px(mContext, 10));
+                listView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
