@@ -21,8 +21,8 @@ public class LoadMoreClickListener implements View.OnClickListener{
         // a click does nothing.
         if (!listView.isLoadingMore) {
             if (listView.onMoreListener != null) {
-                listView.onMoreListener.loadMore();
                 listView.isLoadingMore = true;
+                listView.onMoreListener.loadMore();
             }
         }
     }
