@@ -293,7 +293,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                 if (pullLoadEnabled && (getLastVisiblePosition() == totalItemCount - 1)) {
                     // the first condition means pull page up for load more, the
                     // last one means pull page down for cancel load more.
-                    if (getChildAt(0).getTop() < 0
+                    if (getChildCount() > 0 && getChildAt(0).getTop() < 0
                             && (footer.getHeight() > 0 || deltaY < 0)) {
                         // An 18 px upward move adds 10 px to the footer height.
                         updateFooterHeight(-deltaY / 1.8f);
