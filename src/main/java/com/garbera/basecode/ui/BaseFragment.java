@@ -126,7 +126,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		NetBroadcastReceiver.mListeners.remove(this);
-		if (mLoadingDialog != null&&mLoadingDialog.isShowing()) {
+		if (mLoadingDialog != null) {
 			mLoadingDialog.dismiss();
 			mLoadingDialog = null;
 		}
