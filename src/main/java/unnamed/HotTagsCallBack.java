@@ -25,9 +25,9 @@ public class HotTagsCallBack extends NetCallBack{
 		activity.hideNoneNetWorkView();
 		if (response.isSuccess()) {
 			JSONObject json=response.getJsonObjectD();
-			// Each key is optional, and a missing key leaves that list unchanged. Lists are
+			// Each key is optional, and a missing or null list leaves that list unchanged. Lists are
 			// appended to, never cleared here.
-			if (json.containsKey("hot")) {
+			if (json.getJSONArray("hot") != null) {
 				 HotTagsActivity.getGridTags(activity).addAll(JSON.parseArray(json.getString("hot"), TagEntity.class)); 
 				 int size=HotTagsActivity.getGridTags(activity).size();
 				 // The size is taken after addAll. Blank TagEntity entries pad the grid to full
@@ -45,7 +45,7 @@ public class HotTagsCallBack extends NetCallBack{
 				}
 				 HotTagsActivity.getGridAdapter(activity).notifyDataSetChanged();
 			}
-			if (json.containsKey("lb")) {
+			if (json.getJSONArray("lb") != null) {
 				 HotTagsActivity.getTagList(activity).addAll(JSON.parseArray(json.getString("lb"), TagEntity.class));
 				 HotTagsActivity.getTagAdapter(activity).notifyDataChanged();
 			}
