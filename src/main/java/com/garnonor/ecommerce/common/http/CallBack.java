@@ -64,6 +64,9 @@ public class CallBack implements CallBackListener {
     @Override
     public void parseFAILURE(JSONObject obj) {
         handleError();
+        if (obj.get("message") == null) {
+            return;
+        }
         String msg = obj.get("message").toString();
         ToastUtils.showToast(this.context, msg);
     }
