@@ -57,6 +57,9 @@ public class MessageAdapter extends SwipeListGridAdapter<Message> {
         TextView tvDate = (TextView) convertView.findViewById(R.id.tv_date);
         // The data field holds JSON with the extra fields used below (pic, islover, user info).
         MessageEntity messageEntity = JSON.parseObject(message.getData(), MessageEntity.class);
+        if (messageEntity == null) {
+            messageEntity = new MessageEntity();
+        }
         if(!StringUtils.isEmpty(message.getPic())){
             BaseAdapterHelper.displayImageUrlViewSize(clickPortrait,message.getPic());
         }

@@ -59,6 +59,9 @@ public class OrderNewAdapter extends SwipeListGridAdapter<Message> {
     public void fillValues(int position, View convertView) {
         final Message message = mDatas.get(position);
         MessageEntity messageEntity = JSON.parseObject(message.getData(), MessageEntity.class);
+        if (messageEntity == null) {
+            messageEntity = new MessageEntity();
+        }
         SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(R.id.swipe);
         // Users cannot swipe rows. The open or closed state follows only the editting flag.
         swipeLayout.setSwipeEnabled(false);
