@@ -43,6 +43,11 @@ public class CollectGoodsResponseCallBack extends NetCallBack {
 
             CollectCosmeticsFragment.showEmptyStateFor(fragment, 0);
         } else {
+            if (CollectCosmeticsFragment.getPage(fragment) == 0) {
+                CollectCosmeticsFragment.getListView(fragment).refreshComplete();
+            } else {
+                CollectCosmeticsFragment.getListView(fragment).loadMoreComplete();
+            }
             CollectCosmeticsFragment.getListView(fragment).setCanLoadMore(false);
         }
     }
