@@ -80,21 +80,21 @@ public class ActivityGoodsAdapter extends MyBaseAdapter {
             TextView nowPriceTx1 = (TextView) cosmeOne.findViewById(R.id.now_price);
             TextView oldPriceTx1 = (TextView) cosmeOne.findViewById(R.id.old_price);
             // The old price is drawn struck through in every slot.
-            oldPriceTx1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceTx1.getPaint().setFlags(oldPriceTx1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             View cosmeTwo = holder.getView(R.id.cosme_two);
             SimpleDraweeView goodsImg2 = (SimpleDraweeView) cosmeTwo.findViewById(R.id.goods_img);
             TextView goodsNameTx2 = (TextView) cosmeTwo.findViewById(R.id.goods_name);
             TextView nowPriceTx2 = (TextView) cosmeTwo.findViewById(R.id.now_price);
             TextView oldPriceTx2 = (TextView) cosmeTwo.findViewById(R.id.old_price);
-            oldPriceTx2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceTx2.getPaint().setFlags(oldPriceTx2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             View cosmeThree = holder.getView(R.id.cosme_three);
             SimpleDraweeView goodsImg3 = (SimpleDraweeView) cosmeThree.findViewById(R.id.goods_img);
             TextView goodsNameTx3 = (TextView) cosmeThree.findViewById(R.id.goods_name);
             TextView nowPriceTx3 = (TextView) cosmeThree.findViewById(R.id.now_price);
             TextView oldPriceTx3 = (TextView) cosmeThree.findViewById(R.id.old_price);
-            oldPriceTx3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceTx3.getPaint().setFlags(oldPriceTx3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             goodsNameTx1.setSingleLine(true);
             goodsNameTx2.setSingleLine(true);

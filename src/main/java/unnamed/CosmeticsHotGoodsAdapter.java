@@ -37,7 +37,7 @@ public class CosmeticsHotGoodsAdapter extends MyBaseAdapter {
         // Both prices use the same format string. Only the show price view is drawn struck
         // through.
         TextView textView = helper.getView(2131559460);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setImageUrlWithViewSize(2131559457, entity.getList_picture(), 2130903049);
     }
 }

@@ -87,21 +87,21 @@ public class DiscountListAdapter extends MyBaseAdapter{
 				TextView tvPrice1 = (TextView)cosmeticsView1.findViewById(R.id.cosmetics_item_price);
 				TextView tvOrignPrice1 = (TextView)cosmeticsView1.findViewById(R.id.cosmetics_item_old_price);
 				// The original price is drawn struck through.
-				tvOrignPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				tvOrignPrice1.getPaint().setFlags(tvOrignPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				
 				View cosmeticsView2 = helper.getView(R.id.recom_cosmetics_item_2);	
 				SimpleDraweeView imagView2 = (SimpleDraweeView)cosmeticsView2.findViewById(R.id.cosmetics_item_img);
 				TextView tvName2 = (TextView)cosmeticsView2.findViewById(R.id.cosmetics_item_name);
 				TextView tvPrice2 = (TextView)cosmeticsView2.findViewById(R.id.cosmetics_item_price);
 				TextView tvOrignPrice2 = (TextView)cosmeticsView2.findViewById(R.id.cosmetics_item_old_price);
-				tvOrignPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				tvOrignPrice2.getPaint().setFlags(tvOrignPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				
 				View cosmeticsView3 = helper.getView(R.id.recom_cosmetics_item_3);	
 				SimpleDraweeView imagView3 = (SimpleDraweeView)cosmeticsView3.findViewById(R.id.cosmetics_item_img);
 				TextView tvName3 = (TextView)cosmeticsView3.findViewById(R.id.cosmetics_item_name);
 				TextView tvPrice3 = (TextView)cosmeticsView3.findViewById(R.id.cosmetics_item_price);
 				TextView tvOrignPrice3 = (TextView)cosmeticsView3.findViewById(R.id.cosmetics_item_old_price);
-				tvOrignPrice3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				tvOrignPrice3.getPaint().setFlags(tvOrignPrice3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 				helper.setVisible(R.id.recom_album_layout1, View.VISIBLE);
 				tvName1.setSingleLine(true);

@@ -43,7 +43,7 @@ class GoodsDetailGridAdapter extends MyBaseAdapter {
         }
         helper.setText(2131559502, GoodsDetailTwoFragment.getListContext(adapter.fragment).getString(2131165550, entity.getShow_price()));
         helper.setText(2131559501, GoodsDetailTwoFragment.getPicContext(adapter.fragment).getString(2131165550, entity.getPrice()));
-        ((TextView) helper.getView(2131559502)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        ((TextView) helper.getView(2131559502)).getPaint().setFlags(((TextView) helper.getView(2131559502)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         helper.setImageUrlWithViewSize(2131559499, entity.getList_picture(), 2130903049);
         TextView goodsNameTextView = helper.getView(2131559500);
         goodsNameTextView.setText(entity.getGoods_name());

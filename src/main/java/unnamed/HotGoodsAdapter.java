@@ -40,7 +40,7 @@ public class HotGoodsAdapter extends MyBaseAdapter {
         // value.
         helper.setText(R.id.mTvGoodsPriceOld, HotGoodsActivity.getOldPriceContext(activity).getString(2131165550, item.getShow_price()));
         helper.setText(2131559501, HotGoodsActivity.getPriceContext(activity).getString(2131165550, item.getPrice()));
-        ( (TextView) helper.getView( R.id.mTvGoodsPriceOld ) ).getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );
+        ( (TextView) helper.getView( R.id.mTvGoodsPriceOld ) ).getPaint().setFlags( ( (TextView) helper.getView( R.id.mTvGoodsPriceOld ) ).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
         helper.setText(2131559500, item.getGoods_name());
         helper.setImageUrlWithViewSize(2131559499, item.getList_picture(), 2130903049);
     }

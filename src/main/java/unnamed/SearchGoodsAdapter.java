@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -47,7 +48,7 @@ public class SearchGoodsAdapter extends MyBaseAdapter {
         helper.setText(R.id.tvMarketPrice, SearchGoodsActivity.k(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getShow_price())));
         helper.setText(R.id.tvGoodsPrice, SearchGoodsActivity.l(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getPrice())));
         // strike through the market price
-        ((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().setFlags(16);
+        ((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tvName, goodsEntity.getGoods_name());
         helper.setImageUrlWithViewSize(R.id.ivGoodImage, goodsEntity.getList_picture(), R.drawable.default_icon);
     }

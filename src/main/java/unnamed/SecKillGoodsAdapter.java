@@ -42,7 +42,7 @@ public class SecKillGoodsAdapter extends MyBaseAdapter {
 		}
 		helper.setText(R.id.tv_sec_kill_original_price, SecKillGoodsActivity.getHostContext(activity).getString(R.string.product_price_desc, g.getShow_price()));
 		helper.setText(R.id.tv_sec_kill_price, SecKillGoodsActivity.getAppContext(activity).getString(R.string.product_price_desc, g.getPrice()));
-		((TextView)helper.getView(R.id.tv_sec_kill_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		((TextView)helper.getView(R.id.tv_sec_kill_original_price)).getPaint().setFlags(((TextView)helper.getView(R.id.tv_sec_kill_original_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		helper.setText(R.id.tv_sec_kill_title, g.getGoods_name());
 		helper.setImageUrlWithViewSize(R.id.simpledraweeview_sec_kill_goods, g.getList_picture(), 2130903049);
 		// percentage of the total stock already sold

@@ -82,8 +82,7 @@ public class GoodsDetailOneFragment extends BaseGoodsFragment implements View.On
         pageIndicator = (TextView) findView(R.id.tvBannerPageIndicator);
         styleText = (TextView) findView(R.id.tvGoodsAttr);
         commentList = (ListView) findView(R.id.lvGoodsAppraise);
-        // setFlags replaces the paint's whole flag set rather than adding strike-through to it.
-        showPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        showPrice.getPaint().setFlags(showPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         findView(R.id.btnBuy).setOnClickListener(this);
         viewAllButton = (TextView) findView(R.id.tvShowAllComments);
