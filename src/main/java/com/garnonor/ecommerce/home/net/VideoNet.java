@@ -50,11 +50,11 @@ public class VideoNet {
     /**
      * 删除评论
      */
-    public void delVideoReply(CallBackListener httpCallBack, String vId, String uId, String rpyId){
+    public void delVideoReply(CallBackListener httpCallBack, String replyId, String uId, String videoId){
         Map<String, String> params = new LinkedHashMap<String, String>();
-        params.put("id", vId);
+        params.put("id", replyId);
         params.put("user", uId);
-        params.put("v_id", rpyId);
+        params.put("v_id", videoId);
         String url = UrlBuilder.buildUrl("http://api.example:13333/video/delreply", params);
         HttpHelper.getInstance().post(url, params, httpCallBack);
     }
