@@ -193,9 +193,9 @@ public class AccountManagerActicity extends BaseActivity implements
 	/**
 	 * The entity is passed to the callback so the result can be applied to the matching platform.
 	 */
-	private void bindThirdAccount(ThirdUserEntity thirdType,String openid,String username,String headpic,String type){
- 		MeNet.getInstance().addThirdAuth(new RelateThirdCallBack(this, thirdType), 
-				openid, username,  headpic, type);
+	private void bindThirdAccount(ThirdUserEntity thirdUser,String openid,String type,String headpic,String name){
+ 		MeNet.getInstance().addThirdAuth(new RelateThirdCallBack(this, thirdUser), 
+				openid, type,  headpic, name);
 		
 	}
 
