@@ -27,11 +27,11 @@ public class PostReplyManager implements ReplyManager {
     }
 
     @Override
-    public void replyTo(String content, String replyToId, String replyTo1) {
+    public void replyTo(String replyUserId, String replyId, String content) {
         // Each argument is trimmed. A null passes through as null.
+        replyUserId = replyUserId != null ? replyUserId.trim() : replyUserId;
+        replyId = replyId != null ? replyId.trim() : replyId;
         content = content != null ? content.trim() : content;
-        replyToId = replyToId != null ? replyToId.trim() : replyToId;
-        replyTo1 = replyTo1 != null ? replyTo1.trim() : replyTo1;
 
         // The callback keeps this manager so it can reach the detail screen when the reply
         // returns.
@@ -39,9 +39,9 @@ public class PostReplyManager implements ReplyManager {
                 new ReplyPostCallBack(this),
                 UserConfig.getInstance().getUid(),
                 dtId,
-                content,
-                replyToId,
-                replyTo1
+                replyUserId,
+                replyId,
+                content
         );
     }
 
@@ -63,11 +63,11 @@ public class PostReplyManager implements ReplyManager {
     }
 
     @Override
-    public void showReplyDialog(String contentHint, String figId, String type) {
+    public void showReplyDialog(String replyUserName, String replyUserId, String replyId) {
         // The reply target is stored before the dialog opens, so a send from the dialog goes to
         // it.
-        PostDetailActivity.setPostCallbackFor(activity, figId, type);
+        PostDetailActivity.setPostCallbackFor(activity, replyUserId, replyId);
         PostDetailActivity.getReplyDialog(activity).show();
-        PostDetailActivity.getReplyDialog(activity).setReplyTo(contentHint);
+        PostDetailActivity.getReplyDialog(activity).setReplyTo(replyUserName);
     }
 }

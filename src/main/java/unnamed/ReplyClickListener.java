@@ -23,7 +23,7 @@ public class ReplyClickListener implements View.OnClickListener {
             Intent intent = new Intent(PostDetailActivity.getContextActivity(activity), LoginActivity.class);
             activity.startActivity(intent);
         } else {
-            // Empty figId and type replace any earlier reply target before the dialog opens.
+            // Empty reply user id and reply id replace any earlier reply target before the dialog opens.
             PostDetailActivity.setPostCallbackFor(activity, "", "");
             PostDetailActivity.getReplyDialog(activity).show();
             PostDetailActivity.getReplyDialog(activity).setReplyTo("");

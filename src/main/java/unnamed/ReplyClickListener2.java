@@ -28,11 +28,11 @@ class ReplyClickListener2 implements View.OnClickListener {
 		} else {
 			// Stores the replied-to user id and reply id on the fragment before the dialog reads
 			// them back through the getters.
-			parent.fragment.setOrderBy(entity.getR_userid());
-			parent.fragment.setOrderDirection(entity.getId());
+			parent.fragment.setReplyUserId(entity.getR_userid());
+			parent.fragment.setReplyId(entity.getId());
 			if (parent.fragment.getReplyManager() != null) {
-				parent.fragment.getReplyManager().showReplyDialog(entity.getR_user(), parent.fragment.getOrderBy(),
-						parent.fragment.getOrderDirection());
+				parent.fragment.getReplyManager().showReplyDialog(entity.getR_user(), parent.fragment.getReplyUserId(),
+						parent.fragment.getReplyId());
 			}
 		}
 	}

@@ -38,10 +38,10 @@ class ReplyClickListener3 implements View.OnClickListener
         // These values are stored on the fragment first and then read back from it as the dialog's
         // arguments.
         ReplysFragment.setReplyUserId(this.adapter.fragment, this.entity.getR_userid());
-        ReplysFragment.setReplyUserName(this.adapter.fragment, this.entity.getId());
+        ReplysFragment.setReplyId(this.adapter.fragment, this.entity.getId());
         if (ReplysFragment.getReplyManager(this.adapter.fragment) != null) ReplysFragment.getReplyManager(this.adapter.fragment).showReplyDialog(
                 this.entity.getR_user(),
                 ReplysFragment.getReplyUserId(this.adapter.fragment),
-                ReplysFragment.getReplyUserName(this.adapter.fragment));
+                ReplysFragment.getReplyId(this.adapter.fragment));
     }
 }

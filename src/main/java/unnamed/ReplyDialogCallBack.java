@@ -13,13 +13,13 @@ public class ReplyDialogCallBack implements PostCallBack {
 
     final PostDetailActivity activity;
 
-    final String figId;
-    final String type;
+    final String replyUserId;
+    final String replyId;
 
-    public ReplyDialogCallBack(PostDetailActivity activity, String figId, String type) {
+    public ReplyDialogCallBack(PostDetailActivity activity, String replyUserId, String replyId) {
         this.activity = activity;
-        this.figId = figId;
-        this.type = type;
+        this.replyUserId = replyUserId;
+        this.replyId = replyId;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ReplyDialogCallBack implements PostCallBack {
         ReplyManager manager = PostDetailActivity.createReplyManagerFor(activity, PostDetailActivity.getDtId(activity));
         // If no manager comes back, nothing is sent.
         if (manager != null) {
-            manager.replyTo(figId, type, content);
+            manager.replyTo(replyUserId, replyId, content);
         }
         // The dialog closes whether or not a reply was sent.
         PostDetailActivity.getReplyDialog(activity).dismiss();

@@ -34,11 +34,11 @@ public class ReplyItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			// The target user and reply id are stored on the fragment first. The dialog opens only
 			// if a reply manager exists.
-			fragment.setOrderBy(entity.getR_userid());
-			fragment.setOrderDirection(entity.getId());
+			fragment.setReplyUserId(entity.getR_userid());
+			fragment.setReplyId(entity.getId());
 			if (fragment.getReplyManager() != null) {
-				fragment.getReplyManager().showReplyDialog(entity.getR_user(), fragment.getOrderBy(),
-						fragment.getOrderDirection());
+				fragment.getReplyManager().showReplyDialog(entity.getR_user(), fragment.getReplyUserId(),
+						fragment.getReplyId());
 			}
 		}
 

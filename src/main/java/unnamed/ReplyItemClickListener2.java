@@ -43,9 +43,9 @@ public class ReplyItemClickListener2 implements AdapterView.OnItemClickListener
         }
         ReplysFragment.setReplyUserId(this.fragment,
                 reply.getR_userid());
-        ReplysFragment.setReplyUserName(this.fragment, reply.getId());
+        ReplysFragment.setReplyId(this.fragment, reply.getId());
         if (ReplysFragment.getReplyManager(this.fragment) != null) ReplysFragment.getReplyManager(
                 this.fragment).showReplyDialog(reply.getR_user(), ReplysFragment.getReplyUserId(this.fragment),
-                ReplysFragment.getReplyUserName(this.fragment));
+                ReplysFragment.getReplyId(this.fragment));
     }
 }

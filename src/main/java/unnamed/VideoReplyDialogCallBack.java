@@ -8,26 +8,26 @@ public class VideoReplyDialogCallBack implements PostCallBack {
 
 	final VideoDetailActivity activity;
 
-	final String commentId;
+	final String replyUserId;
 
-	final String commentUser2;
+	final String replyId;
 
-	public VideoReplyDialogCallBack(final VideoDetailActivity activity, final String commentId, final String commentUser2) {
+	public VideoReplyDialogCallBack(final VideoDetailActivity activity, final String replyUserId, final String replyId) {
 		super();
 		this.activity = activity;
-		this.commentId = commentId;
-		this.commentUser2 = commentUser2;
+		this.replyUserId = replyUserId;
+		this.replyId = replyId;
 	}
 
 	@Override
 	public void callback(final String content)
 	{
-		// A reply manager is created per submit, with commentId as the floor and commentUser2 as
-		// the reply target. If it is null nothing is sent, but the dialog still closes.
+		// A reply manager is created per submit, with replyUserId as the user replied to and
+		// replyId as the reply answered. If it is null nothing is sent, but the dialog still closes.
 		final ReplyManager rm = VideoDetailActivity.createReplyManager(activity, VideoDetailActivity.getVideoId(activity));
 		if (rm != null)
 		{
-			rm.replyTo(commentId, commentUser2, content);
+			rm.replyTo(replyUserId, replyId, content);
 		}
 		VideoDetailActivity.getReplyDialog(activity).dismiss();
 	}

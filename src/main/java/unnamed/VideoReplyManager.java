@@ -21,13 +21,13 @@ public class VideoReplyManager implements ReplyManager {
 	}
 
 	@Override
-	public void replyTo(final String floor, final String replyTo, final String content)
+	public void replyTo(final String replyUserId, final String replyId, final String content)
 	{
 		// Each argument is trimmed, and null passes through unchanged.
-		final String trimFloor = floor != null ? floor.trim() : floor;
-		final String trimReplyTo = replyTo != null ? replyTo.trim() : replyTo;
+		final String trimReplyUserId = replyUserId != null ? replyUserId.trim() : replyUserId;
+		final String trimReplyId = replyId != null ? replyId.trim() : replyId;
 		final String trimContent = content != null ? content.trim() : content;
-		VideoNet.getInstance().replyVideo(new VideoReplyPostCallBack(this, activity), UserConfig.getInstance().getUid(), videoId + "", trimFloor, trimReplyTo, trimContent);
+		VideoNet.getInstance().replyVideo(new VideoReplyPostCallBack(this, activity), UserConfig.getInstance().getUid(), videoId + "", trimReplyUserId, trimReplyId, trimContent);
 	}
 
 	@Override
@@ -43,10 +43,10 @@ public class VideoReplyManager implements ReplyManager {
 	}
 
 	@Override
-	public void showReplyDialog(final String replyUserName, final String commentId, final String userId) {
+	public void showReplyDialog(final String replyUserName, final String replyUserId, final String replyId) {
 		// The post callback is bound to this comment and user before the dialog shows, so the
 		// submit goes to them. The reply-to name is set after show().
-		VideoDetailActivity.bindPostCallback(activity, commentId, userId);
+		VideoDetailActivity.bindPostCallback(activity, replyUserId, replyId);
 		VideoDetailActivity.getReplyDialog(activity).show();
 		VideoDetailActivity.getReplyDialog(activity).setReplyTo(replyUserName);
 	}

@@ -164,7 +164,7 @@ public class PostDetailActivity extends BaseActivity {
     public static void showSharePopupFor(PostDetailActivity a) { a.showSharePopup(); }
     public static void reportPostFor(PostDetailActivity a, ReportEntity entity, int flag, ReportPopupWindow.ReportCallbackListener listener) { a.reportPost(entity, flag, listener); }
     public static ReplysFragment.ReplyManager createReplyManagerFor(PostDetailActivity a, String postId) { return a.createReplyManager(postId); }
-    public static void setPostCallbackFor(PostDetailActivity a, String hint, String replyId) { a.setPostCallback(hint, replyId); }
+    public static void setPostCallbackFor(PostDetailActivity a, String replyUserId, String replyId) { a.setPostCallback(replyUserId, replyId); }
 
     @Override
     public int getLayoutId() {
@@ -438,12 +438,12 @@ public class PostDetailActivity extends BaseActivity {
 
     }
 
-    private void setPostCallback(String hint, String replyId) {
-        // Does nothing if the dialog is null. The hint and replyId are carried by the new
+    private void setPostCallback(String replyUserId, String replyId) {
+        // Does nothing if the dialog is null. The replyUserId and replyId are carried by the new
         // callback.
         if (replyDialog != null) {
             replyDialog.setPostCallBack(new ReplyDialogCallBack(this,
-                    hint, replyId));
+                    replyUserId, replyId));
         }
     }
 

@@ -133,7 +133,7 @@ public class VideoDetailActivity extends BaseActivity  {
     public static void showReport(VideoDetailActivity a) { a.showReportPopup(); }
     public static void reportVideo2(VideoDetailActivity a, ReportEntity entity, int type, ReportCallbackListener listener) { a.reportVideo3(entity, type, listener); }
     public static ReplyManager createReplyManager(VideoDetailActivity a, String id) { return a.createReplyManager(id); }
-    public static void bindPostCallback(VideoDetailActivity a, String id, String user) { a.bindPostCallback(id, user); }
+    public static void bindPostCallback(VideoDetailActivity a, String replyUserId, String replyId) { a.bindPostCallback(replyUserId, replyId); }
 
     @Override
     public int getLayoutId() {
@@ -384,11 +384,11 @@ public class VideoDetailActivity extends BaseActivity  {
     }
 
     /**
-     * Skipped when replyDialog is null. The callback carries the id and user of the reply target.
+     * Skipped when replyDialog is null. The callback carries the reply target's user id and reply id.
      */
-    private void bindPostCallback(String id, String user) {
+    private void bindPostCallback(String replyUserId, String replyId) {
         if (replyDialog != null) {
-            replyDialog.setPostCallBack(new VideoReplyDialogCallBack(this, id, user));
+            replyDialog.setPostCallBack(new VideoReplyDialogCallBack(this, replyUserId, replyId));
         }
     }
 }

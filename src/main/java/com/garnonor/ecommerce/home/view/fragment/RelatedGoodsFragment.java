@@ -42,8 +42,8 @@ public class RelatedGoodsFragment extends ScrollAbleFragment implements Scrollab
 
     private View replysFooter;
 
-    private String orderBy = "";
-    private String orderDirection = "";
+    private String replyUserId = "";
+    private String replyId = "";
 
     private int totalCount = 0;
 
@@ -62,10 +62,10 @@ public class RelatedGoodsFragment extends ScrollAbleFragment implements Scrollab
     public ListView getGoodsListView() { return goodsListView; }
     public ArrayList<ProductEntity> getGoods() { return goods; }
     public List<ReplyEntity> getReplys() { return replys; }
-    public String getOrderBy() { return orderBy; }
-    public void setOrderBy(String orderBy) { this.orderBy = orderBy; }
-    public String getOrderDirection() { return orderDirection; }
-    public void setOrderDirection(String orderDirection) { this.orderDirection = orderDirection; }
+    public String getReplyUserId() { return replyUserId; }
+    public void setReplyUserId(String replyUserId) { this.replyUserId = replyUserId; }
+    public String getReplyId() { return replyId; }
+    public void setReplyId(String replyId) { this.replyId = replyId; }
     public ReplysFragment.ReplyManager getReplyManager() { return replyManager; }
     public TwoBtnDialog getConfirmDialog() { return confirmDialog; }
     public void setConfirmDialog(TwoBtnDialog confirmDialog) { this.confirmDialog = confirmDialog; }

@@ -46,7 +46,7 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
 
     private long lastReplyTime = 0;
     private String replyUserId = "";
-    private String replyUserName = "";
+    private String replyId = "";
     private BottomSelectDialog bottomDialog;
 
     private ArrayList<ReplyEntity> replies = new ArrayList<ReplyEntity>();
@@ -68,8 +68,8 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
     public static ReplyManager getReplyManager(ReplysFragment f) { return f.replyManager; }
     public static String getReplyUserId(ReplysFragment f) { return f.replyUserId; }
     public static void setReplyUserId(ReplysFragment f, String id) { f.replyUserId = id; }
-    public static String getReplyUserName(ReplysFragment f) { return f.replyUserName; }
-    public static void setReplyUserName(ReplysFragment f, String name) { f.replyUserName = name; }
+    public static String getReplyId(ReplysFragment f) { return f.replyId; }
+    public static void setReplyId(ReplysFragment f, String id) { f.replyId = id; }
     public static ReportsPopupWindow getReportsPopup(ReplysFragment f) { return f.reportsPopup; }
     public static void setReportsPopup(ReplysFragment f, ReportsPopupWindow p) { f.reportsPopup = p; }
     public static void setLoading(ReplysFragment f, boolean loading) { f.loading = loading; }
@@ -344,11 +344,11 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
      * Actions on replies that the fragment hands to its host.
      */
     public interface ReplyManager {
-        void replyTo(String targetId, String replyUid, String replyUName);
+        void replyTo(String replyUserId, String replyId, String content);
 
         void delReply(ReplyEntity entity);
 
-        void showReplyDialog(String targetId, String replyUid, String replyUName);
+        void showReplyDialog(String replyUserName, String replyUserId, String replyId);
 
         void report(ReportEntity entity, int type, ReportPopupWindow.ReportCallbackListener callbackListener);
     }
