@@ -20,17 +20,17 @@ public class ReplyDataLoader implements DataLoader {
     }
 
     /**
-     * The start offset goes both to the request and to the callback, so the page lands where it
-     * was asked for.
+     * The time goes both to the request and to the callback, so the page lands where it was asked
+     * for.
      */
     @Override
-    public void reqData(String figId, String type, long start, CallBack callBack) {
+    public void reqData(String targetId, String uId, long time, CallBack callBack) {
 
         SpecNet.getInstance().getSpecialDynamic(
-                new ReplyLoadCallBack(this, callBack, start),
-                figId,
+                new ReplyLoadCallBack(this, callBack, time),
+                targetId,
                 UserConfig.getInstance().getUid(),
-                start
+                time
         );
     }
 }

@@ -7,7 +7,7 @@ import com.garnonor.ecommerce.home.view.fragment.ReplysFragment;
 
 /**
  * Reply loader for ReplysFragment. It reuses the video detail request with the current user id and
- * passes j both to the request and to the callback.
+ * passes time both to the request and to the callback.
  */
 public class VideoReplyDataLoader implements ReplysFragment.DataLoader {
     
@@ -18,7 +18,7 @@ public class VideoReplyDataLoader implements ReplysFragment.DataLoader {
     }
     
     @Override
-    public void reqData(String str, String str2, long j, ReplysFragment.CallBack callBack) {
-        VideoNet.getInstance().getVideoDetail(new VideoReplyCallBack(this, callBack, j), str, UserConfig.getInstance().getUid(), j);
+    public void reqData(String targetId, String uId, long time, ReplysFragment.CallBack callBack) {
+        VideoNet.getInstance().getVideoDetail(new VideoReplyCallBack(this, callBack, time), targetId, UserConfig.getInstance().getUid(), time);
     }
 }
