@@ -61,9 +61,9 @@ public class SpecNet {
     /**
      * 专题动态详情
      */
-    public void getSpecialDynamic(CallBackListener httpCallBack, String specialId, String userId,long lastDate){
+    public void getSpecialDynamic(CallBackListener httpCallBack, String dynamicId, String userId,long lastDate){
         Map<String, String> params = new LinkedHashMap<String, String>();
-        params.put("id", specialId);
+        params.put("id", dynamicId);
         params.put("user", userId);
         params.put("last_date", String.valueOf(lastDate));
         String url = UrlBuilder.buildUrl("http://api.example:13333/special/dynamicinfo", params);
