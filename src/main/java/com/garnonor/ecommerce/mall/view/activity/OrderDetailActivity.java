@@ -346,7 +346,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	// 删除订单
-	private void deleteOrder2(String oid) {
+	private void deleteOrder(String oid) {
 		CosmeticsNet.getInstance().deleteOrder(
 				new DeleteOrderCallBack(this, oid), oid);
 	}
@@ -423,7 +423,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		CosmeticsNet.getInstance().getReasons(new RefundReasonsCallBack(this));
 	}
 
-	public static void callDeleteOrder(OrderDetailActivity a, String orderId) { a.deleteOrder2(orderId); }
+	public static void callDeleteOrder(OrderDetailActivity a, String orderId) { a.deleteOrder(orderId); }
 	public static void callHideGifLoading(OrderDetailActivity a) { a.hideGifLoading(); }
 	public static void callHideLoading(OrderDetailActivity a) { a.hideLoading(); }
 	public static void callHideLoading2(OrderDetailActivity a) { a.hideLoading(); }

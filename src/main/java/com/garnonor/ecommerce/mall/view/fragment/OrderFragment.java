@@ -238,7 +238,7 @@ public class OrderFragment extends BaseFragment{
     }
 
     public static void deleteOrderFor(OrderFragment fragment, OrderEntity entity) {
-        fragment.deleteOrder3(entity);
+        fragment.deleteOrder(entity);
     }
 
     /**
@@ -406,7 +406,7 @@ public class OrderFragment extends BaseFragment{
         CosmeticsNet.getInstance().getOrderList(new OrderListCallBack(this),page,status);
     }
 
-    private void deleteOrder3(OrderEntity entity) {
+    private void deleteOrder(OrderEntity entity) {
         CosmeticsNet.getInstance().deleteOrder(new DeleteOrderCallBack2(OrderFragment.this,entity), entity.getOrder_id());
     }
 
