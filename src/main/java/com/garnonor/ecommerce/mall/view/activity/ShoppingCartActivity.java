@@ -215,7 +215,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     /**
      * 将选中的购物车中的item移入收藏夹
      */
-    private void moveToCollect2(ArrayList<ShoppingItem> items) {
+    private void moveToCollect(ArrayList<ShoppingItem> items) {
         // Only goods_id is set here; no count is sent when moving items to favorites.
         if (!NetWorkStatusUtil.getNetworkConnectionStatus(mContext)) {
             ToastUtils.showToast(mContext, mContext.getString(R.string.no_network));
@@ -356,7 +356,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     }
 
     public static void callDeleteCart(ShoppingCartActivity a, ArrayList<ShoppingItem> items, String cartIds) { a.deleteCartItems(items, cartIds); }
-    public static void callMoveToCollect(ShoppingCartActivity a, ArrayList<ShoppingItem> items) { a.moveToCollect2(items); }
+    public static void callMoveToCollect(ShoppingCartActivity a, ArrayList<ShoppingItem> items) { a.moveToCollect(items); }
     public static void callRefreshEmptyState(ShoppingCartActivity a) { a.refreshEmptyState(); }
     public static Activity getActivity(ShoppingCartActivity a) { return a.mActivity; }
     public static Activity getBaseActivity(ShoppingCartActivity a) { return a.mActivity; }
