@@ -65,7 +65,7 @@ public class RecomDetailActivity extends BaseListActivity {
     public static MyBaseAdapter getAdapter(RecomDetailActivity a) { return a.adapter; }
     public static SharePopupWindow getSharePopup(RecomDetailActivity a) { return a.sharePopup; }
     public static void setSharePopup(RecomDetailActivity a, SharePopupWindow popup) { a.sharePopup = popup; }
-    public static void invokeCollect(RecomDetailActivity a, SharePopupWindow.ShareCallbackListener listener) { a.collectSpecial2(listener); }
+    public static void invokeCollect(RecomDetailActivity a, SharePopupWindow.ShareCallbackListener listener) { a.collectSpecial(listener); }
 
     @Override
     protected void initComponents() {
@@ -128,7 +128,7 @@ public class RecomDetailActivity extends BaseListActivity {
         SpecNet.getInstance().getSpecialDetail(new RecomDetailCallBack(this, pageIndex), UserConfig.getInstance().getUid(), specialId, pageIndex);
     }
 
-    private void collectSpecial2(SharePopupWindow.ShareCallbackListener listener) {
+    private void collectSpecial(SharePopupWindow.ShareCallbackListener listener) {
         // Nothing can be collected until the detail load has set special.
         if(special == null) return;
 
