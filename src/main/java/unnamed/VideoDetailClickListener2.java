@@ -40,7 +40,7 @@ public class VideoDetailClickListener2 implements View.OnClickListener {
 			activity.startActivity(intent);
 			break;
 		case R.id.layout_bottom_btn_collect:
-			VideoDetailActivity.collectVideo2(activity, null);
+			VideoDetailActivity.collectVideoFor(activity, null);
 			break;
 		case R.id.video_action_layout_share:
 			VideoDetailActivity.showReport(activity);

@@ -32,7 +32,7 @@ public class VideoReplyManager implements ReplyManager {
 
 	@Override
 	public void report(final ReportEntity entity, final int flourNum, final ReportCallbackListener listener) {
-		VideoDetailActivity.reportVideo2(activity, entity, flourNum, listener);
+		VideoDetailActivity.reportVideoFor(activity, entity, flourNum, listener);
 	}
 
 	@Override

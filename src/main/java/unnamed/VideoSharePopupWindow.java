@@ -25,7 +25,7 @@ public class VideoSharePopupWindow extends SharePopupWindow {
 	@Override
 	public void docollect(final ShareCallbackListener listener) {
 		// The popup's listener is passed through so the popup receives the new collect state.
-		VideoDetailActivity.collectVideo2(activity, listener);
+		VideoDetailActivity.collectVideoFor(activity, listener);
 	}
 
 	@Override

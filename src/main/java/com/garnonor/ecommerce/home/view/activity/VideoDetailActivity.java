@@ -129,9 +129,9 @@ public class VideoDetailActivity extends BaseActivity  {
     public static void setLiked(VideoDetailActivity a, boolean liked) { a.liked = liked; }
     public static void loadVideoDetail(VideoDetailActivity a) { a.initTitleBar(); }
     public static void showVideoInfo(VideoDetailActivity a) { a.updateNetErrorView(); }
-    public static void collectVideo2(VideoDetailActivity a, SharePopupWindow.ShareCallbackListener listener) { a.collectVideo3(listener); }
+    public static void collectVideoFor(VideoDetailActivity a, SharePopupWindow.ShareCallbackListener listener) { a.collectVideo(listener); }
     public static void showReport(VideoDetailActivity a) { a.showReportPopup(); }
-    public static void reportVideo2(VideoDetailActivity a, ReportEntity entity, int type, ReportCallbackListener listener) { a.reportVideo3(entity, type, listener); }
+    public static void reportVideoFor(VideoDetailActivity a, ReportEntity entity, int type, ReportCallbackListener listener) { a.reportVideo(entity, type, listener); }
     public static ReplyManager createReplyManager(VideoDetailActivity a, String id) { return a.createReplyManager(id); }
     public static void bindPostCallback(VideoDetailActivity a, String replyUserId, String replyId) { a.bindPostCallback(replyUserId, replyId); }
 
@@ -315,7 +315,7 @@ public class VideoDetailActivity extends BaseActivity  {
      * Does nothing until post is loaded. The last argument is 0 when collected is true and 1
      * otherwise, so it relies on collected being kept in step with the server.
      */
-    private void collectVideo3(final SharePopupWindow.ShareCallbackListener content) {
+    private void collectVideo(final SharePopupWindow.ShareCallbackListener content) {
         if (post != null) {
             VideoNet.getInstance().collectVideo(new VideoCollectCallBack(this, this, content), UserConfig.getInstance().getUid(), post.getId()
                     + "", collected == true ? 0 : 1);
@@ -339,7 +339,7 @@ public class VideoDetailActivity extends BaseActivity  {
     /**
      * reportVO must not be null, because its ids are read directly.
      */
-    private void reportVideo3(final ReportEntity reportVO, final int param, final ReportCallbackListener content) {
+    private void reportVideo(final ReportEntity reportVO, final int param, final ReportCallbackListener content) {
         VideoNet.getInstance().reportVideo(new VideoReportCallBack(this, mActivity, content), UserConfig.getInstance().getUid(), reportVO.getDt_id(),
                 reportVO.getId(), param);
     }
