@@ -13,8 +13,8 @@ public class CustomGalleryLoadTask implements Runnable {
     public void run() {
         // Galleries are stored and the adapter filled before the no-media view is refreshed, so it
         // reflects the loaded content.
-        activity.setGalleries3(activity.loadGalleriesOf());
-        activity.getAdapter().addAll(activity.getGalleries3());
+        activity.setGalleries(activity.loadGalleriesOf());
+        activity.getAdapter().addAll(activity.getGalleries());
         activity.updateNoMediaViewOf();
     }
 }

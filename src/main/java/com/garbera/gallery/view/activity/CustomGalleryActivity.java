@@ -73,8 +73,8 @@ public class CustomGalleryActivity extends BaseActivity {
 	public void setRemainingCount(int count) { remainingCount = count; }
 	public Uri getImageUri() { return imageUri; }
 	public void setImageUri(Uri uri) { imageUri = uri; }
-	public ArrayList<CustomGallery> getGalleries3() { return galleries; }
-	public void setGalleries3(ArrayList<CustomGallery> galleries) { this.galleries = galleries; }
+	public ArrayList<CustomGallery> getGalleries() { return galleries; }
+	public void setGalleries(ArrayList<CustomGallery> galleries) { this.galleries = galleries; }
 	public ArrayList<CustomGallery> loadGalleriesOf() { return loadGalleries(); }
 	public void updateNoMediaViewOf() { updateNoMediaView(); }
 	public ArrayList<CustomGallery> getSelectedGalleriesOf() { return getSelectedGalleries(); }
