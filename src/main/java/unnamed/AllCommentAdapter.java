@@ -30,7 +30,7 @@ public class AllCommentAdapter extends MyBaseAdapter {
 
   protected void bindComment(BaseAdapterHelper helper, CommentEntity comment) {
     // 处理分割线
-    if (helper.getPosition() == AllCommentActivity.getCommentList2(activity).size() - 1) {
+    if (helper.getPosition() == AllCommentActivity.getCommentList(activity).size() - 1) {
       helper.setVisible(R.id.lineMoment, View.GONE);
     } else {
       helper.setVisible(R.id.lineMoment, View.VISIBLE);

@@ -22,7 +22,7 @@ public class AllCommentCallBack extends NetCallBack {
   public void handleErrorWithoutNet() {
     super.handleErrorWithoutNet();
     // The no-network view shows only when no comments are on screen; comments already loaded stay.
-    if (AllCommentActivity.getCommentList2(activity).size() == 0) {
+    if (AllCommentActivity.getCommentList(activity).size() == 0) {
       AllCommentActivity.showNoNetworkView(activity);
     }
   }
@@ -53,9 +53,9 @@ public  void callBack (Response response) {
             // so a refresh replaces the rows instead of adding to them.
             if (AllCommentActivity.getPage(activity) == 0) {
               // 第一页数据时，清空列表
-              AllCommentActivity.getCommentList2(activity).clear();
+              AllCommentActivity.getCommentList(activity).clear();
             }
-            AllCommentActivity.getCommentList2(activity).addAll(list);
+            AllCommentActivity.getCommentList(activity).addAll(list);
             AllCommentActivity.getAdapter(activity).notifyDataSetChanged();
             // A batch of fewer than 10 items counts as the last one, e.g. 7 items turns load-more
             // off.
@@ -68,7 +68,7 @@ public  void callBack (Response response) {
           }
 
           // 没有评论时的提示文字
-          if (AllCommentActivity.getCommentList2(activity).size() == 0) {
+          if (AllCommentActivity.getCommentList(activity).size() == 0) {
             // The "no comments" toast fires on any successful response that leaves the list empty.
             ToastUtils.showToast(AllCommentActivity.getBaseActivity(activity), "暂无评论");
           }

@@ -322,7 +322,7 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
     public static Context getHostContext(AllCommentActivity a) { return a.mContext; }
     public static Context getWindowContext(AllCommentActivity a) { return a.mContext; }
     public static MyBaseAdapter<CommentEntity> getAdapter(AllCommentActivity a) { return a.adapter; }
-    public static ArrayList<CommentEntity> getCommentList2(AllCommentActivity a) { return a.commentList; }
+    public static ArrayList<CommentEntity> getCommentList(AllCommentActivity a) { return a.commentList; }
     public static GoodsDetailEntity getGoodsDetail(AllCommentActivity a) { return a.goodsDetail; }
     public static MqListView getListView(AllCommentActivity a) { return a.listView; }
     public static int getPage(AllCommentActivity a) { return a.page; }
