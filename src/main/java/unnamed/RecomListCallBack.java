@@ -33,7 +33,7 @@ public class RecomListCallBack extends NetCallBack {
 				// Page 0 is a refresh, so the counter and list are reset before appending.
 				if (page == 0) {
 					RecomListActivity.setPage(activity, 0);
-					RecomListActivity.getSpecials2(activity).clear();
+					RecomListActivity.getSpecials(activity).clear();
 				}
 				// A reply for a page below the current counter is ignored. An empty batch marks
 				// everything loaded.
@@ -43,7 +43,7 @@ public class RecomListCallBack extends NetCallBack {
 					else
 						RecomListActivity.nextPage(activity);
 
-					RecomListActivity.getSpecials2(activity).addAll(loadedResponses);
+					RecomListActivity.getSpecials(activity).addAll(loadedResponses);
 					if (RecomListActivity.getAdapter(activity) != null)
 						RecomListActivity.getAdapter(activity).notifyDataSetChanged();
 				}

@@ -20,7 +20,7 @@ public class RecomListActivity extends BaseListActivity {
     private ArrayList<SpecialEntity> specials = new ArrayList<>();
     private int page = 0;
 
-    public static ArrayList<SpecialEntity> getSpecials2(RecomListActivity a) { return a.specials; }
+    public static ArrayList<SpecialEntity> getSpecials(RecomListActivity a) { return a.specials; }
     public static MyBaseAdapter getAdapter(RecomListActivity a) { return a.adapter; }
     public static int getPage(RecomListActivity a) { return a.page; }
     public static void setPage(RecomListActivity a, int page) { a.page = page; }
