@@ -35,12 +35,12 @@ public class LoginResponseCallBack extends NetCallBack {
             if (jsonObject != null) {
                 final String id = jsonObject.getString("id");
                 final String token = jsonObject.getString("token");
-                LoginActivity.getUserEntity2(activity).setPassword(password);
-                LoginActivity.getUserEntity2(activity).setUserPhone(phone);
-                LoginActivity.getUserEntity2(activity).setId(id);
+                LoginActivity.getUserEntity(activity).setPassword(password);
+                LoginActivity.getUserEntity(activity).setUserPhone(phone);
+                LoginActivity.getUserEntity(activity).setId(id);
                 UserConfig.getInstance().putUid(id);
                 UserConfig.getInstance().putToken(token);
-                UserConfig.getInstance().setUserEntity(LoginActivity.getUserEntity2(activity));
+                UserConfig.getInstance().setUserEntity(LoginActivity.getUserEntity(activity));
 
                 EventBus.getDefault().post(new LoginEvent(0));
                 Intent i = new Intent();

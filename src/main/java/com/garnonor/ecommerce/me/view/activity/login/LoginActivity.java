@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public static Activity getOwnerActivity(LoginActivity a) { return a; }
     public static Activity getParentActivity(LoginActivity a) { return a; }
     public static UserEntity getLoginUserEntity(LoginActivity a) { return a.userEntity; }
-    public static UserEntity getUserEntity2(LoginActivity a) { return a.userEntity; }
+    public static UserEntity getUserEntity(LoginActivity a) { return a.userEntity; }
     public static EditText getPasswordInput(LoginActivity a) { return a.passwordInput; }
     public static EditText getPhoneInput(LoginActivity a) { return a.phoneInput; }
     public static ThirdUserEntity getThirdUserEntity(LoginActivity a) { return a.thirdUserEntity; }
