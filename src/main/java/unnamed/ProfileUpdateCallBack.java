@@ -26,7 +26,7 @@ public class ProfileUpdateCallBack extends NetCallBack {
         // too.
         MeActivity.dismissLoading(activity);
         if (res.isSuccess()) {
-            ToastUtils.showShort(MeActivity.getOwnerActivity(activity), MeActivity.getAppContext2(activity).getString(R.string.modfity_profile_success));
+            ToastUtils.showShort(MeActivity.getOwnerActivity(activity), MeActivity.getAppContext(activity).getString(R.string.modfity_profile_success));
             // The held user gets the edited picture, sex and name only after the server accepts
             // them. It is then persisted and broadcast before the screen closes.
             MeActivity.getUser(activity).setPic(MeActivity.getAvatarPath(activity));

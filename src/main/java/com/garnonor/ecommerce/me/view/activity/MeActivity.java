@@ -262,7 +262,7 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
     public static Activity getTargetActivity(MeActivity a) { return a; }
     public static Activity getOwnerActivity(MeActivity a) { return a; }
     public static Activity getRootActivity(MeActivity a) { return a; }
-    public static Context getAppContext2(MeActivity a) { return a.mContext; }
+    public static Context getAppContext(MeActivity a) { return a.mContext; }
     public static BottomSelectDialog getSaveDialog(MeActivity a) { return a.saveDialog; }
     public static TextView getGenderText(MeActivity a) { return a.genderText; }
     public static EditText getNickNameEdit(MeActivity a) { return a.nickNameEdit; }
