@@ -31,7 +31,7 @@ public class SpalshActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Order matters: the pager must be found before the adapter is set, and the listeners
         // attach after that.
-        initViews2();
+        findViews();
         updateNetErrorView();
         initTitleBar();
     }
@@ -53,7 +53,7 @@ public class SpalshActivity extends BaseActivity {
         return R.layout.activity_spals;
     }
 
-    private void initViews2() {
+    private void findViews() {
         mTitleBar.hideTitleBar();
         viewPager = (ViewPager) findViewById(R.id.vp);
     }
