@@ -25,7 +25,7 @@ class ApplyRefundCallBack extends NetCallBack {
     @Override
     public void callBack(Response response) {
         if (response.isSuccess()) {
-            ToastUtils.showShort(OrderDetailActivity.getHostActivity6(
+            ToastUtils.showShort(OrderDetailActivity.getHostActivity(
                     selectListener.callBack.activity), "退款已申请");
             // Status 90 is set on the local detail before callUpdateButtons, so the buttons
             // reflect it without a reload.
@@ -45,8 +45,8 @@ class ApplyRefundCallBack extends NetCallBack {
             selectListener.dialog.dismiss();
         } else {
             ToastUtils.showShort(
-                    OrderDetailActivity.getHostActivity7(selectListener.callBack.activity),
-                    OrderDetailActivity.getHostContext8(selectListener.callBack.activity).getString(R.string.order_refund_fail));
+                    OrderDetailActivity.getHostActivity(selectListener.callBack.activity),
+                    OrderDetailActivity.getHostContext(selectListener.callBack.activity).getString(R.string.order_refund_fail));
 
         }
     }

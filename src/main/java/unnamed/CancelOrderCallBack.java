@@ -25,7 +25,7 @@ class CancelOrderCallBack extends NetCallBack {
     @Override
     public void callBack(Response response) {
         if (response.isSuccess()) {
-            ToastUtils.showToast(OrderDetailActivity.getHostActivity11(clickListener.activity),
+            ToastUtils.showToast(OrderDetailActivity.getHostActivity(clickListener.activity),
                     "订单取消成功");
             // Status 30 is set locally and the buttons refreshed before the screen closes.
             OrderDetailActivity.getOrderDetail(clickListener.activity)
@@ -44,7 +44,7 @@ class CancelOrderCallBack extends NetCallBack {
             EventBus.getDefault().post(event);
             clickListener.activity.finish();
         } else {
-            ToastUtils.showToast(OrderDetailActivity.getHostActivity12(clickListener.activity),
+            ToastUtils.showToast(OrderDetailActivity.getHostActivity(clickListener.activity),
                     "订单取消失败");
         }
     }

@@ -25,7 +25,7 @@ class ConfirmReceiveCallBack extends NetCallBack {
     @Override
     public void callBack(Response response) {
         if (response.isSuccess()) {
-            ToastUtils.showToast(OrderDetailActivity.getHostActivity15(clickListener.activity),
+            ToastUtils.showToast(OrderDetailActivity.getHostActivity(clickListener.activity),
                     "您已确认收货");
             // Status 40 is set locally before the buttons refresh; the event posted below has type
             // 2.
@@ -42,7 +42,7 @@ class ConfirmReceiveCallBack extends NetCallBack {
             // the dialog stays open.
             OrderDetailActivity.getBottomDialog(clickListener.activity).dismiss();
         } else {
-            ToastUtils.showToast(OrderDetailActivity.getHostActivity16(clickListener.activity),
+            ToastUtils.showToast(OrderDetailActivity.getHostActivity(clickListener.activity),
                     response.getMessage());
         }
     }

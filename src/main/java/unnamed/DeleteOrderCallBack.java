@@ -41,7 +41,7 @@ public class DeleteOrderCallBack extends NetCallBack {
             ToastUtils.showShort(OrderDetailActivity.getHostContext(activity), "订单删除成功");
             activity.finish();
         } else {
-            ToastUtils.showShort(OrderDetailActivity.getHostContext2(activity), "订单删除失败");
+            ToastUtils.showShort(OrderDetailActivity.getHostContext(activity), "订单删除失败");
         }
     }
 }

@@ -53,21 +53,21 @@ public class OrderDetailLoadCallBack extends NetCallBack {
                     activity.findView(R.id.discount_order_container).setVisibility(View.GONE);
                 } else {
                     ((TextView) activity.findView(R.id.discount_order))
-                            .setText(OrderDetailActivity.getHostContext9(activity).getString(
+                            .setText(OrderDetailActivity.getHostContext(activity).getString(
                                     R.string.money,
                                     OrderDetailActivity.getOrderDetail(activity).getOrder_full_reduction()));
                 }
                 if (OrderDetailActivity.getOrderDetail(activity).getOrder_discount() == 0) {
                     activity.findView(R.id.discount_code_container).setVisibility(View.GONE);
                 } else {
-                    ((TextView) activity.findView(R.id.discount_code)).setText(OrderDetailActivity.getHostContext10(activity).getString(
+                    ((TextView) activity.findView(R.id.discount_code)).setText(OrderDetailActivity.getHostContext(activity).getString(
                             R.string.money, OrderDetailActivity.getOrderDetail(activity)
                                     .getOrder_discount()));
                 }
 
-                ((TextView) activity.findView(R.id.order_total_amount)).setText(OrderDetailActivity.getHostContext11(activity).getString(
+                ((TextView) activity.findView(R.id.order_total_amount)).setText(OrderDetailActivity.getHostContext(activity).getString(
                         R.string.money, OrderDetailActivity.getOrderDetail(activity).getFreight()));
-                ((TextView) activity.findView(R.id.order_total)).setText(OrderDetailActivity.getHostContext12(activity).getString(
+                ((TextView) activity.findView(R.id.order_total)).setText(OrderDetailActivity.getHostContext(activity).getString(
                         R.string.money, OrderDetailActivity.getOrderDetail(activity)
                                 .getOrder_amount()));
                 ((TextView) activity.findView(R.id.order_id)).setText("订单编号: "

@@ -24,7 +24,7 @@ public class OrderGoodsItemClickListener implements AdapterView.OnItemClickListe
         // the items.
         OrderItemEntity item = OrderDetailActivity.getOrderItems(activity).get(i);
         Intent goodIntent = new Intent(
-                OrderDetailActivity.getHostActivity10(activity), GoodsDetailActivity.class);
+                OrderDetailActivity.getHostActivity(activity), GoodsDetailActivity.class);
         // The goods id is passed under the "goodsId" key.
         goodIntent.putExtra("goodsId", item.getGoods_id());
         activity.startActivity(goodIntent);

@@ -23,12 +23,12 @@ public class PayResultCallBack implements PayCallBack {
     @Override
     public void onSuccess(String message) {
         OrderDetailActivity.callHideLoading(activity);
-        ToastUtils.showShort(OrderDetailActivity.getHostContext3(activity), "支付成功");
+        ToastUtils.showShort(OrderDetailActivity.getHostContext(activity), "支付成功");
         OrderDetailActivity.callMarkCompleted(activity);
         Intent intent = new Intent(OrderDetailActivity.getHostActivity(activity), PaySuccessActivity.class);
         // The "orderId" key must match the key PaySuccessActivity reads back.
         intent.putExtra("orderId", orderId);
-        OrderDetailActivity.getHostActivity2(activity).startActivity(intent);
+        OrderDetailActivity.getHostActivity(activity).startActivity(intent);
         // Only pay_id 1 sends the success message on through payAliPayBack; other pay ids skip
         // that call.
         if (1 == OrderDetailActivity.getOrderDetail(activity).getPay_id()) {
@@ -41,13 +41,13 @@ public class PayResultCallBack implements PayCallBack {
 
     @Override
     public void onFailure(String message) {
-        ToastUtils.showShort(OrderDetailActivity.getHostContext4(activity), message);
-        OrderDetailActivity.callHideLoading2(activity);
+        ToastUtils.showShort(OrderDetailActivity.getHostContext(activity), message);
+        OrderDetailActivity.callHideLoading(activity);
     }
 
     @Override
     public void onCancle() {
-        ToastUtils.showShort(OrderDetailActivity.getHostContext5(activity), "支付取消");
-        OrderDetailActivity.callHideLoading3(activity);
+        ToastUtils.showShort(OrderDetailActivity.getHostContext(activity), "支付取消");
+        OrderDetailActivity.callHideLoading(activity);
     }
 }

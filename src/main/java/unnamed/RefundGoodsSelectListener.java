@@ -24,8 +24,8 @@ public class RefundGoodsSelectListener implements ISelectDialogListener {
     public void onSelect(ArrayList<OrderItemEntity> items) {
         if (items.size() == 0) {
             ToastUtils.showShort(
-                    OrderDetailActivity.getHostContext13(activity),
-                    OrderDetailActivity.getHostContext14(activity).getString(
+                    OrderDetailActivity.getHostContext(activity),
+                    OrderDetailActivity.getHostContext(activity).getString(
                             R.string.order_refund_no_product));
         } else {
             // The selection must be stored before the reasons load, because

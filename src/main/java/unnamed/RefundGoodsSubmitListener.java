@@ -27,8 +27,8 @@ public class RefundGoodsSubmitListener implements ISelectDialogListener {
     public void onSelect(ArrayList<OrderItemEntity> items) {
         if (items.size() == 0) {
             ToastUtils.showToast(
-                    OrderDetailActivity.getHostActivity17(activity),
-                    OrderDetailActivity.getHostContext16(activity).getString(
+                    OrderDetailActivity.getHostActivity(activity),
+                    OrderDetailActivity.getHostContext(activity).getString(
                             R.string.order_refund_no_product));
         } else {
             // The selection is stored before the reasons are loaded, because the reason listener

@@ -28,8 +28,8 @@ class RefundReasonSelectListener implements ISelectDialogListener {
     public void onSelect(ArrayList<ReasonEntity> items) {
         // With no reason chosen, only a toast is shown and nothing is sent.
         if (items.size() == 0) {
-            ToastUtils.showShort(OrderDetailActivity.getHostActivity4(callBack.activity),
-                    OrderDetailActivity.getHostContext6(callBack.activity).getString(R.string.order_refund_no_reason));
+            ToastUtils.showShort(OrderDetailActivity.getHostActivity(callBack.activity),
+                    OrderDetailActivity.getHostContext(callBack.activity).getString(R.string.order_refund_no_reason));
         } else {
             ArrayList<OrderParams> itemParams = new ArrayList<OrderParams>();
             // These goods were stored by setSelectedItems in a goods-selection listener before the
@@ -43,8 +43,8 @@ class RefundReasonSelectListener implements ISelectDialogListener {
             }
             // An empty goods selection also stops the request with a toast.
             if (itemParams.size() == 0) {
-                ToastUtils.showShort(OrderDetailActivity.getHostActivity5(callBack.activity),
-                        OrderDetailActivity.getHostContext17(callBack.activity).getString(R.string.order_refund_no_product));
+                ToastUtils.showShort(OrderDetailActivity.getHostActivity(callBack.activity),
+                        OrderDetailActivity.getHostContext(callBack.activity).getString(R.string.order_refund_no_product));
             } else {
                 // Only the first chosen reason is sent; any further ones are ignored.
                 CosmeticsNet.getInstance().applyTuikuan(new ApplyRefundCallBack(this), itemParams, items.get(0).getService_reason(), OrderDetailActivity.getOrderId(callBack.activity));

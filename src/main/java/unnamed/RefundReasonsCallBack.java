@@ -32,16 +32,16 @@ public class RefundReasonsCallBack extends NetCallBack {
             // fastjson parseArray returns null for empty data; a null list and an empty list both
             // lead to the no-reasons toast.
             if (items != null && items.size() > 0) {
-                RefundReasonsSelectDialog cancleSelectionDialog = new RefundReasonsSelectDialog(OrderDetailActivity.getHostActivity3(activity), items, "选择退款的理由");
+                RefundReasonsSelectDialog cancleSelectionDialog = new RefundReasonsSelectDialog(OrderDetailActivity.getHostActivity(activity), items, "选择退款的理由");
                 // The listener keeps the dialog so it can dismiss it after the refund request
                 // succeeds.
                 cancleSelectionDialog.setmListener(new RefundReasonSelectListener(this, cancleSelectionDialog));
                 cancleSelectionDialog.show();
             } else {
-                ToastUtils.showShort(OrderDetailActivity.getHostActivity8(activity), "暂无退款理由");
+                ToastUtils.showShort(OrderDetailActivity.getHostActivity(activity), "暂无退款理由");
             }
         } else {
-            ToastUtils.showShort(OrderDetailActivity.getHostActivity9(activity), response.getMessage());
+            ToastUtils.showShort(OrderDetailActivity.getHostActivity(activity), response.getMessage());
         }
     }
 }

@@ -29,12 +29,12 @@ public class RemindShipCallBack extends NetCallBack {
     public void callBack(Response response) {
         if (response.isSuccess()) {
             OrderDetailActivity.getRightButton(activity).setTextColor(ContextCompat.getColor(
-                    OrderDetailActivity.getHostContext15(activity), R.color.color_999999));
+                    OrderDetailActivity.getHostContext(activity), R.color.color_999999));
             OrderDetailActivity.getRightButton(activity).setText("已提醒发货");
 
             // can_remind is set to 2 on the local detail to match the relabelled button.
             OrderDetailActivity.getOrderDetail(activity).setCan_remind(2);
-            ToastUtils.showShort(OrderDetailActivity.getHostActivity13(activity),
+            ToastUtils.showShort(OrderDetailActivity.getHostActivity(activity),
                     "已收到您的提醒,将尽快发货");
 
             // The event carries only the order id.
@@ -48,7 +48,7 @@ public class RemindShipCallBack extends NetCallBack {
             EventBus.getDefault().post(event);
         } else {
             // A failed reminder only shows a toast and leaves the button unchanged.
-            ToastUtils.showToast(OrderDetailActivity.getHostActivity14(activity), "提醒失败");
+            ToastUtils.showToast(OrderDetailActivity.getHostActivity(activity), "提醒失败");
         }
     }
 }

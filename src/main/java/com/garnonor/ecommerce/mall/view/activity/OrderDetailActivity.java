@@ -426,8 +426,6 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	public static void callDeleteOrder(OrderDetailActivity a, String orderId) { a.deleteOrder(orderId); }
 	public static void callHideGifLoading(OrderDetailActivity a) { a.hideGifLoading(); }
 	public static void callHideLoading(OrderDetailActivity a) { a.hideLoading(); }
-	public static void callHideLoading2(OrderDetailActivity a) { a.hideLoading(); }
-	public static void callHideLoading3(OrderDetailActivity a) { a.hideLoading(); }
 	public static void callLoadReasons(OrderDetailActivity a) { a.loadReasons(); }
 	public static void callMarkCompleted(OrderDetailActivity a) { a.markCompleted(); }
 	public static void callShowNoNetwork(OrderDetailActivity a) { a.showNoneNetWorkView(); }
@@ -443,36 +441,5 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	public static ArrayList<OrderItemEntity> getSelectedItems(OrderDetailActivity a) { return a.selectedItems; }
 	public static void setSelectedItems(OrderDetailActivity a, ArrayList<OrderItemEntity> items) { a.selectedItems = items; }
 	public static Activity getHostActivity(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity2(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity3(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity4(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity5(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity6(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity7(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity8(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity9(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity10(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity11(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity12(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity13(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity14(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity15(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity16(OrderDetailActivity a) { return a.mActivity; }
-	public static Activity getHostActivity17(OrderDetailActivity a) { return a.mActivity; }
 	public static Context getHostContext(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext2(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext3(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext4(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext5(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext6(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext8(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext9(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext10(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext11(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext12(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext13(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext14(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext15(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext16(OrderDetailActivity a) { return a.mContext; }
-	public static Context getHostContext17(OrderDetailActivity a) { return a.mContext; }
 }
