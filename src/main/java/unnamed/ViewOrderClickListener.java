@@ -18,7 +18,7 @@ public class ViewOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent viewOrderDetail = new Intent(PaySuccessActivity.getHostActivity2(activity),
+        Intent viewOrderDetail = new Intent(PaySuccessActivity.getHostActivity(activity),
                 OrderDetailActivity.class);
         // The "orderId" key matches the one PayResultCallBack used to start this screen, and the
         // one the detail screen is opened with there.

@@ -32,6 +32,5 @@ public class PaySuccessActivity extends BaseActivity {
 	}
 
 	public static Activity getHostActivity(PaySuccessActivity a) { return a.mActivity; }
-	public static Activity getHostActivity2(PaySuccessActivity a) { return a.mActivity; }
 	public static String getOrderId(PaySuccessActivity a) { return a.serviceOrderId; }
 }
