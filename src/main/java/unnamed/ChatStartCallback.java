@@ -18,7 +18,7 @@ public class ChatStartCallback implements IWxCallback {
 
   @Override
 public  void onSuccess (Object...results) {
-      AllCommentActivity.hideLoading8(activity);
+      AllCommentActivity.dismissLoading(activity);
       // The chat screen opens only when results are non-null and non-empty; otherwise the loading
       // view is just hidden.
       if (results != null && results.length > 0) {

@@ -312,7 +312,6 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void dismissLoading(AllCommentActivity a) { a.hideLoading(); }
-    public static void hideLoading8(AllCommentActivity a) { a.hideLoading(); }
     public static Activity getActivity(AllCommentActivity a) { return a.mActivity; }
     public static Activity getBaseActivity(AllCommentActivity a) { return a.mActivity; }
     public static Activity getCurrentActivity(AllCommentActivity a) { return a.mActivity; }
