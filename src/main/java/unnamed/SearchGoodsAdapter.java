@@ -45,8 +45,8 @@ public class SearchGoodsAdapter extends MyBaseAdapter {
         } else {
             helper.setVisible(R.id.tvMarketPrice, 0);
         }
-        helper.setText(R.id.tvMarketPrice, SearchGoodsActivity.k(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getShow_price())));
-        helper.setText(R.id.tvGoodsPrice, SearchGoodsActivity.l(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getPrice())));
+        helper.setText(R.id.tvMarketPrice, SearchGoodsActivity.getHostContext(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getShow_price())));
+        helper.setText(R.id.tvGoodsPrice, SearchGoodsActivity.getHostContext(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getPrice())));
         // strike through the market price
         ((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.tvMarketPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tvName, goodsEntity.getGoods_name());

@@ -23,28 +23,28 @@ public class SearchGoodsCallBack2 extends NetCallBack {
         super.handleErrorWithoutNet();
         // The empty-state call m runs only when nothing is listed yet; a failed load-more keeps
         // existing rows.
-        if (SearchGoodsActivity.b(activity).size() == 0) {
-            SearchGoodsActivity.m(activity);
+        if (SearchGoodsActivity.getGoods(activity).size() == 0) {
+            SearchGoodsActivity.showNoNetworkOf(activity);
         }
     }
 
     @Override
     public void callBack(Response response) {
-        SearchGoodsActivity.n(activity);
+        SearchGoodsActivity.hideLoadingOf(activity);
         // A 0 from o marks a first page and ends the refresh; otherwise the load-more footer ends.
         // This happens before the success check so either indicator stops on failure too.
-        if (SearchGoodsActivity.o(activity) == 0) {
-            SearchGoodsActivity.f(activity).refreshComplete();
+        if (SearchGoodsActivity.getPageIndex(activity) == 0) {
+            SearchGoodsActivity.getResultGrid(activity).refreshComplete();
         } else {
-            SearchGoodsActivity.f(activity).loadMoreComplete();
+            SearchGoodsActivity.getResultGrid(activity).loadMoreComplete();
         }
         if (response.isSuccess()) {
-            SearchGoodsActivity.p(activity);
+            SearchGoodsActivity.hideNoNetworkOf(activity);
             // On a first page, old rows are dropped and the adapter invalidated before new rows
             // are appended.
-            if (SearchGoodsActivity.o(activity) == 0) {
-                SearchGoodsActivity.b(activity).clear();
-                SearchGoodsActivity.q(activity).notifyDataSetInvalidated();
+            if (SearchGoodsActivity.getPageIndex(activity) == 0) {
+                SearchGoodsActivity.getGoods(activity).clear();
+                SearchGoodsActivity.getGoodsAdapter(activity).notifyDataSetInvalidated();
             }
             if (!response.getJsonObjectD().isEmpty()) {
                 if (!response.getJsonObjectD().getJSONArray("listdata").isEmpty()) {
@@ -52,24 +52,24 @@ public class SearchGoodsCallBack2 extends NetCallBack {
                     // There is no page-size check here, so loading more stays enabled until a page
                     // comes back empty.
                     if (list == null || list.size() <= 0) {
-                        SearchGoodsActivity.f(activity).setCanLoadMore(false);
+                        SearchGoodsActivity.getResultGrid(activity).setCanLoadMore(false);
                     } else {
-                        SearchGoodsActivity.b(activity).addAll(list);
+                        SearchGoodsActivity.getGoods(activity).addAll(list);
                     }
                 } else {
-                    SearchGoodsActivity.f(activity).setCanLoadMore(false);
+                    SearchGoodsActivity.getResultGrid(activity).setCanLoadMore(false);
                 }
             }
         }
         // Runs even on failure.
-        SearchGoodsActivity.q(activity).notifyDataSetChanged();
-        if (SearchGoodsActivity.b(activity).size() == 0) {
+        SearchGoodsActivity.getGoodsAdapter(activity).notifyDataSetChanged();
+        if (SearchGoodsActivity.getGoods(activity).size() == 0) {
             // The toast and t happen only with a connection, while showEmpty runs either way.
-            if (NetWorkStatusUtil.getNetworkConnectionStatus(SearchGoodsActivity.r(activity))) {
-                ToastUtils.showShort(SearchGoodsActivity.s(activity), "\u6682\u65F6\u8FD8\u6CA1\u6709\u8FD9\u4E2A\u5546\u54C1\u5462\u2565\uFE4F\u2565");
-                SearchGoodsActivity.t(activity);
+            if (NetWorkStatusUtil.getNetworkConnectionStatus(SearchGoodsActivity.getHostContext(activity))) {
+                ToastUtils.showShort(SearchGoodsActivity.getHostContext(activity), "\u6682\u65F6\u8FD8\u6CA1\u6709\u8FD9\u4E2A\u5546\u54C1\u5462\u2565\uFE4F\u2565");
+                SearchGoodsActivity.showSoftInputOf(activity);
             }
-            SearchGoodsActivity.f(activity).showEmpty();
+            SearchGoodsActivity.getResultGrid(activity).showEmpty();
         }
     }
 }

@@ -20,15 +20,15 @@ public class SearchGoodsEditorActionListener implements android.widget.TextView.
         boolean flag = false;
         // 3 == EditorInfo.IME_ACTION_SEARCH
         if (actionId == 3) {
-            if (!StringUtils.isEmpty(SearchGoodsActivity.c(activity))) {
-                EtUtils.hideSoftinput(SearchGoodsActivity.h(activity), SearchGoodsActivity.i(activity));
+            if (!StringUtils.isEmpty(SearchGoodsActivity.getKeyword(activity))) {
+                EtUtils.hideSoftinput(SearchGoodsActivity.getActivityContext(activity), SearchGoodsActivity.getSearchEditText(activity));
                 // Follows the same sequence as pull-to-refresh, and also hides the keyboard and
                 // the empty view first.
-                SearchGoodsActivity.a(activity,0);
-                SearchGoodsActivity.f(activity).hideEmpty();
-                SearchGoodsActivity.e(activity);
+                SearchGoodsActivity.setPageIndex(activity,0);
+                SearchGoodsActivity.getResultGrid(activity).hideEmpty();
+                SearchGoodsActivity.invokeRequestSearchList(activity);
             } else {
-                ToastUtils.showToast(SearchGoodsActivity.j(activity), "\u8BF7\u8F93\u5165\u5546\u54C1\u540D\u79F0\u6216\u5173\u952E\u8BCD");
+                ToastUtils.showToast(SearchGoodsActivity.getHostContext(activity), "\u8BF7\u8F93\u5165\u5546\u54C1\u540D\u79F0\u6216\u5173\u952E\u8BCD");
             }
             // The search action is consumed even when the input is empty. Any other action returns
             // false and keeps its default handling.

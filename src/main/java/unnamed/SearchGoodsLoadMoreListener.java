@@ -13,7 +13,7 @@ public class SearchGoodsLoadMoreListener implements OnMoreListener {
     @Override
     public void loadMore() {
         // g runs before e here, while refresh instead calls a with 0 before the same e.
-        SearchGoodsActivity.g(activity);
-        SearchGoodsActivity.e(activity);
+        SearchGoodsActivity.nextPage(activity);
+        SearchGoodsActivity.invokeRequestSearchList(activity);
     }
 }

@@ -11,10 +11,10 @@ public class SearchGoodsRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        SearchGoodsActivity.a(activity,0);
-        SearchGoodsActivity.e(activity);
+        SearchGoodsActivity.setPageIndex(activity,0);
+        SearchGoodsActivity.invokeRequestSearchList(activity);
         // Loading more is turned back on here because the search callback turns it off after an
         // empty page.
-        SearchGoodsActivity.f(activity).setCanLoadMore(true);
+        SearchGoodsActivity.getResultGrid(activity).setCanLoadMore(true);
     }
 }

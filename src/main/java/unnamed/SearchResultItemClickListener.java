@@ -17,10 +17,10 @@ public class SearchResultItemClickListener implements android.widget.AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(SearchGoodsActivity.a(activity),GoodsDetailActivity.class);
+        Intent intent = new Intent(SearchGoodsActivity.getActivityContext(activity),GoodsDetailActivity.class);
         // position indexes the list from b directly. The list view must therefore have no header
         // rows, because onItemClick counts them in position.
-        intent.putExtra("goodsId",((GoodsEntity) (SearchGoodsActivity.b(activity).get(position))).getDefault_goods_id());
+        intent.putExtra("goodsId",((GoodsEntity) (SearchGoodsActivity.getGoods(activity).get(position))).getDefault_goods_id());
         activity.startActivity(intent);
     }
 }

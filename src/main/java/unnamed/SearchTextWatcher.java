@@ -28,7 +28,7 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        SearchGoodsActivity.c(activity, s.toString().trim());
-        SearchGoodsActivity.d(activity).setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        SearchGoodsActivity.setKeyword(activity, s.toString().trim());
+        SearchGoodsActivity.getClearButton(activity).setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

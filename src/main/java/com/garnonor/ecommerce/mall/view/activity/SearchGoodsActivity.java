@@ -169,26 +169,21 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
         initTitleBar();
     }
 
-    public static Context a(SearchGoodsActivity a) { return a.mActivity; }
-    public static void a(SearchGoodsActivity a, int pageIndex) { a.pageIndex = pageIndex; }
-    public static ArrayList<GoodsEntity> b(SearchGoodsActivity a) { return a.goods; }
-    public static String c(SearchGoodsActivity a) { return a.keyword; }
-    public static void c(SearchGoodsActivity a, String keyword) { a.keyword = keyword; }
-    public static View d(SearchGoodsActivity a) { return a.clearButton; }
-    public static void e(SearchGoodsActivity a) { a.initTitleBar(); }
-    public static MqGridView f(SearchGoodsActivity a) { return a.resultGrid; }
-    public static void g(SearchGoodsActivity a) { a.pageIndex++; }
-    public static Context h(SearchGoodsActivity a) { return a.mActivity; }
-    public static EditText i(SearchGoodsActivity a) { return a.searchEditText; }
-    public static Context j(SearchGoodsActivity a) { return a.mContext; }
-    public static Context k(SearchGoodsActivity a) { return a.mContext; }
-    public static Context l(SearchGoodsActivity a) { return a.mContext; }
-    public static void m(SearchGoodsActivity a) { a.showNoneNetWorkView(); }
-    public static void n(SearchGoodsActivity a) { a.hideGifLoading(); }
-    public static int o(SearchGoodsActivity a) { return a.pageIndex; }
-    public static void p(SearchGoodsActivity a) { a.hideNoneNetWorkView(); }
-    public static MyBaseAdapter<GoodsEntity> q(SearchGoodsActivity a) { return a.goodsAdapter; }
-    public static Context r(SearchGoodsActivity a) { return a.mContext; }
-    public static Context s(SearchGoodsActivity a) { return a.mContext; }
-    public static void t(SearchGoodsActivity a) { EtUtils.showSoftinput(a.mContext, a.searchEditText); }
+    public static Context getActivityContext(SearchGoodsActivity a) { return a.mActivity; }
+    public static void setPageIndex(SearchGoodsActivity a, int pageIndex) { a.pageIndex = pageIndex; }
+    public static ArrayList<GoodsEntity> getGoods(SearchGoodsActivity a) { return a.goods; }
+    public static String getKeyword(SearchGoodsActivity a) { return a.keyword; }
+    public static void setKeyword(SearchGoodsActivity a, String keyword) { a.keyword = keyword; }
+    public static View getClearButton(SearchGoodsActivity a) { return a.clearButton; }
+    public static void invokeRequestSearchList(SearchGoodsActivity a) { a.initTitleBar(); }
+    public static MqGridView getResultGrid(SearchGoodsActivity a) { return a.resultGrid; }
+    public static void nextPage(SearchGoodsActivity a) { a.pageIndex++; }
+    public static EditText getSearchEditText(SearchGoodsActivity a) { return a.searchEditText; }
+    public static Context getHostContext(SearchGoodsActivity a) { return a.mContext; }
+    public static void showNoNetworkOf(SearchGoodsActivity a) { a.showNoneNetWorkView(); }
+    public static void hideLoadingOf(SearchGoodsActivity a) { a.hideGifLoading(); }
+    public static int getPageIndex(SearchGoodsActivity a) { return a.pageIndex; }
+    public static void hideNoNetworkOf(SearchGoodsActivity a) { a.hideNoneNetWorkView(); }
+    public static MyBaseAdapter<GoodsEntity> getGoodsAdapter(SearchGoodsActivity a) { return a.goodsAdapter; }
+    public static void showSoftInputOf(SearchGoodsActivity a) { EtUtils.showSoftinput(a.mContext, a.searchEditText); }
 }
