@@ -30,10 +30,10 @@ public class HotKeywordTagAdapter extends TagAdapter {
     public View createTagView(FlowLayout parent, int posotion, KeyWordEntity keyWorldEntity) {
         // Inflated with attachToRoot false, so the parent only supplies layout params and the
         // returned view is not yet attached.
-        TextView tvTag = (TextView) inflater.inflate(R.layout.search_result_gv_item, SearchHotGoodsActivity.g(activity), false);
+        TextView tvTag = (TextView) inflater.inflate(R.layout.search_result_gv_item, SearchHotGoodsActivity.getTagLayout(activity), false);
         // The label comes from h's list at this position, not from item, so that list must stay
         // aligned with the adapter's data.
-        tvTag.setText(((KeyWordEntity) SearchHotGoodsActivity.h(activity).get(posotion)).getkeys());
+        tvTag.setText(((KeyWordEntity) SearchHotGoodsActivity.getKeywords(activity).get(posotion)).getkeys());
         return tvTag;
     }
 }

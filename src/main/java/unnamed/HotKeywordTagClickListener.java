@@ -19,11 +19,11 @@ public class HotKeywordTagClickListener implements TagFlowLayout.OnTagClickListe
 
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
-        EtUtils.hideSoftinput(SearchHotGoodsActivity.i(activity),SearchHotGoodsActivity.b(activity).getEditText());
-        Intent intent=new Intent(SearchHotGoodsActivity.j(activity),SearchGoodsActivity.class);
+        EtUtils.hideSoftinput(SearchHotGoodsActivity.getActivityContext(activity),SearchHotGoodsActivity.getSearchBar(activity).getEditText());
+        Intent intent=new Intent(SearchHotGoodsActivity.getActivityContext(activity),SearchGoodsActivity.class);
         // position indexes h's list, which the tags are drawn from, and the keyword is passed as
         // "key".
-        intent.putExtra("key",((KeyWordEntity)(SearchHotGoodsActivity.h(activity).get(position))).getkeys());
+        intent.putExtra("key",((KeyWordEntity)(SearchHotGoodsActivity.getKeywords(activity).get(position))).getkeys());
         // Unlike the search button, this path does not finish the screen, so back returns to the
         // keywords.
         activity.startActivity(intent);

@@ -24,8 +24,8 @@ public class SearchHotGoodsCallBack extends NetCallBack {
     public void handleErrorWithoutNet() {
         super.handleErrorWithoutNet();
         // k runs only when no keywords are shown yet, so existing tags stay on a network error.
-        if (SearchHotGoodsActivity.h(activity).size() == 0) {
-            SearchHotGoodsActivity.k(activity);
+        if (SearchHotGoodsActivity.getKeywords(activity).size() == 0) {
+            SearchHotGoodsActivity.showNoNetworkOf(activity);
         }
     }
 
@@ -39,11 +39,11 @@ public class SearchHotGoodsCallBack extends NetCallBack {
                 // empty result leaves the previous tags and visibility as they were.
                 if(list!=null&&list.size()>0){
                     activity.findViewById(R.id.llHot).setVisibility(View.VISIBLE);
-                    SearchHotGoodsActivity.h(activity).clear();
-                    SearchHotGoodsActivity.h(activity).addAll(list);
-                    SearchHotGoodsActivity.l(activity).notifyDataChanged();
+                    SearchHotGoodsActivity.getKeywords(activity).clear();
+                    SearchHotGoodsActivity.getKeywords(activity).addAll(list);
+                    SearchHotGoodsActivity.getTagAdapter(activity).notifyDataChanged();
                 }
-                SearchHotGoodsActivity.l(activity).notifyDataChanged();
+                SearchHotGoodsActivity.getTagAdapter(activity).notifyDataChanged();
             }
         }
     }

@@ -15,7 +15,7 @@ public class SearchHotGoodsClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the keyboard before clearFocus, and the field's text is left unchanged.
-        EtUtils.hideSoftinput(SearchHotGoodsActivity.a(activity),SearchHotGoodsActivity.b(activity).getEditText());
-        SearchHotGoodsActivity.b(activity).clearFocus();
+        EtUtils.hideSoftinput(SearchHotGoodsActivity.getActivityContext(activity),SearchHotGoodsActivity.getSearchBar(activity).getEditText());
+        SearchHotGoodsActivity.getSearchBar(activity).clearFocus();
     }
 }

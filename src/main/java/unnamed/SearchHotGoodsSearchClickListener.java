@@ -18,13 +18,13 @@ public class SearchHotGoodsSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Trimmed first, so input of only spaces counts as empty and shows the toast.
-        String str=SearchHotGoodsActivity.b(activity).getEditText().getText().toString().trim();
+        String str=SearchHotGoodsActivity.getSearchBar(activity).getEditText().getText().toString().trim();
 
         if (StringUtils.isEmpty(str)) {
-            ToastUtils.showShort(SearchHotGoodsActivity.c(activity), "搜索内容不能为空");
+            ToastUtils.showShort(SearchHotGoodsActivity.getHostContext(activity), "搜索内容不能为空");
         } else {
-            EtUtils.hideSoftinput(SearchHotGoodsActivity.d(activity), SearchHotGoodsActivity.b(activity).getEditText());
-            Intent intent=new Intent(SearchHotGoodsActivity.e(activity),SearchGoodsActivity.class);
+            EtUtils.hideSoftinput(SearchHotGoodsActivity.getActivityContext(activity), SearchHotGoodsActivity.getSearchBar(activity).getEditText());
+            Intent intent=new Intent(SearchHotGoodsActivity.getActivityContext(activity),SearchGoodsActivity.class);
             intent.putExtra("key",str);
             activity.startActivity(intent);
             // Finished after starting the results screen, so back from results skips this screen.

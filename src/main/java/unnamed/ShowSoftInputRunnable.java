@@ -14,6 +14,6 @@ public class ShowSoftInputRunnable implements Runnable {
     public void run() {
         // The EditText is read when this runs, not at construction, so the view current at that
         // moment is used.
-        EtUtils.showSoftinput(SearchHotGoodsActivity.f(activity), SearchHotGoodsActivity.b(activity).getEditText());
+        EtUtils.showSoftinput(SearchHotGoodsActivity.getActivityContext(activity), SearchHotGoodsActivity.getSearchBar(activity).getEditText());
     }
 }

@@ -100,16 +100,11 @@ public class SearchHotGoodsActivity extends BaseActivity {
         return super.onTouchEvent(event);
     }
 
-    public static Context a(SearchHotGoodsActivity a) { return a.mActivity; }
-    public static SearchBar b(SearchHotGoodsActivity a) { return a.searchBar; }
-    public static Context c(SearchHotGoodsActivity a) { return a.mContext; }
-    public static Context d(SearchHotGoodsActivity a) { return a.mActivity; }
-    public static Context e(SearchHotGoodsActivity a) { return a.mActivity; }
-    public static Context f(SearchHotGoodsActivity a) { return a.mActivity; }
-    public static TagFlowLayout g(SearchHotGoodsActivity a) { return a.tagLayout; }
-    public static ArrayList<KeyWordEntity> h(SearchHotGoodsActivity a) { return a.keywords; }
-    public static Context i(SearchHotGoodsActivity a) { return a.mActivity; }
-    public static Context j(SearchHotGoodsActivity a) { return a.mActivity; }
-    public static void k(SearchHotGoodsActivity a) { a.showNoneNetWorkView(); }
-    public static TagAdapter<KeyWordEntity> l(SearchHotGoodsActivity a) { return a.tagAdapter; }
+    public static Context getActivityContext(SearchHotGoodsActivity a) { return a.mActivity; }
+    public static SearchBar getSearchBar(SearchHotGoodsActivity a) { return a.searchBar; }
+    public static Context getHostContext(SearchHotGoodsActivity a) { return a.mContext; }
+    public static TagFlowLayout getTagLayout(SearchHotGoodsActivity a) { return a.tagLayout; }
+    public static ArrayList<KeyWordEntity> getKeywords(SearchHotGoodsActivity a) { return a.keywords; }
+    public static void showNoNetworkOf(SearchHotGoodsActivity a) { a.showNoneNetWorkView(); }
+    public static TagAdapter<KeyWordEntity> getTagAdapter(SearchHotGoodsActivity a) { return a.tagAdapter; }
 }
