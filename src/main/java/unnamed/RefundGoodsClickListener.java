@@ -27,11 +27,11 @@ class RefundGoodsClickListener implements AdapterView.OnItemClickListener{
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-		boolean network = NetWorkStatusUtil.getNetworkConnectionStatus(ReFundActivity.j(orderAdapter.refundActivity));
+		boolean network = NetWorkStatusUtil.getNetworkConnectionStatus(ReFundActivity.getHostContext(orderAdapter.refundActivity));
 		if (!network) {
-			ToastUtils.showShort(ReFundActivity.k(orderAdapter.refundActivity), ReFundActivity.l(orderAdapter.refundActivity).getString(R.string.no_network));
+			ToastUtils.showShort(ReFundActivity.getHostContext(orderAdapter.refundActivity), ReFundActivity.getHostContext(orderAdapter.refundActivity).getString(R.string.no_network));
 		} else {
-			Intent intent = new Intent(ReFundActivity.m(orderAdapter.refundActivity), GoodsDetailActivity.class);
+			Intent intent = new Intent(ReFundActivity.getActivityContext(orderAdapter.refundActivity), GoodsDetailActivity.class);
 			// Index i goes straight into goodsList. This holds because the nested ListView's
 			// adapter is built on this same list. The detail screen expects the key "goodsId".
 			intent.putExtra("goodsId", ((OrderItemEntity) goodsList.get(i)).getGoods_id());

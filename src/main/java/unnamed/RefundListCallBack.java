@@ -21,38 +21,38 @@ public class RefundListCallBack extends NetCallBack {
     public void handleErrorWithoutNet() {
         super.handleErrorWithoutNet();
         // Only an empty list triggers o, so rows already shown are kept on a network error.
-        if (ReFundActivity.n(refundActivity).size() == 0) {
-            ReFundActivity.o(refundActivity);
+        if (ReFundActivity.getRefunds(refundActivity).size() == 0) {
+            ReFundActivity.showNoNetworkOf(refundActivity);
         }
     }
 
     @Override
     public void callBack(Response response) {
-        ReFundActivity.p(refundActivity);
+        ReFundActivity.hideLoadingOf(refundActivity);
         // A q of 0 is handled as a first page and ends the refresh; otherwise the load-more footer
         // ends. Both run before the success check so the indicator stops even on failure.
-        if (ReFundActivity.q(refundActivity) == 0) {
-            ReFundActivity.a(refundActivity).refreshComplete();
+        if (ReFundActivity.getPage(refundActivity) == 0) {
+            ReFundActivity.getRefundListView(refundActivity).refreshComplete();
         } else {
-            ReFundActivity.a(refundActivity).loadMoreComplete();
+            ReFundActivity.getRefundListView(refundActivity).loadMoreComplete();
         }
         if (response.isSuccess()) {
             List list = JSON.parseArray(response.getDatas(),OrderRefundEntity.class);
             if (list == null || list.size() <= 0) {
-                ReFundActivity.a(refundActivity).setCanLoadMore(false);
+                ReFundActivity.getRefundListView(refundActivity).setCanLoadMore(false);
             } else {
-                if (ReFundActivity.q(refundActivity) == 0) {
-                    ReFundActivity.n(refundActivity).clear();
+                if (ReFundActivity.getPage(refundActivity) == 0) {
+                    ReFundActivity.getRefunds(refundActivity).clear();
                 }
                 // Pages hold 10 rows, and a shorter page is the last. For example, 7 rows stops
                 // further loading.
                 if (list.size() < 10) {
-                    ReFundActivity.a(refundActivity).setCanLoadMore(false);
+                    ReFundActivity.getRefundListView(refundActivity).setCanLoadMore(false);
                 }
-                ReFundActivity.n(refundActivity).addAll(list);
-                ReFundActivity.r(refundActivity).notifyDataSetChanged();
+                ReFundActivity.getRefunds(refundActivity).addAll(list);
+                ReFundActivity.getRefundAdapter(refundActivity).notifyDataSetChanged();
             }
         }
-        ReFundActivity.s(refundActivity);
+        ReFundActivity.invokeShowEmptyIfNone(refundActivity);
     }
 }

@@ -25,12 +25,12 @@ class RefundMoneyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		boolean network = NetWorkStatusUtil.getNetworkConnectionStatus(ReFundActivity.f(orderAdapter.refundActivity));
+		boolean network = NetWorkStatusUtil.getNetworkConnectionStatus(ReFundActivity.getHostContext(orderAdapter.refundActivity));
 		// With no connection, only a toast is shown and no screen is started.
 		if (!network) {
-			ToastUtils.showShort(ReFundActivity.g(orderAdapter.refundActivity), ReFundActivity.h(orderAdapter.refundActivity).getString(R.string.no_network));
+			ToastUtils.showShort(ReFundActivity.getHostContext(orderAdapter.refundActivity), ReFundActivity.getHostContext(orderAdapter.refundActivity).getString(R.string.no_network));
 		} else {
-			Intent intent1 = new Intent(ReFundActivity.i(orderAdapter.refundActivity),MoneyProcessActivity.class);
+			Intent intent1 = new Intent(ReFundActivity.getActivityContext(orderAdapter.refundActivity),MoneyProcessActivity.class);
 			// The receiving screen reads the id under the key "service_id".
 			intent1.putExtra("service_id", refundEntity.getService_id());
 			orderAdapter.refundActivity.startActivity(intent1);

@@ -43,10 +43,10 @@ public class RefundOrderAdapter extends MyBaseAdapter {
 		}
 		// A new goods adapter is built on every bind because the row view may be reused for
 		// another order.
-		RefundGoodsAdapter goodsAdapter=new RefundGoodsAdapter(this, ReFundActivity.d(refundActivity), goodList, R.layout.listview_refundorder_item,goodList);
+		RefundGoodsAdapter goodsAdapter=new RefundGoodsAdapter(this, ReFundActivity.getActivityContext(refundActivity), goodList, R.layout.listview_refundorder_item,goodList);
 		lvRefundGoods.setAdapter(goodsAdapter);
 		helper.setText(R.id.tvNumPrice,String.format("共%d件商品", goodList.size()));
-		helper.setText(R.id.tvTotalPrice, ReFundActivity.e(refundActivity).getString(R.string.totalprice_and_senddis,rejectPrice));
+		helper.setText(R.id.tvTotalPrice, ReFundActivity.getHostContext(refundActivity).getString(R.string.totalprice_and_senddis,rejectPrice));
 		helper.setText(R.id.tvRight, "钱款去向");
 		helper.setVisible(R.id.ivRefundMoneyWhereabouts,View.GONE);
 		helper.setVisible(R.id.tvShowActivity, View.GONE);

@@ -70,23 +70,14 @@ public class ReFundActivity extends BaseActivity {
             refundListView.showEmpty();
     }
 
-    public static MqListView a(ReFundActivity a) { return a.refundListView; }
-    public static Context d(ReFundActivity a) { return a.mActivity; }
-    public static Context e(ReFundActivity a) { return a.mContext; }
-    public static Context f(ReFundActivity a) { return a.mContext; }
-    public static Context g(ReFundActivity a) { return a.mContext; }
-    public static Context h(ReFundActivity a) { return a.mContext; }
-    public static Context i(ReFundActivity a) { return a.mActivity; }
-    public static Context j(ReFundActivity a) { return a.mContext; }
-    public static Context k(ReFundActivity a) { return a.mContext; }
-    public static Context l(ReFundActivity a) { return a.mContext; }
-    public static Context m(ReFundActivity a) { return a.mActivity; }
-    public static ArrayList<OrderRefundEntity> n(ReFundActivity a) { return a.refunds; }
-    public static void o(ReFundActivity a) { a.showNoneNetWorkView(); }
-    public static void p(ReFundActivity a) { a.hideGifLoading(); }
-    public static int q(ReFundActivity a) { return a.page; }
-    public static MyBaseAdapter<OrderRefundEntity> r(ReFundActivity a) { return a.refundAdapter; }
-    public static void s(ReFundActivity a) { a.updateNetErrorView(); }
+    public static Context getActivityContext(ReFundActivity a) { return a.mActivity; }
+    public static Context getHostContext(ReFundActivity a) { return a.mContext; }
+    public static ArrayList<OrderRefundEntity> getRefunds(ReFundActivity a) { return a.refunds; }
+    public static void showNoNetworkOf(ReFundActivity a) { a.showNoneNetWorkView(); }
+    public static void hideLoadingOf(ReFundActivity a) { a.hideGifLoading(); }
+    public static int getPage(ReFundActivity a) { return a.page; }
+    public static MyBaseAdapter<OrderRefundEntity> getRefundAdapter(ReFundActivity a) { return a.refundAdapter; }
+    public static void invokeShowEmptyIfNone(ReFundActivity a) { a.updateNetErrorView(); }
     public static MqListView getRefundListView(ReFundActivity a) { return a.refundListView; }
     public static void invokeRequestRefunds(ReFundActivity a) { a.initTitleBar(); }
     public static void setPage(ReFundActivity a, int page) { a.page = page; }
