@@ -17,10 +17,10 @@ public class SecKillGoodsItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent=new Intent(SecKillGoodsActivity.c(activity), GoodsDetailActivity.class);
+        Intent intent=new Intent(SecKillGoodsActivity.getActivityContext(activity), GoodsDetailActivity.class);
         // position indexes d's list directly, so the list view must have no header rows. The
         // detail screen expects the default goods id under "goodsId".
-        intent.putExtra("goodsId",((GoodsEntity)(SecKillGoodsActivity.d(activity).get(position))).getDefault_goods_id());
+        intent.putExtra("goodsId",((GoodsEntity)(SecKillGoodsActivity.getGoods(activity).get(position))).getDefault_goods_id());
         activity.startActivity(intent);
     }
 }

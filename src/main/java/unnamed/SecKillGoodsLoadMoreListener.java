@@ -13,7 +13,7 @@ public class SecKillGoodsLoadMoreListener implements OnMoreListener {
     @Override
     public void loadMore() {
         // b runs before the shared a(activity) load, while refresh passes 0 instead.
-        SecKillGoodsActivity.b(activity);
-        SecKillGoodsActivity.a(activity);
+        SecKillGoodsActivity.nextPage(activity);
+        SecKillGoodsActivity.invokeLoadGoods(activity);
     }
 }

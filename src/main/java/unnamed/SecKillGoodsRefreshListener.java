@@ -12,7 +12,7 @@ public class SecKillGoodsRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh() {
         // 0 is passed to a before loading, unlike load more, which calls b first.
-        SecKillGoodsActivity.a(activity,0);
-        SecKillGoodsActivity.a(activity);
+        SecKillGoodsActivity.setPageIndex(activity,0);
+        SecKillGoodsActivity.invokeLoadGoods(activity);
     }
 }

@@ -144,11 +144,10 @@ public class SecKillGoodsActivity extends BaseActivity {
         }
     }
 
-    public static void a(SecKillGoodsActivity a) { a.initTitleBar(); }
-    public static void a(SecKillGoodsActivity a, int pageIndex) { a.pageIndex = pageIndex; }
-    public static void b(SecKillGoodsActivity a) { a.pageIndex++; }
-    public static Context c(SecKillGoodsActivity a) { return a.mActivity; }
-    public static ArrayList<GoodsEntity> d(SecKillGoodsActivity a) { return a.goods; }
+    public static void invokeLoadGoods(SecKillGoodsActivity a) { a.initTitleBar(); }
+    public static void setPageIndex(SecKillGoodsActivity a, int pageIndex) { a.pageIndex = pageIndex; }
+    public static void nextPage(SecKillGoodsActivity a) { a.pageIndex++; }
+    public static Context getActivityContext(SecKillGoodsActivity a) { return a.mActivity; }
     public static Context getAppContext(SecKillGoodsActivity a) { return a.mContext; }
     public static Context getHostContext(SecKillGoodsActivity a) { return a.mContext; }
     public static Context getServiceContext(SecKillGoodsActivity a) { return a.mContext; }
