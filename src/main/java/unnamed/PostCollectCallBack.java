@@ -51,7 +51,7 @@ public class PostCollectCallBack extends CallBack {
             listener.collectCallback(PostDetailActivity.isCollected(activity));
         }
 
-        ViewUtil.renderCollectedBtnView(PostDetailActivity.getCollectView(activity),
+        ViewUtil.renderCollectedBtnView(PostDetailActivity.getActivity(activity),
                 PostDetailActivity.getCollectText(activity),
                 PostDetailActivity.getCollectIcon(activity),
                 PostDetailActivity.isCollected(activity)

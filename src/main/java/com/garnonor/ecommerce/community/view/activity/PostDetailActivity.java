@@ -119,7 +119,6 @@ public class PostDetailActivity extends BaseActivity {
     public static Activity getIndicatorActivity(PostDetailActivity a) { return a.mActivity; }
     public static Activity getKeyboardActivity(PostDetailActivity a) { return a.mActivity; }
     public static Activity getShareActivity(PostDetailActivity a) { return a.mActivity; }
-    public static Activity getCollectView(PostDetailActivity a) { return a.mActivity; }
     public static Context getDetailContext(PostDetailActivity a) { return a.mContext; }
     public static Context getMainContext(PostDetailActivity a) { return a.mContext; }
     public static Context getPageContext(PostDetailActivity a) { return a.mContext; }
