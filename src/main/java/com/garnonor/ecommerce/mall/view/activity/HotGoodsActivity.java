@@ -47,7 +47,7 @@ public class HotGoodsActivity extends BaseActivity {
     private int pageIndex = 0;
     private long endTime, startTime, systemTime;
     private SimpleDraweeView headerImage;
-    private String pendingKey = "";
+    private String bannerPicture = "";
     private boolean countDownPaused;
 
     @Override
@@ -204,8 +204,8 @@ public class HotGoodsActivity extends BaseActivity {
     public static Context getToastContext(HotGoodsActivity a) { return a.mContext; }
     public static Context getOldPriceContext(HotGoodsActivity a) { return a.mContext; }
     public static Context getPriceContext(HotGoodsActivity a) { return a.mContext; }
-    public static String getBannerPicture(HotGoodsActivity a) { return a.pendingKey; }
-    public static void setBannerPicture(HotGoodsActivity a, String picture) { a.pendingKey = picture; }
+    public static String getBannerPicture(HotGoodsActivity a) { return a.bannerPicture; }
+    public static void setBannerPicture(HotGoodsActivity a, String picture) { a.bannerPicture = picture; }
     public static SimpleDraweeView getBannerView(HotGoodsActivity a) { return a.headerImage; }
     public static long getSystemTime(HotGoodsActivity a) { return a.systemTime; }
     public static void setSystemTime(HotGoodsActivity a, long systemTime) { a.systemTime = systemTime; }
