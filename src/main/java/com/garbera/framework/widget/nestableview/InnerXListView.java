@@ -397,17 +397,17 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 	/**
 	 * Static accessors for the helper listener classes. Returns the height it stores.
 	 */
-	public static int setRefreshHeight(InnerXListView paramLQSXListView, int paramInt) {
-		((InnerXListView) paramLQSXListView).refreshHeight = paramInt;
-		return paramInt;
+	public static int setRefreshHeight(InnerXListView listView, int height) {
+		listView.refreshHeight = height;
+		return height;
 	}
 	
 	public static QueenLoaddingHeader getHeader(
-			InnerXListView paramLQSXListView) {
-		return ((InnerXListView) paramLQSXListView).header;
+			InnerXListView listView) {
+		return listView.header;
 	}
-	public static void triggerLoadMore(InnerXListView paramLQSXListView) {
-		((InnerXListView) paramLQSXListView).startLoadMore();
+	public static void triggerLoadMore(InnerXListView listView) {
+		listView.startLoadMore();
 	}
 
 	/**
