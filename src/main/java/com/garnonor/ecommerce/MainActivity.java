@@ -83,9 +83,9 @@ public class MainActivity extends BaseActivity {
         viewPager = (CustomViewPager) findView(R.id.viewPager);
         viewPager.setTouchIntercept(false);
 
-        // initTitleBar assigns the tab fields, so it must run before homeTab is used on the next
+        // initTabs assigns the tab fields, so it must run before homeTab is used on the next
         // line.
-        initTitleBar();
+        initTabs();
         homeTab.setSelected(true);
 
         // The list order must match the indices given to the tab listeners, because onNewIntent
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
         Utils.initMemoryInfo(this);
     }
 
-    private void initTitleBar() {
+    private void initTabs() {
         homeTab = (CustomTab) findView(R.id.home_title);
         cosmeticsTab = (CustomTab) findView(R.id.mall_title);
         communityTab = (CustomTab) findView(R.id.community_title);
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
         if (!StringUtils.isEmpty(UserConfig.getInstance().getUid())) {
             MiPushClient.setAlias(mActivity, UserConfig.getInstance().getUid(), null);
             getLastMessage();
-            updateNetErrorView();
+            updateMeTabCount();
         }
         new AppUpdate().updateApp(mActivity, true);
 
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity {
      * positive, otherwise a dot. For example, a total of 5 with 2 in group 3 shows "2"; with 0 in
      * group 3 it shows a dot.
      */
-    private void updateNetErrorView() {
+    private void updateMeTabCount() {
         if (MessageDB.getTotalUnreadCount() > 0) {
             long totalUnreadCount = MessageDB.getGroupUnreadCount(3);
             if (totalUnreadCount > 0L) {
@@ -265,6 +265,6 @@ public class MainActivity extends BaseActivity {
     }
 
     public static void showUnreadBadge(MainActivity activity) {
-        activity.updateNetErrorView();
+        activity.updateMeTabCount();
     }
 }

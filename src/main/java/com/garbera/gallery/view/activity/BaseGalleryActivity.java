@@ -94,7 +94,7 @@ public abstract class BaseGalleryActivity extends BaseActivity {
 
         // Must run after selectType and maxCount are set: the title bar, preview text and adapter
         // all read them.
-        updateNetErrorView();
+        initGrid();
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BaseGalleryActivity extends BaseActivity {
 
     }
 
-    private void updateNetErrorView() {
+    private void initGrid() {
 
         initTitleBar();
 

@@ -102,7 +102,7 @@ public class CustomGalleryActivity extends BaseActivity {
 			remainingCount = maxCount;
 		}
 		// Builds the title bar, grid and adapter, then queues the image load.
-		updateNetErrorView();
+		initGrid();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class CustomGalleryActivity extends BaseActivity {
 		}
 	}
 
-	private void updateNetErrorView() {
+	private void initGrid() {
 		initTitleBar();
 		gridView = (GridView) findViewById(R.id.gridGallery);
 		tipsValueText = (TextView) findViewById(R.id.tipsvalue);

@@ -53,12 +53,12 @@ public class GalleryPreviewActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 
 		// Extras must be read before setupViewPager uses galleries and position.
-		initTitleBar();
+		readExtras();
 		updateNetErrorView();
 		setupViewPager();
 	}
 
-	private void initTitleBar() {
+	private void readExtras() {
 
 		galleries = (ArrayList<CustomGallery>) getIntent()
 				.getSerializableExtra("allGallery");

@@ -106,7 +106,7 @@ public class BannerFragment extends BaseFragment{
 			}
 		}
 		if (bannerSize>1) {
-			updateNetErrorView();
+			startAutoScroll();
 			viewPager.setVisibility(View.VISIBLE);
 			bannerImage.setVisibility(View.GONE);
 		}else if (bannerSize>=1) {
@@ -164,7 +164,7 @@ public class BannerFragment extends BaseFragment{
 	 * Creates and starts a 4000 ms timer on first use. Later calls resume the existing timer
 	 * instead of creating a second one.
 	 */
-	private void updateNetErrorView() {
+	private void startAutoScroll() {
 		if (autoScrollTimer == null) {
 			autoScrollTimer = new Timer(4000, new BannerTimerListener(this));
 			autoScrollTimer.start();

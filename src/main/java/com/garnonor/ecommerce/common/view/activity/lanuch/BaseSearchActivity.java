@@ -133,13 +133,13 @@ public abstract class BaseSearchActivity extends BaseActivity implements Observe
 	public void update(Observable vae, Object data) {
 		boolean isSearching = SearchObservable.isSearching((SearchObservable)vae);
 		if (isSearching) {
-			updateNetErrorView();
+			addListFragment();
 		} else {
-			initTitleBar();
+			removeListFragment();
 		}
 	}
 
-	private void initTitleBar() {
+	private void removeListFragment() {
 		if (fragmentManager==null||listFragment==null) {
 			return;
 		}
@@ -151,7 +151,7 @@ public abstract class BaseSearchActivity extends BaseActivity implements Observe
 		fragmentTransaction.commit();
 	}
 	
-	private void updateNetErrorView() {
+	private void addListFragment() {
 		if (fragmentManager==null||listFragment==null) {
 			return;
 		}

@@ -32,14 +32,14 @@ public class SpalshActivity extends BaseActivity {
         // Order matters: the pager must be found before the adapter is set, and the listeners
         // attach after that.
         findViews();
-        updateNetErrorView();
-        initTitleBar();
+        addGuidePages();
+        setPagerListeners();
     }
-    private void initTitleBar() {
+    private void setPagerListeners() {
         viewPager.addOnPageChangeListener(new SplashPageListener(this));
         viewPager.setOnTouchListener(new SplashTouchListener(this));
     }
-    private void updateNetErrorView() {
+    private void addGuidePages() {
         pages = new ArrayList<>();
         pages.add(getSpalsImageView(R.drawable.ns));
         pages.add(getSpalsImageView(R.drawable.eh));
