@@ -89,7 +89,7 @@ public class PhotoProcessActivity extends BaseActivity {
 
     /**
      * Created with the field, so the same listener instance is handed to the overlay in
-     * updateNetErrorView.
+     * setListeners.
      */
     private MyImageViewDrawableOverlay.OnDrawableEventListener drawableEventListener = new OverlayEventListener(this);
     private View selectedView = null;
@@ -203,14 +203,14 @@ public class PhotoProcessActivity extends BaseActivity {
         // must be set before they start.
         imageUri = getIntent().getData();
 
-        // Runs before initTitleBar registers the first label through EffectUtil.
+        // Runs before findViews registers the first label through EffectUtil.
         EffectUtil.clear();
 
-        // Order matters. initTitleBar looks up every view and creates overlayView.
-        // updateNetErrorView and initAddonList then attach listeners and the adapter to those
+        // Order matters. findViews looks up every view and creates overlayView.
+        // setListeners and initAddonList then attach listeners and the adapter to those
         // views and would fail if they ran first.
-        initTitleBar();
-        updateNetErrorView();
+        findViews();
+        setListeners();
 
         initAddonList();
 
@@ -226,7 +226,7 @@ public class PhotoProcessActivity extends BaseActivity {
         return R.layout.activity_photo_process;
     }
 
-    private void initTitleBar() {
+    private void findViews() {
         previewImage = (ImageView) findViewById(R.id.preview_image);
 
         imageContainer = (ViewGroup) findViewById(R.id.image_container);
@@ -279,7 +279,7 @@ public class PhotoProcessActivity extends BaseActivity {
         mTitleBar.hideTitleBar();
     }
 
-    private void updateNetErrorView() {
+    private void setListeners() {
         saveButton.setOnClickListener(new BackClickListener3(this));
 
         radioGroup.setOnCheckedChangeListener(new ModeCheckListener(this));

@@ -157,7 +157,7 @@ public class PostDetailActivity extends BaseActivity {
     public static void showNoneNetWorkViewFor(PostDetailActivity a) { a.showNoneNetWorkView(); }
     public static void hideNothingViewFor(PostDetailActivity a) { a.hideNothingView(); }
     public static void showNothingViewFor(PostDetailActivity a) { a.showNothingView(); }
-    public static void loadPostDetailFor(PostDetailActivity a) { a.initTitleBar(); }
+    public static void loadPostDetailFor(PostDetailActivity a) { a.loadPost(); }
     public static void bindPostFor(PostDetailActivity a, DTEntity data) { a.bindPost(data); }
     public static void collectPostFor(PostDetailActivity a, SharePopupWindow.ShareCallbackListener listener) { a.collectPost(listener); }
     public static void showSharePopupFor(PostDetailActivity a) { a.showSharePopup(); }
@@ -245,10 +245,10 @@ public class PostDetailActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this requests the post for the current user. Nothing is requested when
+     * This requests the post for the current user. Nothing is requested when
      * postId is null or empty.
      */
-    private void initTitleBar() {
+    private void loadPost() {
         if (!StringUtils.isEmpty(postId)) {
             SpecNet.getInstance().getSpecialDynamic(new DetailLoadCallBack(this), "" + postId,
                     UserConfig.getInstance().getUid(), 0L);
@@ -268,7 +268,7 @@ public class PostDetailActivity extends BaseActivity {
         replysFragment.setId(postId);
         // The loading view is shown before the request is sent.
         showGifLoading();
-        initTitleBar();
+        loadPost();
         if (!StringUtils.isEmpty(postId)) {
             relatedGoodsFragment.setReplyManager(createReplyManager(postId));
             replysFragment.setReplyManager(createReplyManager(postId));
@@ -325,7 +325,7 @@ public class PostDetailActivity extends BaseActivity {
 
                 // Click handlers are attached only once a post is bound, so taps before loading do
                 // nothing.
-                updateNetErrorView();
+                setClickListeners();
 
                 // Tags are comma-separated, so "a,b" gives two tags. An empty or null string hides
                 // the tag row.
@@ -374,7 +374,7 @@ public class PostDetailActivity extends BaseActivity {
     /**
      * 更新相关的view
      */
-    private void updateNetErrorView() {
+    private void setClickListeners() {
         avatarView.setOnClickListener(createClickListener());
         careLayout.setClickable(true);
         careLayout.setOnClickListener(createClickListener());

@@ -99,7 +99,7 @@ public class PostNewActivity extends BaseActivity implements View.OnClickListene
 	public static ArrayList<String> getImagePaths(PostNewActivity a) { return a.imagePaths; }
 	public static HashMap<String, ArrayList<LabelEntity>> getImageLabels(PostNewActivity a) { return a.imageLabels; }
 	public static PhotoPickedFragment getPhotoFragment(PostNewActivity a) { return a.photoFragment; }
-	public static void showLabelsFor(PostNewActivity a) { a.initTitleBar(); }
+	public static void showLabelsFor(PostNewActivity a) { a.showLabels(); }
 	public static void dismissLoadingFor(PostNewActivity a) { a.hideGifLoading(); }
 	public static void submitPostFor(PostNewActivity a, ArrayList<String> imagePaths, ArrayList<LabelEntity> labels) { a.submitPost(imagePaths, labels); }
 
@@ -143,10 +143,10 @@ public class PostNewActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**
-	 * @Title: initTitleBar
+	 * @Title: showLabels
 	 * @Description: 添加商品标签
 	 */
-	private void initTitleBar() {
+	private void showLabels() {
 		labels = "";
 		boolean flag = false;
 		int i = 0;
@@ -191,7 +191,7 @@ public class PostNewActivity extends BaseActivity implements View.OnClickListene
 				}
 				imageLabels.put(path, labels);
 				photoFragment.updatePhotos(imagePaths);
-				initTitleBar();
+				showLabels();
 			}
 		}
 	}
@@ -225,7 +225,7 @@ public class PostNewActivity extends BaseActivity implements View.OnClickListene
 						if (feedItem != null) {
 							picPath = feedItem.getImgPath();
 							// Built as an empty list rather than null when there are no tags, so
-							// initTitleBar can iterate it. Each label records its image path in
+							// showLabels can iterate it. Each label records its image path in
 							// pic.
 							labels = new ArrayList<LabelEntity>();
 							ArrayList<TagItem> tagItems = (ArrayList<TagItem>) feedItem.getTagList();
@@ -252,7 +252,7 @@ public class PostNewActivity extends BaseActivity implements View.OnClickListene
 								}
 								imageLabels.put(picPath, labels);
 								photoFragment.updatePhotos(imagePaths);
-								initTitleBar();
+								showLabels();
 							}
 						}
 					}

@@ -57,7 +57,7 @@ public class DailySelectFragment extends BaseFragment implements View.OnClickLis
 	tagImage5.setAspectRatio(1.0f);
 	
 	// Placeholders are shown until setData supplies pictures.
-	updateNetErrorView();
+	setPlaceholderImages();
 	tagImage0.setOnClickListener(this);
 	tagImage1.setOnClickListener(this);
 	tagImage2.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class DailySelectFragment extends BaseFragment implements View.OnClickLis
      * Slot 0 shows net_error and slots 1 to 5 show daily_default. The URIs are built from the
      * package name and the drawable id.
      */
-    private void updateNetErrorView(){
+    private void setPlaceholderImages(){
 	Uri startUri = Uri.parse("res://" + "com.garnonor.ecommerce" + "/" + R.drawable.net_error);
 	tagImage0.setImageURI(startUri);
 	Uri startUri2 = Uri.parse("res://" + "com.garnonor.ecommerce" + "/" + R.drawable.daily_default);
@@ -91,7 +91,7 @@ public class DailySelectFragment extends BaseFragment implements View.OnClickLis
 	// Resetting to placeholders first keeps slots beyond a shorter new list from showing old
 	// pictures. A null list leaves all placeholders. A null entity or picture keeps that slot's
 	// placeholder. Entries past index 5 are ignored.
-	updateNetErrorView();
+	setPlaceholderImages();
 	this.tags = tagEntities;
 	if (this.tags != null) {
 	    for (int i = 0; i < tagEntities.size(); i++) {

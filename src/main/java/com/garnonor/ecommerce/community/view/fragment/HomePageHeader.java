@@ -68,7 +68,7 @@ public class HomePageHeader extends BaseFragment {
 	public static String getUserId(HomePageHeader h) { return h.userId; }
 	public static UserEntity getUserEntity(HomePageHeader h) { return h.userEntity; }
 	public static void assignUserEntity(HomePageHeader h, UserEntity user) { h.userEntity = user; }
-	public static void refreshUserInfo(HomePageHeader h) { h.updateNetErrorView(); }
+	public static void refreshUserInfo(HomePageHeader h) { h.showUser(); }
 	public static boolean isCareStatus(HomePageHeader h) { return h.careStatus; }
 	public static void assignCareStatus(HomePageHeader h, boolean care) { h.careStatus = care; }
 	public static Context getHeaderContext(HomePageHeader h) { return h.mContext; }
@@ -182,7 +182,7 @@ public class HomePageHeader extends BaseFragment {
 			}
 
 		}
-		updateNetErrorView();
+		showUser();
 		if (publishsFragment != null)
 			publishsFragment.setUserId(userId);
 		if (likesFragment != null)
@@ -190,7 +190,7 @@ public class HomePageHeader extends BaseFragment {
 
 	}
 
-	private void updateNetErrorView() {
+	private void showUser() {
 		if (userEntity != null) {
 			BaseAdapterHelper.displayImageUrlViewSize(avatarView, userEntity.getPic());
 			nameView.setText(userEntity.getName());
