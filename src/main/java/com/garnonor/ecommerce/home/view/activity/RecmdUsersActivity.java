@@ -45,7 +45,7 @@ public class RecmdUsersActivity extends BaseListActivity {
     public static void setPageToken(RecmdUsersActivity a, String token) { a.pageToken = token; }
     public static boolean isAllCared(RecmdUsersActivity a) { return a.allCared; }
     public static void setAllCared(RecmdUsersActivity a, Boolean allCared) { a.allCared = allCared; }
-    public static void refreshAllCareState(RecmdUsersActivity a) { a.initTitleBar(); }
+    public static void refreshAllCareState(RecmdUsersActivity a) { a.updateCareAllButton(); }
 
     @Override
     protected void initComponents() {
@@ -97,7 +97,7 @@ public class RecmdUsersActivity extends BaseListActivity {
         mListView.setDividerHeight(0);
     }
 
-    private void initTitleBar() {
+    private void updateCareAllButton() {
         int careCnt = 0;
         for (int i = 0; i < users.size(); i++) {
             UserEntity user = users.get(i);
@@ -162,7 +162,7 @@ public class RecmdUsersActivity extends BaseListActivity {
         }
 
         // The title is recomputed after every event, even when no listed user matched.
-        initTitleBar();
+        updateCareAllButton();
     }
 
     @Override

@@ -127,8 +127,8 @@ public class VideoDetailActivity extends BaseActivity  {
     public static void setCollected(VideoDetailActivity a, boolean collected) { a.collected = collected; }
     public static boolean isLiked(VideoDetailActivity a) { return a.liked; }
     public static void setLiked(VideoDetailActivity a, boolean liked) { a.liked = liked; }
-    public static void loadVideoDetail(VideoDetailActivity a) { a.initTitleBar(); }
-    public static void showVideoInfo(VideoDetailActivity a) { a.updateNetErrorView(); }
+    public static void loadVideoDetail(VideoDetailActivity a) { a.requestVideoDetail(); }
+    public static void showVideoInfo(VideoDetailActivity a) { a.showVideo(); }
     public static void collectVideoFor(VideoDetailActivity a, SharePopupWindow.ShareCallbackListener listener) { a.collectVideo(listener); }
     public static void showReport(VideoDetailActivity a) { a.showReportPopup(); }
     public static void reportVideoFor(VideoDetailActivity a, ReportEntity entity, int type, ReportCallbackListener listener) { a.reportVideo(entity, type, listener); }
@@ -209,7 +209,7 @@ public class VideoDetailActivity extends BaseActivity  {
      * Asks for the detail only when an id arrived. With an empty id, the header keeps its loading
      * state.
      */
-    private void initTitleBar() {
+    private void requestVideoDetail() {
         if (!StringUtils.isEmpty(videoId))
             VideoNet.getInstance().getVideoDetail(new VideoDetailLoadCallBack(this), videoId, UserConfig.getInstance().getUid(), 0);
     }
@@ -223,9 +223,9 @@ public class VideoDetailActivity extends BaseActivity  {
         // Runs even when videoId is null or empty. Reply managers and the data loader below are
         // attached only for a non-empty id.
         replysFragment.setId(videoId);
-        // The loading indicator starts before initTitleBar fires the request.
+        // The loading indicator starts before requestVideoDetail fires the request.
         showGifLoading();
-        initTitleBar();
+        requestVideoDetail();
         if (!StringUtils.isEmpty(videoId)) {
             relatedGoodsFragment.setReplyManager(createReplyManager(videoId));
             replysFragment.setReplyManager(createReplyManager(videoId));
@@ -247,7 +247,7 @@ public class VideoDetailActivity extends BaseActivity  {
      * collected fields are copied from the post here, and later actions read those fields, not the
      * post.
      */
-    private void updateNetErrorView() {
+    private void showVideo() {
         if (post != null) {
             post.setType("3");
             BaseAdapterHelper.displayImageUrlViewSize(coverImage, post.getPhoto());

@@ -139,7 +139,7 @@ public class VideoViewFragment extends BaseFragment implements View.OnClickListe
         videoView.setOnErrorListener(new VideoErrorListener(this));
     }
 
-    private void updateNetErrorView() {
+    private void prepareVideo() {
         // On Android 6.0 (API 23) and later no URI is loaded; only the toast is shown and prepared
         // is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -267,7 +267,7 @@ public class VideoViewFragment extends BaseFragment implements View.OnClickListe
     private void resumePlayback(boolean enableFullScreen) {
         // The first play loads the URI; after that playback is only restarted.
         if (!prepared) {
-            updateNetErrorView();
+            prepareVideo();
         } else {
             videoView.start();
         }
@@ -362,9 +362,9 @@ public class VideoViewFragment extends BaseFragment implements View.OnClickListe
         // so loading starts at once on Wi-Fi with autoplay on, or on any connection once
         // confirmed.
         if (playState.fullScreen && playState.seeking) {
-            updateNetErrorView();
+            prepareVideo();
         } else if (playState.prepared && playState.confirmed) {
-            updateNetErrorView();
+            prepareVideo();
         }
 
     }

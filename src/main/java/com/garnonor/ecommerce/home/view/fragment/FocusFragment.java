@@ -45,7 +45,7 @@ public class FocusFragment extends SwipeListFragment {
 	public void initComponents(View view) {
 		super.initComponents(view);
 		// The header is built here so listView exists before initData attaches adapter2 to it.
-		updateNetErrorView();
+		initHeader();
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class FocusFragment extends SwipeListFragment {
 	}
 
 	/** 初始化头部的用户列表和菜单 */
-	private void updateNetErrorView() {
+	private void initHeader() {
 		headerView = mInflater.inflate(R.layout.header_focus, null);
 		addHeadView(headerView);
 		listView = (NoScrollListView) headerView

@@ -41,7 +41,7 @@ public class GoodsAllFragment extends BaseFragment implements
 	public static MyBaseAdapter getAdapter(GoodsAllFragment f) { return f.adapter; }
 	public static long getLastPublishTime(GoodsAllFragment f) { return f.lastId; }
 	public static void setLastPublishTime(GoodsAllFragment f, long time) { f.lastId = time; }
-	public static void loadData(GoodsAllFragment f) { f.updateNetErrorView(); }
+	public static void loadData(GoodsAllFragment f) { f.loadGoods(); }
 
 	@Override
 	public int getLayoutId() {
@@ -64,14 +64,14 @@ public class GoodsAllFragment extends BaseFragment implements
 		if (bundle != null) {
 			label = bundle.getString("label");
 			showGifLoading(gridView);
-			updateNetErrorView();
+			loadGoods();
 
 		}
 		adapter = AdapterFactory.getTagDetailAdapter(mActivity, posts);
 		gridView.setAdapter(adapter);
 	}
 
-	private void updateNetErrorView() {
+	private void loadGoods() {
 		// A missing "label" argument means no request.
 		if (label != null) {
 			LabelNet.getInstance().getLabelDetail(new GoodsAllDataCallBack(this),

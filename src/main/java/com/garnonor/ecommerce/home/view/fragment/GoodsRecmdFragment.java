@@ -38,7 +38,7 @@ public class GoodsRecmdFragment extends BaseFragment implements
 
 	public static MqGridView getListView(GoodsRecmdFragment f) { return f.gridView; }
 	public static void setPage(GoodsRecmdFragment f, int page) { f.pageIndex = page; }
-	public static void loadData(GoodsRecmdFragment f) { f.updateNetErrorView(); }
+	public static void loadData(GoodsRecmdFragment f) { f.loadGoods(); }
 	public MqGridView getGridView() { return gridView; }
 	public int getPageIndex() { return pageIndex; }
 	public int getAndIncrementPage() { return pageIndex++; }
@@ -66,14 +66,14 @@ public class GoodsRecmdFragment extends BaseFragment implements
 		if (bundle != null) {
 			label = bundle.getString("label");
 			showGifLoading(gridView);
-			updateNetErrorView();
+			loadGoods();
 
 		}
 		adapter = AdapterFactory.getTagDetailAdapter(mActivity, posts);
 		gridView.setAdapter(adapter);
 	}
 
-	private void updateNetErrorView() {
+	private void loadGoods() {
 		// A missing "label" argument means no request.
 		if (label != null) {
 			LabelNet.getInstance().getLabelRecmd(new GoodsRecmdLoadCallBack(this),

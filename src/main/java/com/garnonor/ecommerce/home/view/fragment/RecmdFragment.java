@@ -53,7 +53,7 @@ public class RecmdFragment extends SwipeListFragment implements View.OnClickList
     @Override
     public void initComponents(View view) {
         super.initComponents(view);
-        updateNetErrorView();
+        initHeader();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class RecmdFragment extends SwipeListFragment implements View.OnClickList
      * Inflates the header and wires the four entry buttons. bannerFragment comes from the child
      * fragment manager and may be null, so callers check it before use.
      */
-    private void updateNetErrorView() {
+    private void initHeader() {
         headView2 = mInflater.inflate(R.layout.head_recmd, null);
         addHeadView(headView2);
 

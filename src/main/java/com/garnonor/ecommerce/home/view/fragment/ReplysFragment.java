@@ -79,7 +79,7 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
     }
 
     public void loadMore() {
-        updateNetErrorView();
+        loadMoreReplies();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
                 // of addReplies turns it back on.
                 loadMoreButton.setClickable(false);
                 loadMoreButton.setText("数据加载中…");
-                updateNetErrorView();
+                loadMoreReplies();
                 break;
         }
     }
@@ -155,7 +155,7 @@ public class ReplysFragment extends ScrollAbleFragment implements View.OnClickLi
 
 
     // Loads the replies older than the last non-null reply in the list
-    private void updateNetErrorView() {
+    private void loadMoreReplies() {
 
         // Scans back from the end for the last non-null reply. If every entry is null, the time
         // stays 0. An empty list reuses the stored lastReplyTime.
