@@ -121,7 +121,7 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
         showGifLoading();
         // This request is asynchronous, and its callback calls adapter.notifyDataSetChanged(). The
         // adapter must therefore be assigned before any response is handled.
-        initTitleBar();
+        loadComments();
         adapter = new AllCommentAdapter(this, mActivity, commentList, R.layout.item_comment_list);
         listView.setAdapter(adapter);
     }
@@ -130,7 +130,7 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
      * Loads comment page `page` for this goods item. AllCommentCallBack replaces commentList on
      * page 0 and appends later pages.
      */
-    private void initTitleBar() {
+    private void loadComments() {
         CosmeticsNet.getInstance().getCommentList(new AllCommentCallBack(this), goodsDetail.getGoods().getGoods_id(), page);
     }
 
@@ -145,7 +145,7 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
             userEntity = UserConfig.getInstance().getUserEntity();
             switch (requestCode) {
                 case REQUEST_CODE_KF:
-                    updateNetErrorView();
+                    contactService();
                     break;
                 case REQUEST_CODE_COLLECT:
                     // Toggles against the goods' current is_collect flag. The collect callbacks
@@ -206,7 +206,7 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
                 if (!loggedIn) {
                     startLoginActivity(REQUEST_CODE_KF);
                 } else {
-                    updateNetErrorView();
+                    contactService();
                 }
                 break;
             case R.id.shop_favorite_btn:
@@ -231,7 +231,7 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void updateNetErrorView() {
+    private void contactService() {
         // With no connection the user only gets a toast, and no chat is attempted.
         if (!NetWorkStatusUtil.getNetworkConnectionStatus(mContext)) {
             ToastUtils.showShort(mContext,
@@ -327,7 +327,7 @@ public class AllCommentActivity extends BaseActivity implements View.OnClickList
     public static int getPage(AllCommentActivity a) { return a.page; }
     public static void setPage(AllCommentActivity a, int page) { a.page = page; }
     public static void incrementPage(AllCommentActivity a) { a.page++; }
-    public static void reloadComments(AllCommentActivity a) { a.initTitleBar(); }
+    public static void reloadComments(AllCommentActivity a) { a.loadComments(); }
     public static void hideGifLoadingView(AllCommentActivity a) { a.hideGifLoading(); }
     public static void showNoNetworkView(AllCommentActivity a) { a.showNoneNetWorkView(); }
     public static boolean isLoggedIn(AllCommentActivity a) { return a.loggedIn; }

@@ -78,13 +78,13 @@ public class CategoryActivity extends BaseActivity implements SelectPopWin.SortC
             return;
         }
         showGifLoading();
-        initTitleBar();
+        loadGoods();
 
         adapter = new CategoryGoodsAdapter(this, mContext, goodsList, R.layout.item_category_activity_list);
         gridView.setAdapter(adapter);
     }
 
-    private void initTitleBar() {
+    private void loadGoods() {
         // CategoryCallBack reads d.listdata; offset 0 replaces the list, a later page appends.
         CosmeticsNet.getInstance().getCategoryListById(new CategoryCallBack(this),
                 String.valueOf(category.getCategory_id()), page, offset);
@@ -94,7 +94,7 @@ public class CategoryActivity extends BaseActivity implements SelectPopWin.SortC
     public void sortCallBack(int code) {
         page = code;
         offset = 0;
-        initTitleBar();
+        loadGoods();
     }
 
     public static MyBaseAdapter<GoodsEntity> getAdapter(CategoryActivity a) { return a.adapter; }
@@ -109,7 +109,7 @@ public class CategoryActivity extends BaseActivity implements SelectPopWin.SortC
     public static void setOffset(CategoryActivity a, int offset) { a.offset = offset; }
     public static void incrementOffset(CategoryActivity a) { a.offset++; }
     public static int getPage(CategoryActivity a) { return a.page; }
-    public static void reloadGoods(CategoryActivity a) { a.initTitleBar(); }
+    public static void reloadGoods(CategoryActivity a) { a.loadGoods(); }
     public static void hideGifLoadingView(CategoryActivity a) { a.hideGifLoading(); }
     public static void showNoNetworkView(CategoryActivity a) { a.showNoneNetWorkView(); }
 }

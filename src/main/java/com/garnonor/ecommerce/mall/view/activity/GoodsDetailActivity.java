@@ -72,7 +72,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public static final int REQUEST_CODE_SHOW_SELECT = 6;
     private PtrClassicFrameLayout refreshLayout;
     /**
-     * Only ever true in this class. When it is true, updateNetErrorView also makes the title bar
+     * Only ever true in this class. When it is true, setUpTitleBar also makes the title bar
      * transparent.
      */
     private boolean transparentTitle = true;
@@ -111,7 +111,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         mTitleBar.setRightBtnClickListener(this);
         // This registers with EventBus. It must run only once per instance, because registering
         // twice throws, and it is balanced by unregister in onDestroy.
-        initTitleBar();
+        registerEventBus();
         // The user counts as logged in only when a token exists. Any RESULT_OK from
         // onActivityResult sets this to true.
         loggedIn = !StringUtils.isEmpty(UserConfig.getInstance().getToken());
@@ -119,7 +119,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         refreshLayout.setLastUpdateTimeRelateObject(this);
         // Pull-to-refresh is disabled in both branches, so the refresh handler set above never
         // fires here.
-        updateNetErrorView();
+        setUpTitleBar();
     }
 
     @Override
@@ -150,11 +150,11 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         loadGoodsDetail();
     }
 
-    private void initTitleBar() {
+    private void registerEventBus() {
         EventBus.getDefault().register(this);
     }
 
-    private void updateNetErrorView() {
+    private void setUpTitleBar() {
         if (transparentTitle) {
             refreshLayout.setPullToRefresh(false);
             refreshLayout.setEnabled(false);
@@ -354,7 +354,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        // This pairs with the register in initTitleBar. The dialog is dismissed so it does not
+        // This pairs with the register in registerEventBus. The dialog is dismissed so it does not
         // outlive the window.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -378,7 +378,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public static TitleBar getScrollTitleBar(GoodsDetailActivity a) { return a.mTitleBar; }
     public static TitleBar getTitleView(GoodsDetailActivity a) { return a.mTitleBar; }
     public static void setTransparentTitle(GoodsDetailActivity a, boolean transparent) { a.transparentTitle = transparent; }
-    public static void updateTitleBar(GoodsDetailActivity a) { a.updateNetErrorView(); }
+    public static void updateTitleBar(GoodsDetailActivity a) { a.setUpTitleBar(); }
     public static void reloadGoodsDetail(GoodsDetailActivity a) { a.loadGoodsDetail(); }
     public static void onDetailResponse(GoodsDetailActivity a) { a.hideGifLoading(); }
     public static void showErrorView(GoodsDetailActivity a) { a.showNothingView(); }

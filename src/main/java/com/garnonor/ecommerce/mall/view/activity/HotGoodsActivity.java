@@ -93,16 +93,16 @@ public class HotGoodsActivity extends BaseActivity {
         adapter = new HotGoodsAdapter(this, mContext, goodsList, R.layout.list_item_goods_grid1);
         gridView.setAdapter(adapter);
         showGifLoading();
-        // Despite the name, this requests the goods page at pageIndex.
-        initTitleBar();
+        // This requests the goods page at pageIndex.
+        loadGoods();
     }
 
-    private void initTitleBar() {
+    private void loadGoods() {
         CosmeticsNet.getInstance().getHotsList(new HotGoodsDataCallBack(this), type,
                 activityId, pageIndex);
     }
 
-    private void updateNetErrorView() {
+    private void showEmptyIfNone() {
         // The empty view shows only when nothing has been loaded at all. An empty later page just
         // ends load-more.
         if (goodsList.size() == 0) {
@@ -115,7 +115,7 @@ public class HotGoodsActivity extends BaseActivity {
         // A null or empty page stops further load-more.
         if (list == null || list.size() == 0) {
             gridView.setCanLoadMore(false);
-            updateNetErrorView();
+            showEmptyIfNone();
         } else {
             goodsList.addAll(list);
             adapter.notifyDataSetChanged();
@@ -215,10 +215,10 @@ public class HotGoodsActivity extends BaseActivity {
     public static int getPage(HotGoodsActivity a) { return a.pageIndex; }
     public static void setPage(HotGoodsActivity a, int page) { a.pageIndex = page; }
     public static void nextPage(HotGoodsActivity a) { a.pageIndex++; }
-    public static void loadData(HotGoodsActivity a) { a.initTitleBar(); }
+    public static void loadData(HotGoodsActivity a) { a.loadGoods(); }
     public static void showNoNetworkView(HotGoodsActivity a) { a.showNoneNetWorkView(); }
     public static void onRefreshDone(HotGoodsActivity a) { a.hideGifLoading(); }
-    public static void onLoadFinished(HotGoodsActivity a) { a.updateNetErrorView(); }
+    public static void onLoadFinished(HotGoodsActivity a) { a.showEmptyIfNone(); }
     public static void onCountDownEnd(HotGoodsActivity a) { a.startCountdown(); }
     public static void showTypeTwoGoods(HotGoodsActivity a, ActivityGoodsEntity entity) { a.appendGoodsList(entity); }
     public static void showTypeFourGoods(HotGoodsActivity a, ActivityGoodsEntity entity) { a.handleFirstPage(entity); }

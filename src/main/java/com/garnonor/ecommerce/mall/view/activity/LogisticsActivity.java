@@ -56,13 +56,13 @@ public class LogisticsActivity extends BaseActivity {
         goodsAdapter = new LogisticsGoodsAdapter(LogisticsActivity.this, mActivity, orderItems, R.layout.list_item_order_dialog_goods);
         shippingList.setAdapter(shippingAdapter);
         goodsList.setAdapter(goodsAdapter);
-        initTitleBar();
+        loadExpress();
     }
 
     /**
      * This shows loading and requests the express data. It runs after the adapters are set.
      */
-    private void initTitleBar() {
+    private void loadExpress() {
         showGifLoading();
         CosmeticsNet.getInstance().getExpress(new LogisticsDataCallBack(this), orderId);
     }

@@ -39,10 +39,10 @@ public class MoneyProcessActivity extends BaseActivity {
 				new MoneyProcessClickListener(this));
 		// The loading indicator is shown before the refund detail request starts.
 		showGifLoading();
-		initTitleBar();
+		loadRefundDetail();
 	}
 
-	private void initTitleBar() {
+	private void loadRefundDetail() {
 		CosmeticsNet.getInstance().getRefundDetail(
 				new MoneyProcessDataCallBack(this), serviceId);
 	}
@@ -50,7 +50,7 @@ public class MoneyProcessActivity extends BaseActivity {
 	/**
 	 * 联系客服：无网络时提示，未登录IM时先登录
 	 */
-	private void updateNetErrorView() {
+	private void contactService() {
 
 		if (!NetWorkStatusUtil.getNetworkConnectionStatus(mContext)) {
 			ToastUtils.showShort(mContext,
@@ -92,5 +92,5 @@ public class MoneyProcessActivity extends BaseActivity {
 	public static Context getThirdPendingTimeContext(MoneyProcessActivity a) { return a.mContext; }
 	public static void onDataResponse(MoneyProcessActivity a) { a.hideGifLoading(); }
 	public static void showNoNetworkView(MoneyProcessActivity a) { a.showNoneNetWorkView(); }
-	public static void reloadData(MoneyProcessActivity a) { a.updateNetErrorView(); }
+	public static void reloadData(MoneyProcessActivity a) { a.contactService(); }
 }

@@ -113,11 +113,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		orderAdapter = new OrderGoodsAdapter(this, mActivity, orderItems, R.layout.item_tuan_ugc_order_detail_goods);
 		orderList.setAdapter(orderAdapter);
 		orderList.setOnItemClickListener(new OrderGoodsItemClickListener(this));
-		initTitleBar();
+		loadOrderDetail();
 
 	}
 
-	private void initTitleBar() {
+	private void loadOrderDetail() {
 		showGifLoading();
 		CosmeticsNet.getInstance().getOrderDetails(
 				new OrderDetailLoadCallBack(this), orderId);
@@ -126,7 +126,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 根据订单状态刷新状态文字和按钮
 	 */
-	private void updateNetErrorView() {
+	private void updateButtons() {
 
 		// Needs orderDetail to be non-null. No branch restores a view that another branch hid;
 		// only refundButton is made VISIBLE, in status 15. Because of this, running this again
@@ -268,7 +268,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.tv_delete:
 			if (orderDetail != null) {
-				// Each action matches the left label that updateNetErrorView sets: 5 cancels, 10
+				// Each action matches the left label that updateButtons sets: 5 cancels, 10
 				// refunds, 15 shows logistics. For every other status the left button is hidden.
 				switch (orderDetail.getOrder_status()) {
 				case 5:
@@ -381,7 +381,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// The status is set to 40 locally and the screen is re-rendered before the event is
 		// posted.
 		orderDetail.setOrder_status(40);
-		updateNetErrorView();
+		updateButtons();
 		OrderEntity order = new OrderEntity();
 		order.setGoods(orderDetail.getGoods());
 		order.setOrder_status(10);
@@ -429,7 +429,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	public static void callLoadReasons(OrderDetailActivity a) { a.loadReasons(); }
 	public static void callMarkCompleted(OrderDetailActivity a) { a.markCompleted(); }
 	public static void callShowNoNetwork(OrderDetailActivity a) { a.showNoneNetWorkView(); }
-	public static void callUpdateButtons(OrderDetailActivity a) { a.updateNetErrorView(); }
+	public static void callUpdateButtons(OrderDetailActivity a) { a.updateButtons(); }
 	public static BottomSelectDialog getBottomDialog(OrderDetailActivity a) { return a.bottomDialog; }
 	public static RefundGoodsSelectDialog getRefundDialog(OrderDetailActivity a) { return a.refundDialog; }
 	public static TextView getRightButton(OrderDetailActivity a) { return a.rightButton; }

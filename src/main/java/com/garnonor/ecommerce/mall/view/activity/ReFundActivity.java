@@ -44,9 +44,9 @@ public class ReFundActivity extends BaseActivity {
 
         refundListView.setOnRefreshListener(new ReFundRefreshListener(ReFundActivity.this));
         refundListView.setOnMoreListener(new ReFundLoadMoreListener(ReFundActivity.this));
-        // The loading animation is shown before the first request is sent from initTitleBar.
+        // The loading animation is shown before the first request is sent from requestRefunds.
         showGifLoading();
-        initTitleBar();
+        requestRefunds();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ReFundActivity extends BaseActivity {
         refundListView.setAdapter(refundAdapter);
     }
 
-    private void initTitleBar() {
+    private void requestRefunds() {
         CosmeticsNet.getInstance().getRefundLists(new RefundListCallBack(ReFundActivity.this),
                 page);
     }
@@ -65,7 +65,7 @@ public class ReFundActivity extends BaseActivity {
      * The empty view appears only when no refunds are held at all. Rows already loaded stay
      * visible.
      */
-    private void updateNetErrorView() {
+    private void showEmptyIfNone() {
         if (refunds.size() == 0)
             refundListView.showEmpty();
     }
@@ -77,9 +77,9 @@ public class ReFundActivity extends BaseActivity {
     public static void hideLoadingOf(ReFundActivity a) { a.hideGifLoading(); }
     public static int getPage(ReFundActivity a) { return a.page; }
     public static MyBaseAdapter<OrderRefundEntity> getRefundAdapter(ReFundActivity a) { return a.refundAdapter; }
-    public static void invokeShowEmptyIfNone(ReFundActivity a) { a.updateNetErrorView(); }
+    public static void invokeShowEmptyIfNone(ReFundActivity a) { a.showEmptyIfNone(); }
     public static MqListView getRefundListView(ReFundActivity a) { return a.refundListView; }
-    public static void invokeRequestRefunds(ReFundActivity a) { a.initTitleBar(); }
+    public static void invokeRequestRefunds(ReFundActivity a) { a.requestRefunds(); }
     public static void setPage(ReFundActivity a, int page) { a.page = page; }
     public static void nextPage(ReFundActivity a) { a.page++; }
 }

@@ -95,7 +95,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
             textView.setText(keyword);
             textView.setOnClickListener(this);
             showGifLoading();
-            initTitleBar();
+            requestSearchList();
         } else {
             findView(R.id.keywordLayout).setVisibility(View.GONE);
         }
@@ -106,7 +106,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
         resultGrid.setAdapter(goodsAdapter);
     }
 
-    private void initTitleBar() {
+    private void requestSearchList() {
         CosmeticsNet.getInstance().getSearchList(new SearchGoodsCallBack2(SearchGoodsActivity.this),
                 keyword, sortType, pageIndex);
     }
@@ -166,7 +166,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
     public void sortCallBack(int key) {
         sortType = key;
         pageIndex = 0;
-        initTitleBar();
+        requestSearchList();
     }
 
     public static Context getActivityContext(SearchGoodsActivity a) { return a.mActivity; }
@@ -175,7 +175,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
     public static String getKeyword(SearchGoodsActivity a) { return a.keyword; }
     public static void setKeyword(SearchGoodsActivity a, String keyword) { a.keyword = keyword; }
     public static View getClearButton(SearchGoodsActivity a) { return a.clearButton; }
-    public static void invokeRequestSearchList(SearchGoodsActivity a) { a.initTitleBar(); }
+    public static void invokeRequestSearchList(SearchGoodsActivity a) { a.requestSearchList(); }
     public static MqGridView getResultGrid(SearchGoodsActivity a) { return a.resultGrid; }
     public static void nextPage(SearchGoodsActivity a) { a.pageIndex++; }
     public static EditText getSearchEditText(SearchGoodsActivity a) { return a.searchEditText; }

@@ -74,7 +74,7 @@ public class SearchHotGoodsActivity extends BaseActivity {
     protected void initData() {
         // The hot keyword request is sent before the adapter exists. The adapter shares the
         // keywords list with the rest of the screen.
-        initTitleBar();
+        loadKeywords();
 
         LayoutInflater mInflater = LayoutInflater.from(mActivity);
         tagAdapter = new HotKeywordTagAdapter(SearchHotGoodsActivity.this, keywords, mInflater);
@@ -83,7 +83,7 @@ public class SearchHotGoodsActivity extends BaseActivity {
 
     }
 
-    private void initTitleBar() {
+    private void loadKeywords() {
         CosmeticsNet.getInstance().getKeyWord(new SearchHotGoodsCallBack(SearchHotGoodsActivity.this));
     }
 

@@ -65,21 +65,21 @@ public class SecKillGoodsActivity extends BaseActivity {
     protected void initData() {
         activityId = getIntent().getStringExtra("id");
         showGifLoading();
-        initTitleBar();
+        loadGoods();
 
         goodsAdapter = new SecKillGoodsAdapter(SecKillGoodsActivity.this, mContext, goods,
                 R.layout.adapter_seckill_goods);
         goodsListView.setAdapter(goodsAdapter);
     }
 
-    private void initTitleBar() {
+    private void loadGoods() {
         // The constant 3, the activity id from the "id" extra, and the page index are passed along
         // unchanged.
         CosmeticsNet.getInstance().getHotsList(new SecKillGoodsCallBack(SecKillGoodsActivity.this),
                 3, activityId, pageIndex);
     }
 
-    private void updateNetErrorView() {
+    private void refreshCountDown() {
         // Example: serverTime 100 and endTime 150 give status 1 and a 50 countdown. With endTime
         // 90 and startTime 120, the countdown is 20 and status becomes 0. With endTime 90 and
         // startTime 100, diff is 0, status becomes 2 and the countdown
@@ -144,7 +144,7 @@ public class SecKillGoodsActivity extends BaseActivity {
         }
     }
 
-    public static void invokeLoadGoods(SecKillGoodsActivity a) { a.initTitleBar(); }
+    public static void invokeLoadGoods(SecKillGoodsActivity a) { a.loadGoods(); }
     public static void setPageIndex(SecKillGoodsActivity a, int pageIndex) { a.pageIndex = pageIndex; }
     public static void nextPage(SecKillGoodsActivity a) { a.pageIndex++; }
     public static Context getActivityContext(SecKillGoodsActivity a) { return a.mActivity; }
@@ -170,5 +170,5 @@ public class SecKillGoodsActivity extends BaseActivity {
     public static TitleBar getHeaderBar(SecKillGoodsActivity a) { return a.mTitleBar; }
     public static void hideLoadingOf(SecKillGoodsActivity a) { a.hideGifLoading(); }
     public static void showNoNetworkOf(SecKillGoodsActivity a) { a.showNoneNetWorkView(); }
-    public static void invokeRefreshCountDown(SecKillGoodsActivity a) { a.updateNetErrorView(); }
+    public static void invokeRefreshCountDown(SecKillGoodsActivity a) { a.refreshCountDown(); }
 }

@@ -90,19 +90,19 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         // In edit mode, back only leaves edit mode; it closes the screen only when not editing.
-        updateNetErrorView();
+        exitEditOrFinish();
     }
 
     @Override
     protected void initData() {
-        initTitleBar();
+        loadCart();
         // The adapter shares shoppingItems rather than holding its own list, which is why removals
         // below call notify on this adapter.
         adapter = new ShoppingCartAdapter(mActivity, shoppingItems, R.layout.item_shoppingcart);
         listView.setAdapter(adapter);
     }
 
-    private void initTitleBar() {
+    private void loadCart() {
         showGifLoading();
         CosmeticsNet.getInstance().getShoppingCartList(new ShoppingCartLoadCallBack(this));
     }
@@ -170,7 +170,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     /**
      * Back-press logic: it leaves edit mode if active, and otherwise finishes the activity.
      */
-    private void updateNetErrorView() {
+    private void exitEditOrFinish() {
         if (editMode) {
             editMode = false;
             updateEditUi();

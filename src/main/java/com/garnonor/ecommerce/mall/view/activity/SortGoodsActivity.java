@@ -50,12 +50,12 @@ public class SortGoodsActivity extends BaseActivity implements View.OnClickListe
     protected void initData() {
         adapter = new SortGoodsCategoryAdapter(this, mContext, categories, R.layout.item_categories);
         listView.setAdapter(adapter);
-        // The loading indicator is shown before the request that initTitleBar starts.
+        // The loading indicator is shown before the request that loadCategories starts.
         showGifLoading();
-        initTitleBar();
+        loadCategories();
     }
 
-    private void initTitleBar() {
+    private void loadCategories() {
         CosmeticsNet.getInstance().getCategoryList(new SortGoodsCallBack(this));
     }
 
@@ -86,7 +86,7 @@ public class SortGoodsActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public static void callLoadCategories(SortGoodsActivity a) { a.initTitleBar(); }
+    public static void callLoadCategories(SortGoodsActivity a) { a.loadCategories(); }
     public static void callUpdateEmptyState(SortGoodsActivity a, int eventType) { a.updateEmptyState(eventType); }
     public static Context getActivity(SortGoodsActivity a) { return a.mActivity; }
     public static Context getContext(SortGoodsActivity a) { return a.mContext; }

@@ -123,7 +123,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
             address = JSON.parseObject(jsonObject.getJSONObject("address").toString(), AddressEntity.class);
         }
         // Called after the address is parsed, so the address block reflects it.
-        initTitleBar();
+        showAddress();
         if (prices != null) {
             // A reduction of 0 hides its whole row instead of showing zero.
             if (prices.getFull_reduce_amount() == 0) {
@@ -148,7 +148,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
         goodsListView.setOnItemClickListener(new SureOrderItemClickListener(this));
     }
 
-    private void initTitleBar() {
+    private void showAddress() {
         if (address != null) {
             consigneeText.setVisibility(View.VISIBLE);
             mobileText.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
         // the address.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             address = data.getParcelableExtra("address");
-            initTitleBar();
+            showAddress();
         }
     }
 
@@ -213,7 +213,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
                 } else if (payType == 0) {
                     ToastUtils.showShort(mActivity, "(￢_￢)您还没有选择支付方式哦~");
                 } else {
-                    updateNetErrorView();
+                    submitOrder();
                 }
                 break;
             default:
@@ -225,7 +225,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
      * Reached only from commit after address and payType are checked, so address is non-null here.
      * Every listed item is ordered, and its ids go to the callback.
      */
-    private void updateNetErrorView() {
+    private void submitOrder() {
         // 点击下单
         ArrayList<String> goodsIds = new ArrayList<>();
         ArrayList<OrderParams> orderParamsArrayList = new ArrayList<>();
@@ -274,7 +274,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
                 address.setZipCode(updateAddress.getZipCode());
                 address.setMobile(updateAddress.getMobile());
                 address.setAddress(updateAddress.getAddress());
-                initTitleBar();
+                showAddress();
             }
         }
     }

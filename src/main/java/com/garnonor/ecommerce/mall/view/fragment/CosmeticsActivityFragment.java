@@ -60,7 +60,7 @@ public class CosmeticsActivityFragment extends BaseFragment implements IXListVie
         }
     }
 
-    private void updateNetErrorView() {
+    private void loadGoods() {
         CosmeticsNet.getInstance().getCosmeticsList(callback);
     }
 
@@ -68,7 +68,7 @@ public class CosmeticsActivityFragment extends BaseFragment implements IXListVie
     @Override
     public void initData() {
         showGifLoading(listView);
-        updateNetErrorView();
+        loadGoods();
         // 5 dp converted to pixels for the adapter, e.g. 10 px at density 2.0.
         int px = (int) DeviceUtils.dip2px(mContext, 5);
         adapter = new ActivityGoodsAdapter(this, mContext, goodsList,
@@ -78,7 +78,7 @@ public class CosmeticsActivityFragment extends BaseFragment implements IXListVie
 
     @Override
     public void onRefresh() {
-        updateNetErrorView();
+        loadGoods();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CosmeticsHotGoodsFragment extends BaseFragment {
         listView.setXListViewListener(new HotGoodsLoadListener(this));
     }
 
-    private void updateNetErrorView() {
+    private void loadGoods() {
         // The current page index is sent with every hot-list request.
         CosmeticsNet.getInstance().getCosmeticsHotList(new CosmeticsHotGoodsCallBack(this), page);
     }
@@ -82,7 +82,7 @@ public class CosmeticsHotGoodsFragment extends BaseFragment {
                 goodsList, R.layout.listview_item_uctivity_commodities2);
         listView.setAdapter(adapter);
 
-        updateNetErrorView();
+        loadGoods();
     }
 
     /**
@@ -103,5 +103,5 @@ public class CosmeticsHotGoodsFragment extends BaseFragment {
     public static InnerXListView getListView(CosmeticsHotGoodsFragment f) { return f.listView; }
     public static int getPage(CosmeticsHotGoodsFragment f) { return f.page; }
     public static void nextPage(CosmeticsHotGoodsFragment f) { f.page++; }
-    public static void loadHotGoods(CosmeticsHotGoodsFragment f) { f.updateNetErrorView(); }
+    public static void loadHotGoods(CosmeticsHotGoodsFragment f) { f.loadGoods(); }
 }

@@ -59,13 +59,13 @@ public class EvaluatingFragment extends BaseFragment {
     public void initData() {
         // The request starts before the adapter is bound. Items arrive through the type-2 event,
         // not through a direct return.
-        updateNetErrorView();
+        loadOrderItems();
         adapter = new EvaluatingAdapter(this, mContext, orderItems,
                 R.layout.listview_item_my_order_3);
         listView.setAdapter(adapter);
     }
 
-    private void updateNetErrorView() {
+    private void loadOrderItems() {
         CosmeticsNet.getInstance().getOrderCommentList(new EvaluatingCallBack(this), page);
     }
 
@@ -150,6 +150,6 @@ public class EvaluatingFragment extends BaseFragment {
     public static int getPage(EvaluatingFragment f) { return f.page; }
     public static void setPage(EvaluatingFragment f, int page) { f.page = page; }
     public static void nextPage(EvaluatingFragment f) { f.page++; }
-    public static void loadCommentsFor(EvaluatingFragment f) { f.updateNetErrorView(); }
+    public static void loadCommentsFor(EvaluatingFragment f) { f.loadOrderItems(); }
     public static void refreshEmptyView(EvaluatingFragment f, int resultCode) { f.showEmptyState(resultCode); }
 }

@@ -230,7 +230,7 @@ public class OrderFragment extends BaseFragment{
     }
 
     public static void loadOrdersFor(OrderFragment fragment) {
-        fragment.updateNetErrorView();
+        fragment.loadOrders();
     }
 
     public static void showEmptyStateFor(OrderFragment fragment, int status) {
@@ -392,7 +392,7 @@ public class OrderFragment extends BaseFragment{
     public void initData() {
         status = getArguments().getInt("status",0);
         showGifLoading(listView);
-        updateNetErrorView();
+        loadOrders();
         adapter = new OrderAdapter(OrderFragment.this,mContext,orders, R.layout.article_list_item_teacherpet);
         listView.setAdapter(adapter);
         EventBus.getDefault().register(this);
@@ -402,7 +402,7 @@ public class OrderFragment extends BaseFragment{
      * Requests the current page for the current tab. The result goes to OrderListCallBack, not to
      * a return value.
      */
-    private void updateNetErrorView() {
+    private void loadOrders() {
         CosmeticsNet.getInstance().getOrderList(new OrderListCallBack(this),page,status);
     }
 

@@ -85,16 +85,16 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 			break;
 			
 		case R.id.addressAddButton1:
-			// initTitleBar checks every field in order and, only if all pass, submits the new
+			// saveAddress checks every field in order and, only if all pass, submits the new
 			// address.
-			initTitleBar();
+			saveAddress();
 			break;
 		}
 
 	}
 
 	//保存地址
-	private void initTitleBar() {
+	private void saveAddress() {
 		// 设置地址信息
 		String name = nameEdit.getText().toString().trim();
 		String mobile = mobileEdit.getText().toString().trim();

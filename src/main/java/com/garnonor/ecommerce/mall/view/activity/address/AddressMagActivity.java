@@ -66,15 +66,15 @@ public class AddressMagActivity extends BaseActivity implements View.OnClickList
 		//注册为订阅者(事件本身实体类为父子类关系也可以订阅到)
 		EventBus.getDefault().register(this);
 		
-		// initTitleBar shows the loading view and requests the address list;
+		// loadAddresses shows the loading view and requests the address list;
 		// AddressMagLoadCallBack receives the result.
-		initTitleBar();
+		loadAddresses();
 		adapter = new AddressMagAdapter(this,mActivity, addresses, R.layout.list_item_address_select);
 		listView.setAdapter(adapter);
 	}
 	
 	//获取收货地址列表
-	private void initTitleBar() {
+	private void loadAddresses() {
 		showGifLoading();
 		CosmeticsNet.getInstance().getAddressLists(new AddressMagLoadCallBack(this));
 		
@@ -117,7 +117,7 @@ public class AddressMagActivity extends BaseActivity implements View.OnClickList
 				}
 			}
 			adapter.notifyDataSetChanged();
-			updateNetErrorView();
+			updateEmptyView();
 		}
 		
 		if (event.eventType == 1) { //设置默认地址
@@ -168,7 +168,7 @@ public class AddressMagActivity extends BaseActivity implements View.OnClickList
 			}
 			addresses.add(updateAddress);
 			adapter.notifyDataSetChanged();
-			updateNetErrorView();
+			updateEmptyView();
 		}
 	}
 	
@@ -183,7 +183,7 @@ public class AddressMagActivity extends BaseActivity implements View.OnClickList
 	 * The empty view is inflated from the ViewStub only once, because a stub can be inflated a
 	 * single time; later calls only toggle its visibility.
 	 */
-	private void updateNetErrorView() {
+	private void updateEmptyView() {
 		//空视图
 		if (addresses.size() > 0) {
 			listView.setVisibility(View.VISIBLE);
@@ -214,5 +214,5 @@ public class AddressMagActivity extends BaseActivity implements View.OnClickList
 	public static MyBaseAdapter<AddressEntity> getAdapter(AddressMagActivity a) { return a.adapter; }
 	public static void showNoNetwork(AddressMagActivity a) { a.showNoneNetWorkView(); }
 	public static void hideGifLoadingIndicator(AddressMagActivity a) { a.hideGifLoading(); }
-	public static void triggerEmptyUpdate(AddressMagActivity a) { a.updateNetErrorView(); }
+	public static void triggerEmptyUpdate(AddressMagActivity a) { a.updateEmptyView(); }
 }

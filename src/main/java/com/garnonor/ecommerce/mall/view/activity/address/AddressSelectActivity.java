@@ -63,14 +63,14 @@ public class AddressSelectActivity extends BaseActivity { //选择收货地址�
 	protected void initData() {
 		EventBus.getDefault().register(this); //地址事件管理(删除、更新、设置默认、修改、新增)
 		
-		initTitleBar();
+		loadAddresses();
 		adapter = new AddressSelectAdapter(this, mActivity, addresses, R.layout.list_item_address_select);
 		listView.setAdapter(adapter);
 	}
 
 
 	//获取收货地址
-	private void initTitleBar() {
+	private void loadAddresses() {
 		showGifLoading();
 		AddressSelectLoadCallBack mAddressSelectLoadCallBack = new AddressSelectLoadCallBack(this);
 		CosmeticsNet.getInstance().getAddressLists(mAddressSelectLoadCallBack);
