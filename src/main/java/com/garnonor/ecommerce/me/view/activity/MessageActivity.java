@@ -161,13 +161,13 @@ public class MessageActivity extends BaseActivity {
 
         messageList.setOnScrollListener(new MessageScrollListener(MessageActivity.this));
 
-        initTitleBar();
+        updateMenuTips();
     }
 
     /**
      * 初始化scrollview头部各菜单
      */
-    private void initTitleBar() {
+    private void updateMenuTips() {
 
         long unreadCount_fans = MessageDB.getGroupUnreadCount(1);
         LogUtils.e("unreadCount_fans:" + unreadCount_fans);
@@ -481,7 +481,7 @@ public class MessageActivity extends BaseActivity {
         a.unreadCount = (int) count;
         a.showUnreadCount(count);
     }
-    public static void refreshMenuState(MessageActivity a) { a.initTitleBar(); }
+    public static void refreshMenuState(MessageActivity a) { a.updateMenuTips(); }
     public static void toggleEditMode(MessageActivity a) { a.handleBack(); }
     public static void markNewOrderRead(MessageActivity a) { a.openImChat(); }
     public static Resources getResources(MessageActivity a) { return a.getResources(); }

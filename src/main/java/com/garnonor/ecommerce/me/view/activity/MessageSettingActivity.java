@@ -68,13 +68,13 @@ public class MessageSettingActivity extends BaseActivity {
         else
             noticeToggle.setToggleOff();
 
-        initTitleBar();
+        setToggleListeners();
     }
 
     /**
      * 设置各开关的监听
      */
-    private void initTitleBar() {
+    private void setToggleListeners() {
 
         fansToggle.setOnToggleChanged(new FansToggleListener(this));
 

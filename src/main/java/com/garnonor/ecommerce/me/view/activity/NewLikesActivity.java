@@ -57,13 +57,13 @@ public class NewLikesActivity extends BaseActivity{
             showNoneNetWorkView();
         } else {
             // The load is posted before the read marker on the same handler, so it runs first.
-            initTitleBar();
+            loadMessages();
             setReadGroup();
         }
 
     }
 
-    private void initTitleBar() {
+    private void loadMessages() {
         handler.post(new NewLikesLoadRunnable(this));
     }
 
@@ -82,7 +82,7 @@ public class NewLikesActivity extends BaseActivity{
      * A ViewStub inflates only once, so the inflated view is cached in emptyView and later toggled
      * by visibility.
      */
-    private void updateNetErrorView() {
+    private void updateEmptyView() {
         if (messages.size() > 0) {
             listView.setVisibility(View.VISIBLE);
             if (emptyView != null) {
@@ -103,5 +103,5 @@ public class NewLikesActivity extends BaseActivity{
 
     public static ArrayList<Message> getMessages(NewLikesActivity a) { return a.messages; }
     public static MyBaseAdapter<Message> getAdapter(NewLikesActivity a) { return a.adapter; }
-    public static void refreshEmptyView(NewLikesActivity a) { a.updateNetErrorView(); }
+    public static void refreshEmptyView(NewLikesActivity a) { a.updateEmptyView(); }
 }

@@ -52,7 +52,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     protected void initComponents() {
         mTitleBar.setTitle("通知");
         mTitleBar.setRightText("清空");
-        // The clear button starts hidden. Only updateNetErrorView shows it, and only when notices
+        // The clear button starts hidden. Only updateEmptyView shows it, and only when notices
         // exist.
         mTitleBar.hideRight();
         mTitleBar.setRightBtnClickListener(this);
@@ -72,13 +72,13 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
             // When offline, the clear button stays hidden and nothing is loaded or marked read.
             mTitleBar.hideRight();
         } else {
-            initTitleBar();
+            loadNotices();
             setReadGroup();
         }
 
     }
 
-    private void initTitleBar() {
+    private void loadNotices() {
         handler.post(new NoticeLoadTask(this));
     }
 
@@ -100,7 +100,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void updateNetErrorView() {
+    private void updateEmptyView() {
         // The clear button is visible exactly when the list has items.
         if (notices.size() > 0) {
             mTitleBar.showRight();
@@ -152,6 +152,6 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 
     public void refreshEmptyView() {
         adapter.notifyDataSetChanged();
-        updateNetErrorView();
+        updateEmptyView();
     }
 }

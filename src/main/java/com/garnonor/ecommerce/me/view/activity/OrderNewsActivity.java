@@ -77,7 +77,7 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private void initTitleBar() {
+    private void showEmptyIfNone() {
         // When no messages remain, the edit button is hidden and the empty view is inflated.
         // Otherwise this does nothing.
         if (messages.size() <= 0) {
@@ -96,7 +96,7 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
         // back leaves edit mode first; any other key closes the screen
         boolean ret = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            updateNetErrorView();
+            exitEditOrFinish();
             // Returning true consumes back, so the default handling does not also close the
             // screen.
             ret = true;
@@ -111,7 +111,7 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
      * In edit mode, back leaves edit mode and clears every selection and ck_all. Outside edit mode
      * it closes the screen. So two backs from edit mode exit.
      */
-    private void updateNetErrorView() {
+    private void exitEditOrFinish() {
         if (editting) {
             editting = false;
             adapter.setEditting(editting);
@@ -134,7 +134,7 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.titlebar_left: {
-                updateNetErrorView();
+                exitEditOrFinish();
                 break;
             }
             case R.id.titlebar_right: {
@@ -194,9 +194,9 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
                 adapter.notifyDataSetChanged();
                 // Deleting the last message leaves edit mode, since nothing is left to select.
                 if (messages.size() == 0) {
-                    updateNetErrorView();
+                    exitEditOrFinish();
                 }
-                initTitleBar();
+                showEmptyIfNone();
                 break;
             }
         }
@@ -246,6 +246,6 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
 
     public void refreshEmptyView() {
         adapter.notifyDataSetChanged();
-        initTitleBar();
+        showEmptyIfNone();
     }
 }

@@ -104,13 +104,13 @@ public class SettingActivity extends BaseActivity {
 
 		((MenuBar) findView(R.id.setting_version_menu)).setMenuDescp("v"
 				+ PackageUtil.getPackageInfo(mActivity).versionName);
-		initTitleBar();
+		findToggles();
 		// Must stay paired with the unregister in onDestroy.
 		EventBus.getDefault().register(this);
 
 	}
 
-	private void initTitleBar() {
+	private void findToggles() {
 		fansToggle = (ToggleButton) findView(R.id.cefb_fans_type);
 		likeToggle = (ToggleButton) findView(R.id.cefb_like_type);
 		commentToggle = (ToggleButton) findView(R.id.cefb_comment_type);
@@ -154,10 +154,10 @@ public class SettingActivity extends BaseActivity {
 			autoPlayToggle.setToggleOff();
 		}
 		// Listeners are attached only after every initial setToggleOn/Off call has run.
-		updateNetErrorView();
+		setToggleListeners();
 	}
 
-	private void updateNetErrorView() {
+	private void setToggleListeners() {
 		fansToggle
 				.setOnToggleChanged(new SettingFansToggleListener(
 						

@@ -37,10 +37,10 @@ public class WebActivity extends BaseActivity {
 		webView = (WebView) findView(R.id.view_webview_webcontent);
 		mTitleBar.setTitle(title);
 
-		initTitleBar();
+		setUpWebView();
 	}
 
-	private void initTitleBar() {
+	private void setUpWebView() {
 		chromeClient = new WebTitleChromeClient(this);
 		webViewClient = new WebNavigationClient(this);
 		webView.setWebChromeClient(chromeClient);
@@ -52,11 +52,11 @@ public class WebActivity extends BaseActivity {
 		if (!StringUtils.isEmpty(url)) {
 			webView.loadUrl(url);
 		} else if ("社区规范".equals(title)) {
-			updateNetErrorView();
+			loadRules();
 		}
 	}
 
-	private void updateNetErrorView() {
+	private void loadRules() {
 		// The loading indicator is shown before the rules request; WebContentCallBack receives the
 		// reply.
 		showGifLoading();

@@ -59,12 +59,12 @@ public class CollectCosmeticsFragment extends BaseFragment {
         adapter = new CollectGoodsAdapter(this, mContext, goods, R.layout.object_brand_item_second);
         listView.setAdapter(adapter);
         showGifLoading(listView);
-        updateNetErrorView();
+        loadGoods();
         // Paired with unregister in onDestroy, so events arrive until the fragment is destroyed.
         EventBus.getDefault().register(this);
     }
 
-    private void updateNetErrorView() {
+    private void loadGoods() {
         CosmeticsNet.getInstance().getCollectGoods(new CollectGoodsResponseCallBack(this), page);
     }
 
@@ -140,5 +140,5 @@ public class CollectCosmeticsFragment extends BaseFragment {
     public static int getPage(CollectCosmeticsFragment f) { return f.page; }
     public static void setPage(CollectCosmeticsFragment f, int page) { f.page = page; }
     public static void nextPage(CollectCosmeticsFragment f) { f.page++; }
-    public static void loadCollectGoodsFor(CollectCosmeticsFragment f) { f.updateNetErrorView(); }
+    public static void loadCollectGoodsFor(CollectCosmeticsFragment f) { f.loadGoods(); }
 }

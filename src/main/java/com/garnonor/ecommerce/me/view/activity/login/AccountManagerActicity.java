@@ -75,7 +75,7 @@ public class AccountManagerActicity extends BaseActivity implements
  		phoneText.setText(UserConfig.getInstance().getUserEntity().getUserPhone());
  		// This shows loading and fetches the bind info. It must run after the status labels are
  		// found, because the callback writes to them.
- 		initTitleBar(); 
+ 		loadBindInfo(); 
 		
 		qqUser.setType("qq");
 		weixinUser.setType("weixin");
@@ -146,7 +146,7 @@ public class AccountManagerActicity extends BaseActivity implements
 		} 
 	}
 
-	private void initTitleBar() {
+	private void loadBindInfo() {
 		showLoading(); 
 		MeNet.getInstance().getAccountInfo(new LoadBindInfoCallBack(this));
  	}

@@ -70,12 +70,12 @@ public class BandPhoneActivity extends BaseActivity implements
   		submitButton=(TextView) findView(R.id.code_submit_button);
    		submitButton.setOnClickListener(this); 
    		submitButton.setEnabled(false); 
- 		initTitleBar();
+ 		addTextWatchers();
 	 
 	}
  
  
-	private void initTitleBar() { 
+	private void addTextWatchers() { 
   		phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
  		codeEdit.addTextChangedListener(new CodeTextWatcher(this)); 
  	}
@@ -83,7 +83,7 @@ public class BandPhoneActivity extends BaseActivity implements
 	/**
 	 * Enables submit once both fields are non-empty. The format is checked only on submit.
 	 */
-	private void updateNetErrorView() {
+	private void updateSubmitState() {
   		if (!StringUtils.isEmpty(phoneEdit.getText().toString())
  				&&!StringUtils.isEmpty(codeEdit.getText().toString())) { 
   			submitButton.setEnabled(true);
@@ -194,7 +194,7 @@ public class BandPhoneActivity extends BaseActivity implements
 	public static String getNickName(BandPhoneActivity a) { return a.nickName; }
 	public static Context getContext(BandPhoneActivity a) { return a; }
 	public static Context getAppContext(BandPhoneActivity a) { return a.mContext; }
-	public static void refreshSubmit(BandPhoneActivity a) { a.updateNetErrorView(); }
+	public static void refreshSubmit(BandPhoneActivity a) { a.updateSubmitState(); }
 	public static void refreshSendCode(BandPhoneActivity a) {
 		a.getCodeButton.setEnabled(!StringUtils.isEmpty(a.phoneEdit.getText().toString()) && !a.countDownTimer.isTicking());
 	}

@@ -80,7 +80,7 @@ public class ChangePasswordActivity extends BaseActivity implements
 	/**
 	 * Enables submit only when all four fields are non-empty; the content is validated on submit.
 	 */
-	private void initTitleBar() { 
+	private void updateSubmitState() { 
 		if (!StringUtils.isEmpty(newPasswordEdit.getText().toString())
 				&& !StringUtils.isEmpty(confirmPasswordEdit.getText()
 						.toString()) 
@@ -105,13 +105,13 @@ public class ChangePasswordActivity extends BaseActivity implements
 	public void onClick(View v) {
  
 		switch (v.getId()) { 
-		// This regex check is repeated inside updateNetErrorView, which also sends the code.
+		// This regex check is repeated inside requestVerifyCode, which also sends the code.
 		case R.id.layout_send_code:
 			String phoneString = phoneEdit.getText().toString().trim(); 
 			if(!RegexUtils.isMobileNoValid(phoneString)){
 				ToastUtils.showShort(mContext, mContext.getString(R.string.phone_rule_string));				
 			} else {
- 				updateNetErrorView();
+ 				requestVerifyCode();
  			} 
  			break;
 		case R.id.new_delete://新密码
@@ -186,7 +186,7 @@ public class ChangePasswordActivity extends BaseActivity implements
 				phoneString,codeString,passwordString);
  	}
 
-	private void updateNetErrorView() {
+	private void requestVerifyCode() {
 		String phonenumber = phoneEdit.getText().toString().trim();
  		if (StringUtils.isEmpty(phonenumber)) {
 			ToastUtils.showToast(mContext, "请输入手机号");
@@ -225,7 +225,7 @@ public class ChangePasswordActivity extends BaseActivity implements
 	public static Context getContext(ChangePasswordActivity a) { return a; }
 	public static Context getAppContext(ChangePasswordActivity a) { return a.mContext; }
 	public static Context getActivityContext(ChangePasswordActivity a) { return a; }
-	public static void refreshSubmit(ChangePasswordActivity a) { a.initTitleBar(); }
+	public static void refreshSubmit(ChangePasswordActivity a) { a.updateSubmitState(); }
 	public static void refreshSendCode(ChangePasswordActivity a) {
 		a.sendCodeButton.setEnabled(!StringUtils.isEmpty(a.phoneEdit.getText().toString()) && !a.countDownTimer.isTicking());
 	}

@@ -50,16 +50,16 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
         sendCodeButton.setEnabled(false);
 
-        initTitleBar();
+        addTextWatchers();
 
     }
 
-    private void initTitleBar() {
+    private void addTextWatchers() {
         phoneInput.addTextChangedListener(new PhoneInputWatcher(this));
         codeInput.addTextChangedListener(new CodeInputWatcher(this));
     }
 
-    private void updateNetErrorView() {
+    private void updateSubmitState() {
         if (!StringUtils.isEmpty(phoneInput.getText().toString()) && !StringUtils.isEmpty(codeInput.getText().toString())) {
             submitButton.setEnabled(true);
         } else {
@@ -158,7 +158,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     public static Activity getHostActivity(ChangePhoneActivity a) { return a; }
     public static Activity getOwnerActivity(ChangePhoneActivity a) { return a; }
     public static Activity getParentActivity(ChangePhoneActivity a) { return a; }
-    public static void refreshSubmit(ChangePhoneActivity a) { a.updateNetErrorView(); }
+    public static void refreshSubmit(ChangePhoneActivity a) { a.updateSubmitState(); }
     public static void refreshSendCode(ChangePhoneActivity a) {
         a.sendCodeButton.setEnabled(!StringUtils.isEmpty(a.phoneInput.getText().toString()) && !a.countDown.isTicking());
     }

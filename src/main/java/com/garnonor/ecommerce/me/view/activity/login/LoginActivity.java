@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.login_tv_login: // 登录
-                updateNetErrorView();
+                submitLogin();
                 break;
             case R.id.changePW: //忘记密码，修改密码
                 startActivity(new Intent(mActivity, ChangePasswordActivity.class));
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 校验手机号和密码，通过后登录
      */
-    private void updateNetErrorView() {
+    private void submitLogin() {
         String phone = phoneInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
         if (StringUtils.isEmpty(phoneInput.getText().toString().trim())) {

@@ -50,10 +50,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         phoneInput = (EditText) findView(R.id.register_et_phone);
         codeInput = (EditText) findView(R.id.register_et_verify_code);
         passwordInput = (EditText) findView(R.id.register_et_password);
-        initTitleBar();
+        addTextWatchers();
     }
 
-    private void initTitleBar() {
+    private void addTextWatchers() {
         passwordInput.addTextChangedListener(new RegisterPasswordWatcher(this));
         phoneInput.addTextChangedListener(new RegisterPhoneWatcher(this));
         codeInput.addTextChangedListener(new RegisterCodeWatcher(this));
@@ -72,7 +72,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (!RegexUtils.isMobileNoValid(phoneInput.getText().toString().trim())) {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.tip_phone_invalid));
                 } else {
-                    updateNetErrorView();
+                    requestVerifyCode();
                 }
 
                 break;
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     /**
      * 获取验证码
      */
-    private void updateNetErrorView() {
+    private void requestVerifyCode() {
         String phone = phoneInput.getText().toString().trim();
         if (StringUtils.isEmpty(phone)) {
             ToastUtils.showToast(mContext, "请输入手机号");

@@ -54,7 +54,7 @@ public class SetPasswordActivity extends BaseActivity {
         submitButton.setOnClickListener(new SetPasswordSubmitClickListener(this));
     }
 
-    private void initTitleBar() {
+    private void updateSubmitState() {
         if (!StringUtils.isEmpty(passwordInput.getText().toString())) {
             submitButton.setEnabled(true);
         } else {
@@ -66,7 +66,7 @@ public class SetPasswordActivity extends BaseActivity {
     /**
      * 校验密码并请求设置密码接口
      */
-    private void updateNetErrorView() {
+    private void submitPassword() {
         String pwd = passwordInput.getText().toString().trim();
         if (!RegexUtils.isLegalPassword(pwd, 6, 18)) {
             ToastUtils.showToast(mContext, "密码需要6-18位英文或数字哦~");
@@ -78,8 +78,8 @@ public class SetPasswordActivity extends BaseActivity {
 
     public static void dismissLoading(SetPasswordActivity a) { a.hideLoading(); }
     public static Context getContext(SetPasswordActivity a) { return a; }
-    public static void triggerSubmit(SetPasswordActivity a) { a.updateNetErrorView(); }
+    public static void triggerSubmit(SetPasswordActivity a) { a.submitPassword(); }
     public static View getTogglePasswordView(SetPasswordActivity a) { return a.togglePasswordView; }
     public static EditText getPasswordInput(SetPasswordActivity a) { return a.passwordInput; }
-    public static void refreshSubmit(SetPasswordActivity a) { a.initTitleBar(); }
+    public static void refreshSubmit(SetPasswordActivity a) { a.updateSubmitState(); }
 }
