@@ -72,8 +72,8 @@ public class SpecCollectFragment extends MyListFragment<SpecialEntity> {
 
     @Override
     public View getHeaderView() {
-        // Despite the helper's name, this is only a spacer with no content.
-        return updateNetErrorView();
+        // This is only a spacer with no content.
+        return createSpacerView();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SpecCollectFragment extends MyListFragment<SpecialEntity> {
         SpecNet.getInstance().getMyCollectSpecs(new SpecCollectCallBack(this, time), UserConfig.getInstance().getUid(), time);
     }
 
-    private View updateNetErrorView() {
+    private View createSpacerView() {
         // A full-width bar 10 dp high with a background; AbsListView.LayoutParams match the list
         // it is shown in.
         View view = new View(mActivity);

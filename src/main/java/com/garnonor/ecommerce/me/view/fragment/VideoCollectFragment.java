@@ -71,8 +71,8 @@ public class VideoCollectFragment extends MyListFragment<PostEntity> {
 
     @Override
     public View getHeaderView() {
-        // Despite the helper's name, this is only a spacer with no content.
-        return updateNetErrorView();
+        // This is only a spacer with no content.
+        return createSpacerView();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class VideoCollectFragment extends MyListFragment<PostEntity> {
         return false;
     }
 
-    private View updateNetErrorView() {
+    private View createSpacerView() {
         // A full-width bar 10 dp high with a background, sized for the list it sits in.
         View view = new View(mActivity);
         view.setBackgroundResource(2131492967);
