@@ -15,19 +15,19 @@ public class LoginThirdAuthCallBack implements ThirdAuthCallBack {
     }
     @Override
     public void onComplete(String type,String message, HashMap<String, Object> result) {
-        // Each result is posted through the view from initTitleBar, so its handler runs on the UI
-        // thread.
-        LoginActivity.initTitleBar().post(new LoginThirdCompleteRunnable(this,type,result));
+        // Each result is posted through the handler from getMainHandler, so its handler runs on
+        // the UI thread.
+        LoginActivity.getMainHandler().post(new LoginThirdCompleteRunnable(this,type,result));
     }
 
     @Override
     public void onError(String type,String message) {
-        LoginActivity.initTitleBar().post(new LoginThirdErrorRunnable(this,message));
+        LoginActivity.getMainHandler().post(new LoginThirdErrorRunnable(this,message));
     }
 
     @Override
     public void onCancel(String type,String message) {
-        LoginActivity.initTitleBar().post(new LoginThirdCancelRunnable(this,message));
+        LoginActivity.getMainHandler().post(new LoginThirdCancelRunnable(this,message));
     }
 
 }

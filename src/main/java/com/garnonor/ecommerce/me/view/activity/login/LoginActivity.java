@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         return super.onTouchEvent(event);
     }
 
-    public static Handler initTitleBar() { return mainHandler; }
+    public static Handler getMainHandler() { return mainHandler; }
     public static void dismissLoading(LoginActivity a) { a.hideLoading(); }
     public static void dismissLoadingOnCancel(LoginActivity a) { a.hideLoading(); }
     public static void dismissLoadingOnFailure(LoginActivity a) { a.hideLoading(); }
