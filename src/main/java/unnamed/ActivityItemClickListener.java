@@ -20,7 +20,7 @@ public class ActivityItemClickListener implements AdapterView.OnItemClickListene
     @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row positions run one ahead of the goods list, so row 1 opens entry 0.
-                GoodsActivityEntity entity = (GoodsActivityEntity) CosmeticsActivityFragment.getGoodsList(fragment).get(position - 1);
+                GoodsActivityEntity entity = CosmeticsActivityFragment.getGoodsList(fragment).get(position - 1);
                 // Type 3 opens SecKillGoodsActivity with the id only. Every other type opens
                 // HotGoodsActivity and also passes the type.
                 if (entity.getType() == 3) {

@@ -24,7 +24,7 @@ public class BucketListAdapter extends MyBaseAdapter<GalleryBucket>{
     @Override
     protected void convert(final BaseAdapterHelper helper, GalleryBucket item) {
         if (item != null) {
-            GalleryBucket bucket = (GalleryBucket) item;
+            GalleryBucket bucket = item;
             SimpleDraweeView imageView = (SimpleDraweeView) helper.getView(R.id.iv_bucket);
             // The default background is set before the thumbnail request on every bind.
             imageView.setBackgroundResource(R.mipmap.bg_default_150);

@@ -18,7 +18,7 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
   @Override
 public  void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // Position indexes getGoodsList directly, so that list must match the grid's item order.
-      GoodsEntity goodsEntity = (GoodsEntity) CategoryActivity.getGoodsList(activity).get(position);
+      GoodsEntity goodsEntity = CategoryActivity.getGoodsList(activity).get(position);
 
       Intent intent = new Intent(CategoryActivity.getBaseActivity(activity),
           GoodsDetailActivity.class);

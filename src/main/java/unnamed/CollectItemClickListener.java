@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garnonor.ecommerce.mall.model.Goods;
 import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 import com.garnonor.ecommerce.me.view.fragment.CollectCosmeticsFragment;
 
@@ -21,7 +20,7 @@ public class CollectItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(CollectCosmeticsFragment.getHostActivity(fragment),
                 GoodsDetailActivity.class);
-        intent.putExtra("goodsId", ((Goods) CollectCosmeticsFragment.getGoodsList(fragment).get(position)).getDefault_goods_id());
+        intent.putExtra("goodsId", CollectCosmeticsFragment.getGoodsList(fragment).get(position).getDefault_goods_id());
 
         CollectCosmeticsFragment.getAttachedActivity(fragment).startActivity(intent);
     }

@@ -6,7 +6,6 @@ import android.os.Message;
 import com.garnonor.ecommerce.home.view.activity.DiscountListActivity;
 import com.garnonor.ecommerce.mall.model.GoodsActivityEntity;
 
-import java.util.ArrayList;
 
 /**
  * Once-a-second tick that moves forward the clock stored on every discount entry.
@@ -27,7 +26,7 @@ public class DiscountListTimerHandler extends Handler
         if(message.what == 0)
         {
             // Advance every entry's clock by one second and schedule the next tick
-            for(GoodsActivityEntity goodsactivityentity : (ArrayList<GoodsActivityEntity>)DiscountListActivity.getGoodsList(activity))
+            for(GoodsActivityEntity goodsactivityentity : DiscountListActivity.getGoodsList(activity))
                 goodsactivityentity.setSystem_time(goodsactivityentity.getSystem_time() + 1L);
             // Pending ticks are removed before the next one is queued, so at most one stays
             // pending and the clocks never advance twice per second.

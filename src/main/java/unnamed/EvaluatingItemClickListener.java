@@ -19,7 +19,7 @@ public class EvaluatingItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes getOrderItems directly, so that list must be the adapter's data
         // with no header rows shifting it.
-        OrderItemEntity entity = (OrderItemEntity) EvaluatingFragment.getOrderItems(fragment).get(position);
+        OrderItemEntity entity = EvaluatingFragment.getOrderItems(fragment).get(position);
         Intent intent = new Intent(EvaluatingFragment.getHostActivity(fragment), GoodsDetailActivity.class);
         // The tapped item's goods id goes under the "goodsId" extra.
         intent.putExtra("goodsId", entity.getGoods_id());

@@ -24,7 +24,7 @@ public class FocusUserItemClickListener implements AdapterView.OnItemClickListen
         FocusFragment focusFragment = this.fragment;
         // Positions past the end of the user list, and null entries, open nothing.
         if (i < FocusFragment.getUsers(focusFragment).size()) {
-            UserEntity userEntity = (UserEntity) FocusFragment.getUsers(focusFragment).get(i);
+            UserEntity userEntity = FocusFragment.getUsers(focusFragment).get(i);
             if (userEntity != null) {
                 Intent intent = new Intent(focusFragment.getActivity(), HomePageActivity.class);
                 // The entity travels as an intent extra under "user", so it must be Serializable

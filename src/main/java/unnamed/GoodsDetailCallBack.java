@@ -31,7 +31,7 @@ public class GoodsDetailCallBack extends NetCallBack
             // An empty data object is neither applied nor cached, and shows no toast.
             if (!response.getJsonObjectD().isEmpty())
             {
-                GoodsDetailEntity goodsDetail = (GoodsDetailEntity) JSON.parseObject(
+                GoodsDetailEntity goodsDetail = JSON.parseObject(
                         response.getDatas(), GoodsDetailEntity.class);
                 SpecSelectDialog.updateGoodsDetail(this.dialog, goodsDetail);
                 // Caching happens after the dialog update, so a key holds only details that were

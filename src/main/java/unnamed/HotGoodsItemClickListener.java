@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garnonor.ecommerce.mall.model.GoodsEntity;
 import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 import com.garnonor.ecommerce.mall.view.activity.HotGoodsActivity;
 
@@ -24,7 +23,7 @@ public class HotGoodsItemClickListener implements AdapterView.OnItemClickListene
         Intent intent = new Intent( HotGoodsActivity.getActivityContext(activity), GoodsDetailActivity.class );
         // The position indexes the activity's goods list directly, so the list must match the
         // adapter order. The default goods id is sent as the "goodsId" extra.
-        intent.putExtra( "goodsId", ( (GoodsEntity) HotGoodsActivity.getGoodsList(activity).get( position ) ).getDefault_goods_id() );
+        intent.putExtra( "goodsId", HotGoodsActivity.getGoodsList(activity).get( position ).getDefault_goods_id() );
         activity.startActivity( intent );
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garnonor.ecommerce.mall.model.GoodsEntity;
 import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 import com.garnonor.ecommerce.mall.view.fragment.CosmeticsHotGoodsFragment;
 
@@ -22,7 +21,7 @@ public class HotGoodsItemClickListener2 implements AdapterView.OnItemClickListen
         if (position != 0 && position - 2 >= 0) {
             Intent intent = new Intent(CosmeticsHotGoodsFragment.getHostActivity(fragment), GoodsDetailActivity.class);
             // 列表位置减去前两项得到商品下标
-            intent.putExtra("goodsId", ((GoodsEntity) CosmeticsHotGoodsFragment.getGoodsList(fragment).get(position - 2)).getDefault_goods_id());
+            intent.putExtra("goodsId", CosmeticsHotGoodsFragment.getGoodsList(fragment).get(position - 2).getDefault_goods_id());
             fragment.startActivity(intent);
         }
     }

@@ -33,7 +33,7 @@ public class HotKeywordTagAdapter extends TagAdapter {
         TextView tvTag = (TextView) inflater.inflate(R.layout.search_result_gv_item, SearchHotGoodsActivity.getTagLayout(activity), false);
         // The label comes from h's list at this position, not from item, so that list must stay
         // aligned with the adapter's data.
-        tvTag.setText(((KeyWordEntity) SearchHotGoodsActivity.getKeywords(activity).get(posotion)).getkeys());
+        tvTag.setText(SearchHotGoodsActivity.getKeywords(activity).get(posotion).getkeys());
         return tvTag;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.garbera.basecode.util.EtUtils;
 import com.garbera.framework.widget.flowlayout.FlowLayout;
 import com.garbera.framework.widget.flowlayout.TagFlowLayout;
-import com.garnonor.ecommerce.mall.model.KeyWordEntity;
 import com.garnonor.ecommerce.mall.view.activity.SearchGoodsActivity;
 import com.garnonor.ecommerce.mall.view.activity.SearchHotGoodsActivity;
 
@@ -23,7 +22,7 @@ public class HotKeywordTagClickListener implements TagFlowLayout.OnTagClickListe
         Intent intent=new Intent(SearchHotGoodsActivity.getActivityContext(activity),SearchGoodsActivity.class);
         // position indexes h's list, which the tags are drawn from, and the keyword is passed as
         // "key".
-        intent.putExtra("key",((KeyWordEntity)(SearchHotGoodsActivity.getKeywords(activity).get(position))).getkeys());
+        intent.putExtra("key",SearchHotGoodsActivity.getKeywords(activity).get(position).getkeys());
         // Unlike the search button, this path does not finish the screen, so back returns to the
         // keywords.
         activity.startActivity(intent);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garnonor.ecommerce.mall.model.OrderItemEntity;
 import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 import com.garnonor.ecommerce.mall.view.activity.LogisticsActivity;
 
@@ -24,7 +23,7 @@ public class LogisticsItemClickListener implements AdapterView.OnItemClickListen
         Intent intent = new Intent( LogisticsActivity.getActivityContext(activity), GoodsDetailActivity.class );
         // The position indexes the activity's goods list directly. Unlike the hot goods list,
         // goods_id is sent as the "goodsId" extra.
-        intent.putExtra( "goodsId", ( (OrderItemEntity) LogisticsActivity.getGoodsList(activity).get( position ) ).getGoods_id() );
+        intent.putExtra( "goodsId", LogisticsActivity.getGoodsList(activity).get( position ).getGoods_id() );
         activity.startActivity( intent );
     }
 }

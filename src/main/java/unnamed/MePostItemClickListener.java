@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garnonor.ecommerce.community.model.DTEntity;
 import com.garnonor.ecommerce.community.view.activity.PostDetailActivity;
 import com.garnonor.ecommerce.me.view.fragment.MeFragment;
 
@@ -22,7 +21,7 @@ public class MePostItemClickListener implements AdapterView.OnItemClickListener 
         }
 
         Intent i = new Intent(MeFragment.getContext(fragment), PostDetailActivity.class);
-        i.putExtra("id", ((DTEntity) MeFragment.getDtList(fragment).get(position)).getInfo().getId());
+        i.putExtra("id", MeFragment.getDtList(fragment).get(position).getInfo().getId());
         fragment.startActivity(i);
     }
 }

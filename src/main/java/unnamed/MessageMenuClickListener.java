@@ -16,7 +16,6 @@ import com.garnonor.ecommerce.me.view.activity.OrderNewsActivity;
 import com.garnonor.ecommerce.me.view.activity.login.LoginActivity;
 import com.garnonor.greendao.Message;
 
-import java.util.ArrayList;
 
 /**
  * One click listener serves several message-screen controls. The action passed to the constructor
@@ -63,7 +62,7 @@ public class MessageMenuClickListener implements View.OnClickListener {
                 // flagged read before the list and menu redraw.
                 activity.setReadGroup(3);
                 MessageActivity.setUnreadCount(activity, 0L);
-                for (final Message msg: (ArrayList<Message>) MessageActivity.getMessages(activity)) {
+                for (final Message msg: MessageActivity.getMessages(activity)) {
                     msg.setIsRead(true);
                 }
                 MessageActivity.getAdapter(activity).notifyDataSetChanged();

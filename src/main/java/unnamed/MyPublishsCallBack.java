@@ -35,7 +35,7 @@ public class MyPublishsCallBack extends NetCallBack
             // The "user" key is optional. Its entity is rendered only if a body renderer is set.
             if(jsonobject.containsKey("user"))
             {
-                UserEntity userentity = (UserEntity)JSON.toJavaObject(jsonobject.getJSONObject("user"), UserEntity.class);
+                UserEntity userentity = JSON.toJavaObject(jsonobject.getJSONObject("user"), UserEntity.class);
                 if(MyPublishsFragment.getBodyRender(fragment) != null)
                     MyPublishsFragment.getBodyRender(fragment).renderBody(userentity);
             }

@@ -21,6 +21,6 @@ public class OrderNewsItemClickListener implements AdapterView.OnItemClickListen
    * entry is cast to the greendao Message.
    */
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    MessageController.gotoNewActivity(activity, (Message) activity.messages.get(position));
+    MessageController.gotoNewActivity(activity, activity.messages.get(position));
   }
 }

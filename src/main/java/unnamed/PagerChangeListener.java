@@ -21,7 +21,7 @@ public class PagerChangeListener implements OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Every page in the fragment list must be a ScrollAbleFragment, or this cast throws.
-        ScrollAbleFragment currentFragment = (ScrollAbleFragment) PostDetailActivity.getFragments(activity).get(position);
+        ScrollAbleFragment currentFragment = PostDetailActivity.getFragments(activity).get(position);
         // The scroll layout follows the visible page, so scrolling goes to that page's content.
         PostDetailActivity.getScrollLayout(activity).getHelper().setCurrentScrollableContainer(currentFragment);
         // Page 0 selects the related tab. Every other page selects the replies tab.

@@ -26,15 +26,15 @@ public class PostNewUploadCallback implements IUploadImageCallback {
     @Override
     public void onSuccess(ArrayList<String> urls) {
         // A null result means the activity is gone, so there is no screen left to update.
-        PostNewActivity target = (PostNewActivity) this.activityRef.get();
+        PostNewActivity target = this.activityRef.get();
         if (target != null) {
             ArrayList labels = new ArrayList();
 
             for (int i = 0; i < urls.size(); ++i) {
                 // Upload urls are paired by index with imageNameList, so both lists must be in the
                 // same order.
-                String imageName = (String) PostNewActivity.getImagePaths(activity).get(i);
-                String url = (String) urls.get(i);
+                String imageName = PostNewActivity.getImagePaths(activity).get(i);
+                String url = urls.get(i);
                 if (imageName != null && url != null) {
                     ArrayList imageLabels = (ArrayList) PostNewActivity.getImageLabels(activity).get(imageName);
                     // Images with no labels add nothing to the submitted label list.
@@ -64,7 +64,7 @@ public class PostNewUploadCallback implements IUploadImageCallback {
 
     @Override
     public void onFail(String message) {
-        PostNewActivity target = (PostNewActivity) this.activityRef.get();
+        PostNewActivity target = this.activityRef.get();
         if (target != null) {
             ToastUtils.showToast(activity.mContext, message);
             activity.mTitleBar.setRightBtnClickable(true);
@@ -73,7 +73,7 @@ public class PostNewUploadCallback implements IUploadImageCallback {
 
     @Override
     public void onCancel() {
-        PostNewActivity target = (PostNewActivity) this.activityRef.get();
+        PostNewActivity target = this.activityRef.get();
         if (target != null) {
             activity.mTitleBar.setRightBtnClickable(true);
         }

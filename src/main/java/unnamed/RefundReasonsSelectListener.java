@@ -42,7 +42,7 @@ class RefundReasonsSelectListener implements ISelectDialogListener {
             } else {
                 // The order id comes from the fragment, where it was set when the refund link was
                 // tapped.
-                CosmeticsNet.getInstance().applyTuikuan(new ApplyRefundCallBack2(this), (ArrayList) params, items.get(0).getService_reason(), OrderFragment.getPendingOrderId(callBack.fragment));
+                CosmeticsNet.getInstance().applyTuikuan(new ApplyRefundCallBack2(this), params, items.get(0).getService_reason(), OrderFragment.getPendingOrderId(callBack.fragment));
             }
         }
     }

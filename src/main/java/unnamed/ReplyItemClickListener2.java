@@ -30,7 +30,7 @@ public class ReplyItemClickListener2 implements AdapterView.OnItemClickListener
         // range.
         if ((position < 0)
                 || (position >= ReplysFragment.getReplies(this.fragment).size())) return;
-        ReplyEntity reply = (ReplyEntity) ReplysFragment.getReplies(
+        ReplyEntity reply = ReplysFragment.getReplies(
                 this.fragment).get(position);
         // The login check comes after the range check, so taps on non-reply rows never open the
         // login screen.

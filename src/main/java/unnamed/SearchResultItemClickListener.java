@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garnonor.ecommerce.mall.model.GoodsEntity;
 import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 import com.garnonor.ecommerce.mall.view.activity.SearchGoodsActivity;
 
@@ -20,7 +19,7 @@ public class SearchResultItemClickListener implements android.widget.AdapterView
         Intent intent = new Intent(SearchGoodsActivity.getActivityContext(activity),GoodsDetailActivity.class);
         // position indexes the list from b directly. The list view must therefore have no header
         // rows, because onItemClick counts them in position.
-        intent.putExtra("goodsId",((GoodsEntity) (SearchGoodsActivity.getGoods(activity).get(position))).getDefault_goods_id());
+        intent.putExtra("goodsId",SearchGoodsActivity.getGoods(activity).get(position).getDefault_goods_id());
         activity.startActivity(intent);
     }
 }

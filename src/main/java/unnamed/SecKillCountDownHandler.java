@@ -21,7 +21,7 @@ public class SecKillCountDownHandler extends Handler{
                 // Each what == 0 tick advances every entry's system time by one unit, then
                 // schedules the next tick 1000 ms later.
                 if (msg.what == 0) {
-                    ArrayList<GoodsActivityEntity> list = (ArrayList<GoodsActivityEntity>) CosmeticsActivityFragment.getGoodsList(fragment);
+                    ArrayList<GoodsActivityEntity> list = CosmeticsActivityFragment.getGoodsList(fragment);
                     for (GoodsActivityEntity entity : list) {
                         entity.setSystem_time(entity.getSystem_time() + 1);
                     }

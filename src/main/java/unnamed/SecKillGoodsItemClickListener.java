@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garnonor.ecommerce.mall.model.GoodsEntity;
 import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 import com.garnonor.ecommerce.mall.view.activity.SecKillGoodsActivity;
 
@@ -20,7 +19,7 @@ public class SecKillGoodsItemClickListener implements AdapterView.OnItemClickLis
         Intent intent=new Intent(SecKillGoodsActivity.getActivityContext(activity), GoodsDetailActivity.class);
         // position indexes d's list directly, so the list view must have no header rows. The
         // detail screen expects the default goods id under "goodsId".
-        intent.putExtra("goodsId",((GoodsEntity)(SecKillGoodsActivity.getGoods(activity).get(position))).getDefault_goods_id());
+        intent.putExtra("goodsId",SecKillGoodsActivity.getGoods(activity).get(position).getDefault_goods_id());
         activity.startActivity(intent);
     }
 }

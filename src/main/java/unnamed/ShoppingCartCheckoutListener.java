@@ -20,7 +20,7 @@ public class ShoppingCartCheckoutListener implements View.OnClickListener {
 		// "12,34". With none selected, both are empty.
 		StringBuffer ids = new StringBuffer();
 		final ArrayList<ShoppingItem> list = new ArrayList<ShoppingItem>();
-		for (final ShoppingItem item : (ArrayList<ShoppingItem>) ShoppingCartActivity.getShoppingItems(activity)) {
+		for (final ShoppingItem item : ShoppingCartActivity.getShoppingItems(activity)) {
 			if (item.isSelected()) {
 				list.add(item);
 				ids.append(item.getCart_id()).append(",");

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.garnonor.ecommerce.mall.model.ShoppingItem;
 import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 import com.garnonor.ecommerce.mall.view.adapter.ShoppingCartAdapter;
 
@@ -27,7 +26,7 @@ public class ShoppingCartGoodsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(ShoppingCartAdapter.getAdapterContext(adapter), GoodsDetailActivity.class);
-        intent.putExtra("goodsId", ((ShoppingItem) ShoppingCartAdapter.getItems(adapter).get(position))
+        intent.putExtra("goodsId", ShoppingCartAdapter.getItems(adapter).get(position)
                 .getGoods_id());
         ShoppingCartAdapter.getAdapterContext(adapter).startActivity(intent);
     }

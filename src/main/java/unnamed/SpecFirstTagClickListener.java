@@ -7,7 +7,6 @@ import com.garbera.framework.widget.flowlayout.FlowLayout;
 import com.garbera.framework.widget.flowlayout.TagFlowLayout;
 import com.garnonor.ecommerce.common.eventbus.GoodsEvent;
 import com.garnonor.ecommerce.mall.dialog.SpecSelectDialog;
-import com.garnonor.ecommerce.mall.model.StyleEntity;
 
 import de.greenrobot.event.EventBus;
 
@@ -51,27 +50,27 @@ public class SpecFirstTagClickListener implements
                 if (StringUtils.isEmpty(SpecSelectDialog.getSelectedStyle2(this.dialog)))
                 {
                     SpecSelectDialog.getSelectionView(this.dialog).setText("请选择"
-                            + ((StyleEntity) SpecSelectDialog.getStyles(this.dialog).get(
-                                    0)).getTitle()
+                            + SpecSelectDialog.getStyles(this.dialog).get(
+                                    0).getTitle()
                             + " "
-                            + ((StyleEntity) SpecSelectDialog.getStyles(this.dialog).get(
-                                    1)).getTitle());
+                            + SpecSelectDialog.getStyles(this.dialog).get(
+                                    1).getTitle());
                 }
                 else
                 {
                     SpecSelectDialog.getSelectionView(this.dialog).setText("请选择"
-                            + ((StyleEntity) SpecSelectDialog.getStyles(this.dialog).get(
-                                    0)).getTitle());
+                            + SpecSelectDialog.getStyles(this.dialog).get(
+                                    0).getTitle());
                 }
             }
             else
             {
                 SpecSelectDialog.getSelectionView(this.dialog).setText("请选择"
-                        + ((StyleEntity) SpecSelectDialog.getStyles(this.dialog).get(
-                                0)).getTitle());
+                        + SpecSelectDialog.getStyles(this.dialog).get(
+                                0).getTitle());
             }
             GoodsEvent goodsEvent = new GoodsEvent(3);
-            goodsEvent.setStyle((String) SpecSelectDialog.getSelectionView(
+            goodsEvent.setStyle(SpecSelectDialog.getSelectionView(
                     this.dialog).getText().toString());
             EventBus.getDefault().post(goodsEvent);
         }
@@ -79,13 +78,13 @@ public class SpecFirstTagClickListener implements
         {
             // The position indexes the first values list, so tag order must match that list.
             SpecSelectDialog.setSelectedStyle1(this.dialog,
-                    (String) SpecSelectDialog.getFirstStyleValues(this.dialog).get(
+                    SpecSelectDialog.getFirstStyleValues(this.dialog).get(
                             position));
             
             ArrayList<Integer> removedIndexes = new ArrayList<Integer>();
             // Maps a first style value to the second values available with it. A null or empty
             // entry leaves the second row's disabled set unchanged.
-            ArrayList<String> possibleValues = (ArrayList<String>) SpecSelectDialog.getStyleValuesMap(
+            ArrayList<String> possibleValues = SpecSelectDialog.getStyleValuesMap(
                     this.dialog).get(SpecSelectDialog.getSelectedStyle1(this.dialog));
             if ((possibleValues != null) && (possibleValues.size() > 0))
             {
@@ -107,8 +106,8 @@ public class SpecFirstTagClickListener implements
                 {
                     SpecSelectDialog.getSelectionView(this.dialog).setText(
                             "请选择"
-                                    + ((StyleEntity) SpecSelectDialog.getStyles(this.dialog).get(
-                                            1)).getTitle());
+                                    + SpecSelectDialog.getStyles(this.dialog).get(
+                                            1).getTitle());
                 }
                 else
                 {

@@ -7,7 +7,6 @@ import com.garbera.framework.widget.flowlayout.FlowLayout;
 import com.garbera.framework.widget.flowlayout.TagFlowLayout;
 import com.garnonor.ecommerce.common.eventbus.GoodsEvent;
 import com.garnonor.ecommerce.mall.dialog.SpecSelectDialog;
-import com.garnonor.ecommerce.mall.model.StyleEntity;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,8 +48,8 @@ public class SpecSecondTagClickListener implements
             {
                 SpecSelectDialog.getSelectionView(dialog).setText(
                         "请选择"
-                                + ((StyleEntity) SpecSelectDialog.getStyles(dialog).get(
-                                        1)).getTitle());
+                                + SpecSelectDialog.getStyles(dialog).get(
+                                        1).getTitle());
                 GoodsEvent goodsEvent = new GoodsEvent(3);
                 goodsEvent.setStyle(SpecSelectDialog.getSelectionView(dialog).getText()
                         .toString());
@@ -63,29 +62,29 @@ public class SpecSecondTagClickListener implements
                 // which post this text.
                 SpecSelectDialog.getSelectionView(dialog).setText(
                         "请选择"
-                                + ((StyleEntity) SpecSelectDialog.getStyles(dialog).get(
-                                        0)).getTitle()
+                                + SpecSelectDialog.getStyles(dialog).get(
+                                        0).getTitle()
                                 + " "
-                                + ((StyleEntity) SpecSelectDialog.getStyles(dialog).get(
-                                        1)).getTitle());
+                                + SpecSelectDialog.getStyles(dialog).get(
+                                        1).getTitle());
             }
         }
         else
         {
             // The position indexes the second values list, so tag order must match that list.
-            SpecSelectDialog.setSelectedStyle2(dialog, (String) SpecSelectDialog.getSecondStyleValues(dialog)
+            SpecSelectDialog.setSelectedStyle2(dialog, SpecSelectDialog.getSecondStyleValues(dialog)
                     .get(position));
             if (StringUtils.isEmpty(SpecSelectDialog.getSelectedStyle1(dialog)))
             {
                 SpecSelectDialog.getSelectionView(dialog).setText(
                         "请选择"
-                                + ((StyleEntity) SpecSelectDialog.getStyles(dialog).get(
-                                        0)).getTitle());
+                                + SpecSelectDialog.getStyles(dialog).get(
+                                        0).getTitle());
             }
         }
         ArrayList<Integer> removedIndexes1 = new ArrayList<Integer>();
         // A null or empty entry leaves the first row's disabled set as it was.
-        ArrayList<String> possibleValues = (ArrayList<String>) SpecSelectDialog.getStyleNamesByValue(dialog)
+        ArrayList<String> possibleValues = SpecSelectDialog.getStyleNamesByValue(dialog)
                 .get(SpecSelectDialog.getSelectedStyle2(dialog));
         if ((possibleValues != null) && (possibleValues.size() > 0))
         {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garnonor.ecommerce.mall.model.ShoppingItem;
 import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 import com.garnonor.ecommerce.mall.view.activity.SureOrderActivity;
 
@@ -23,7 +22,7 @@ public class SureOrderItemClickListener implements
 		// id opens the detail page.
 		Intent intent = new Intent(SureOrderActivity.getActivity(activity),
 				GoodsDetailActivity.class);
-		intent.putExtra("goodsId", ((ShoppingItem) SureOrderActivity.getGoodsItems(activity).get(i)).getGoods_id());
+		intent.putExtra("goodsId", SureOrderActivity.getGoodsItems(activity).get(i).getGoods_id());
 		activity.startActivity(intent);
 	}
 }

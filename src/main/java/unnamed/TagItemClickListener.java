@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.garbera.basecode.util.StringUtils;
 import com.garnonor.ecommerce.community.view.fragment.DiscoverFragment;
-import com.garnonor.ecommerce.home.model.TagEntity;
 import com.garnonor.ecommerce.home.view.activity.TagGoodsActivity;
 
 public class TagItemClickListener
@@ -20,10 +19,10 @@ public class TagItemClickListener
      */
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
-        if(!StringUtils.isEmpty(((TagEntity)DiscoverFragment.getTagList(fragment).get(i)).getName()))
+        if(!StringUtils.isEmpty(DiscoverFragment.getTagList(fragment).get(i).getName()))
         {
             Intent intent = new Intent(fragment.getActivity(), TagGoodsActivity.class);
-            intent.putExtra("label", ((TagEntity)DiscoverFragment.getTagList(fragment).get(i)).getName());
+            intent.putExtra("label", DiscoverFragment.getTagList(fragment).get(i).getName());
             fragment.startActivity(intent);
         }
     }

@@ -37,7 +37,7 @@ public class CSliderView extends BaseSliderView {
                 .build();
 
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-        ((PipelineDraweeControllerBuilder) controllerBuilder.setAutoPlayAnimations(false))
+        controllerBuilder.setAutoPlayAnimations(false)
                 .setImageRequest(request);
         DraweeController controller2 = controllerBuilder.build();
         target.setController(controller2);

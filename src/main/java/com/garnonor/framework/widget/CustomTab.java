@@ -47,7 +47,7 @@ public class CustomTab extends LinearLayout {
         iconView = (ImageView) findViewById(R.id.tab_icon);
         titleView = (TextView) findViewById(R.id.custom_tab_title);
         numView = (TextView) findViewById(R.id.custom_tab_num);
-        pointView = (View) findViewById(R.id.custom_tab_point);
+        pointView = findViewById(R.id.custom_tab_point);
         setBackgroundColor(ContextCompat.getColor(this.context, 2131493069));
     }
 

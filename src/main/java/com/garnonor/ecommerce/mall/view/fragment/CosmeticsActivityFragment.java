@@ -70,7 +70,7 @@ public class CosmeticsActivityFragment extends BaseFragment implements IXListVie
         showGifLoading(listView);
         loadGoods();
         // 5 dp converted to pixels for the adapter, e.g. 10 px at density 2.0.
-        int px = (int) DeviceUtils.dip2px(mContext, 5);
+        int px = DeviceUtils.dip2px(mContext, 5);
         adapter = new ActivityGoodsAdapter(this, mContext, goodsList,
                 R.layout.listview_item_uctivity_commodities, px);
         listView.setAdapter(adapter);
