@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,8 +20,8 @@ public class GoodsRefConfirmClickListener implements View.OnClickListener {
 				"goods",
 				GoodsRefActivity
 						.getGoods(this.activity));
-		// Returns the current goods list under the key "goods" with RESULT_OK (-1), then closes.
-		this.activity.setResult(-1, intent);
+		// Returns the current goods list under the key "goods" with RESULT_OK, then closes.
+		this.activity.setResult(Activity.RESULT_OK, intent);
 		this.activity.finish();
 	}
 }

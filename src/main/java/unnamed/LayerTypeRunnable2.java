@@ -3,7 +3,7 @@ package unnamed;
 import android.support.v4.view.ViewCompat;
 
 /**
- * Resets the host's target view to layer type 0, LAYER_TYPE_NONE.
+ * Resets the host's target view to LAYER_TYPE_NONE.
  */
 class LayerTypeRunnable2 implements Runnable {
 
@@ -15,6 +15,6 @@ class LayerTypeRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        ViewCompat.setLayerType(this.host.targetView, 0, null);
+        ViewCompat.setLayerType(this.host.targetView, ViewCompat.LAYER_TYPE_NONE, null);
     }
 }

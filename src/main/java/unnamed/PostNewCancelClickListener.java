@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garnonor.ecommerce.community.view.activity.PostNewActivity;
@@ -17,8 +18,8 @@ public class PostNewCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is Activity.RESULT_CANCELED, so the caller sees the post as abandoned.
-        activity.setResult(0);
+        // The caller sees the post as abandoned.
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
         PostNewActivity.getExitDialog(activity).dismiss();
     }

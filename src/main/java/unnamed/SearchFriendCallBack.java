@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.garbera.basecode.util.ToastUtils;
 import com.garnonor.ecommerce.common.model.UserEntity;
@@ -51,14 +53,14 @@ public class SearchFriendCallBack extends NetCallBack
                 // If "d" is not empty but parses to nothing, load-more is disabled and the empty
                 // view is shown.
                 if (parseArray != null && parseArray.size() > 0) {
-                    this.activity.findView(2131558570).setVisibility(8);
+                    this.activity.findView(2131558570).setVisibility(View.GONE);
                     AddFriendActivity.getUserList(this.activity).addAll(parseArray);
                     AddFriendActivity.getUserAdapter(this.activity).notifyDataSetChanged();
                     AddFriendActivity.getResultList(this.activity).setCanLoadMore(true);
                 }
                 else {
                     AddFriendActivity.getResultList(this.activity).setCanLoadMore(false);
-                    this.activity.findView(2131558570).setVisibility(0);
+                    this.activity.findView(2131558570).setVisibility(View.VISIBLE);
                 }
             }
             else {
@@ -66,7 +68,7 @@ public class SearchFriendCallBack extends NetCallBack
                 // is listed at all.
                 AddFriendActivity.getResultList(this.activity).setCanLoadMore(false);
                 if (AddFriendActivity.getUserList(this.activity).size() == 0) {
-                    this.activity.findView(2131558570).setVisibility(0);
+                    this.activity.findView(2131558570).setVisibility(View.VISIBLE);
                     ToastUtils.showShort(AddFriendActivity.getTargetActivity(this.activity), AddFriendActivity.getLinkedActivity(this.activity).getString(2131165565));
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.garbera.basecode.util.EtUtils;
@@ -18,8 +19,7 @@ public class SearchGoodsEditorActionListener implements android.widget.TextView.
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean flag = false;
-        // 3 == EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (!StringUtils.isEmpty(SearchGoodsActivity.getKeyword(activity))) {
                 EtUtils.hideSoftinput(SearchGoodsActivity.getActivityContext(activity), SearchGoodsActivity.getSearchEditText(activity));
                 // Follows the same sequence as pull-to-refresh, and also hides the keyboard and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public class TagEditActionClickListener implements View.OnClickListener {
             case 8:
                 activity.onBackPressed();
                 return;
-            // Saves the tag: the form is copied into the item and returned with RESULT_OK (-1)
+            // Saves the tag: the form is copied into the item and returned with RESULT_OK
             // under "TagItem".
             case 7:
                 Intent result = new Intent();
@@ -88,7 +89,7 @@ public class TagEditActionClickListener implements View.OnClickListener {
                     activity.tagItem.setDefined(value);
                 }
                 result.putExtra("TagItem", activity.tagItem);
-                activity.setResult(-1, result);
+                activity.setResult(Activity.RESULT_OK, result);
                 activity.finish();
             // Save falls through to here, which does nothing. Unknown action codes are ignored.
             default:

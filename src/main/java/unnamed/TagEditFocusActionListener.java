@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.garnonor.ecommerce.community.view.activity.TagEditActivity;
@@ -19,8 +20,8 @@ public class TagEditFocusActionListener implements TextView.OnEditorActionListen
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        // 6 is EditorInfo.IME_ACTION_DONE. Every other action is left to the default handling.
-        if (actionId == 6) {
+        // Every other action is left to the default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity.definedEdit.requestFocus();
             // Returning true consumes the action, so the IME does not apply its own Done
             // behaviour.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -21,8 +23,8 @@ public class TagEditKeyboardActionListener implements TextView.OnEditorActionLis
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        if(actionId == 6) {
-            InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService("input_method");
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
+            InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden before the focus moves, so it does not stay open over the
             // submit control.
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -20,8 +22,8 @@ public class TagSearchActionListener implements TextView.OnEditorActionListener{
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        if(actionId == 6) {
-            InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService("input_method");
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
+            InputMethodManager imm = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             activity.mSearchBar.clearFocus();
             // True consumes the Done action. All other actions keep their default handling.

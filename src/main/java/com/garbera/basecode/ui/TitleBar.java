@@ -53,7 +53,7 @@ public class TitleBar {
 
     public void hidenUnderLine() {
         if (this.underLine != null) {
-            this.underLine.setVisibility(8);
+            this.underLine.setVisibility(View.GONE);
         }
     }
 
@@ -131,11 +131,11 @@ public class TitleBar {
             return;
         }
         if (!StringUtils.isEmpty(str)) {
-            this.rightTextView.setVisibility(0);
+            this.rightTextView.setVisibility(View.VISIBLE);
             this.rightTextView.setText(str);
             return;
         }
-        this.rightTextView.setVisibility(8);
+        this.rightTextView.setVisibility(View.GONE);
         this.rightTextView.setText("");
     }
 
@@ -152,11 +152,11 @@ public class TitleBar {
             return;
         }
         if (id > 0) {
-            this.rightTextView.setVisibility(0);
+            this.rightTextView.setVisibility(View.VISIBLE);
             this.rightTextView.setText(id);
             return;
         }
-        this.rightTextView.setVisibility(8);
+        this.rightTextView.setVisibility(View.GONE);
         this.rightTextView.setText("");
     }
 
@@ -165,11 +165,11 @@ public class TitleBar {
             return;
         }
         if (id > 0) {
-            this.rightImageView.setVisibility(0);
+            this.rightImageView.setVisibility(View.VISIBLE);
             this.rightImageView.setImageResource(id);
             return;
         }
-        this.rightImageView.setVisibility(8);
+        this.rightImageView.setVisibility(View.GONE);
     }
 
     public void setLeftImageRes(int id) {
@@ -177,11 +177,11 @@ public class TitleBar {
             return;
         }
         if (id > 0) {
-            this.leftImageView.setVisibility(0);
+            this.leftImageView.setVisibility(View.VISIBLE);
             this.leftImageView.setImageResource(id);
             return;
         }
-        this.leftImageView.setVisibility(8);
+        this.leftImageView.setVisibility(View.GONE);
     }
 
     public void setLeftBtnClickListener(View.OnClickListener listener) {
@@ -192,7 +192,7 @@ public class TitleBar {
 
     public void hideLeftBtn() {
         if (this.leftButton != null) {
-            this.leftButton.setVisibility(8);
+            this.leftButton.setVisibility(View.GONE);
         }
     }
 
@@ -202,9 +202,9 @@ public class TitleBar {
         }
         if (!StringUtils.isEmpty(str)) {
             this.titleView.setText(str);
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         } else {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         }
         return this;
     }
@@ -217,9 +217,9 @@ public class TitleBar {
         // setText.
         if (titleStringId != -1) {
             this.titleView.setText(titleStringId);
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         } else {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         }
         return this;
     }
@@ -252,22 +252,22 @@ public class TitleBar {
     }
 
     public void hideTitleBar() {
-        this.titleBarLayout.setVisibility(8);
+        this.titleBarLayout.setVisibility(View.GONE);
     }
 
     public void showTitleBar() {
-        this.titleBarLayout.setVisibility(0);
+        this.titleBarLayout.setVisibility(View.VISIBLE);
     }
 
     public void hideRight() {
         if (this.rightButton != null) {
-            this.rightButton.setVisibility(8);
+            this.rightButton.setVisibility(View.GONE);
         }
     }
 
     public void showRight() {
         if (this.rightButton != null) {
-            this.rightButton.setVisibility(0);
+            this.rightButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -277,7 +277,7 @@ public class TitleBar {
     public void setLeftText(String str) {
         if (this.leftTextView != null) {
             this.leftTextView.setText(str);
-            this.leftTextView.setVisibility(0);
+            this.leftTextView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -102,7 +102,7 @@ public class MenuBar extends LinearLayout {
             else if (attr == R.styleable.MenuBar_descpBackground) {
                 Drawable bg = ta.getDrawable(attr);
                 // setBackground exists only from API 16; older versions need the deprecated call.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     descp.setBackground(bg);
                 else {
                     descp.setBackgroundDrawable(bg);
@@ -143,7 +143,7 @@ public class MenuBar extends LinearLayout {
 
     public void setMenuDescpBg(Drawable drawable) {
         if (descp != null) {
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 descp.setBackground(drawable);
             else {
                 descp.setBackgroundDrawable(drawable);

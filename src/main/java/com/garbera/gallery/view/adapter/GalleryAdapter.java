@@ -3,6 +3,7 @@ package com.garbera.gallery.view.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,8 +174,7 @@ public class GalleryAdapter extends BaseAdapter {
 				localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 				RelativeLayout cameraLayout = (RelativeLayout) convertView.findViewById(R.id.rl_gallery_item_camera);
 				cameraLayout.setLayoutParams(localLayoutParams);
-				// 17 is Gravity.CENTER.
-				cameraLayout.setGravity(17);
+				cameraLayout.setGravity(Gravity.CENTER);
 			}else {
 				convertView = inflater.inflate(
 						R.layout.gallery_item, null);
