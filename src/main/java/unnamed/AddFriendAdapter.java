@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,14 +38,14 @@ public class AddFriendAdapter extends MyBaseAdapter
         baseAdapterHelper.setImageUrlWithViewSize(2131559598, userEntity.getPic(), 2130903242);
         baseAdapterHelper.setText(2131559599, userEntity.getName());
         baseAdapterHelper.setText(2131559600, userEntity.getDesc());
-        // The badge is GONE (8) when getIslover is false.
-        baseAdapterHelper.setVisible(2131559534, userEntity.getIslover() ? 0 : 8);
-        // An empty description is INVISIBLE (4), not GONE, so the row keeps its height.
+        // The badge is GONE when getIslover is false.
+        baseAdapterHelper.setVisible(2131559534, userEntity.getIslover() ? View.VISIBLE : View.GONE);
+        // An empty description is INVISIBLE, not GONE, so the row keeps its height.
         if (StringUtils.isEmpty(userEntity.getDesc())) {
-            baseAdapterHelper.setVisible(2131559600, 4);
+            baseAdapterHelper.setVisible(2131559600, View.INVISIBLE);
         }
         else {
-            baseAdapterHelper.setVisible(2131559600, 0);
+            baseAdapterHelper.setVisible(2131559600, View.VISIBLE);
         }
         final LinearLayout layout = (LinearLayout)baseAdapterHelper.getView(2131559442);
         final TextView textView = (TextView)baseAdapterHelper.getView(2131559443);
@@ -54,10 +55,10 @@ public class AddFriendAdapter extends MyBaseAdapter
         baseAdapterHelper.setOnClickListener(2131559442, new CareClick(this, layout, userEntity, textView));
         // the last item hides its divider
         if (baseAdapterHelper.getPosition() == AddFriendActivity.getUserList(this.activity).size() - 1) {
-            baseAdapterHelper.setVisible(2131559601, 8);
+            baseAdapterHelper.setVisible(2131559601, View.GONE);
         }
         else {
-            baseAdapterHelper.setVisible(2131559601, 0);
+            baseAdapterHelper.setVisible(2131559601, View.VISIBLE);
         }
     }
     

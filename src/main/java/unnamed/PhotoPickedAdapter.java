@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garbera.basecode.util.DeviceUtils;
@@ -29,9 +30,9 @@ public class PhotoPickedAdapter extends MyBaseAdapter
     {
         // The placeholder item has no delete button
         if(PhotoPickedFragment.getPlaceholderUri(fragment).equals(s))
-            baseadapterhelper.setVisible(0x7f0d043e, 8);
+            baseadapterhelper.setVisible(0x7f0d043e, View.GONE);
         else
-            baseadapterhelper.setVisible(0x7f0d043e, 0);
+            baseadapterhelper.setVisible(0x7f0d043e, View.VISIBLE);
         // The listener is given this row's position and path, so the delete button acts on this
         // entry.
         baseadapterhelper.setOnClickListener(0x7f0d043e, PhotoPickedFragment.buildItemClickListener(fragment, baseadapterhelper.getPosition(), s));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.garbera.framework.adapter.BaseAdapterHelper;
 import com.garbera.framework.adapter.MyBaseAdapter;
@@ -34,11 +35,10 @@ class RefundGoodsAdapter extends MyBaseAdapter {
 			OrderItemEntity entity) {
 		// hide the divider under the last item
 		if (helper.getPosition() != goodsList.size() - 1) {
-			// With 3 goods, positions 0 and 1 show the divider (0 is View.VISIBLE) and position 2
-			// gets 8, which is View.GONE.
-			helper.setVisible(R.id.refund_event_line_small, 0);
+			// With 3 goods, positions 0 and 1 show the divider and position 2 hides it.
+			helper.setVisible(R.id.refund_event_line_small, View.VISIBLE);
 		} else {
-			helper.setVisible(R.id.refund_event_line_small, 8);
+			helper.setVisible(R.id.refund_event_line_small, View.GONE);
 		}
 		helper.setImageUrlWithViewSize(R.id.ivOrderItemImage, entity.getList_picture(),
 				    R.drawable.default_icon);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -41,9 +42,9 @@ public class SearchGoodsAdapter extends MyBaseAdapter {
             flag = false;
         }
         if (flag) {
-            helper.setVisible(R.id.tvMarketPrice, 8);
+            helper.setVisible(R.id.tvMarketPrice, View.GONE);
         } else {
-            helper.setVisible(R.id.tvMarketPrice, 0);
+            helper.setVisible(R.id.tvMarketPrice, View.VISIBLE);
         }
         helper.setText(R.id.tvMarketPrice, SearchGoodsActivity.getHostContext(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getShow_price())));
         helper.setText(R.id.tvGoodsPrice, SearchGoodsActivity.getHostContext(activity).getString(R.string.price_symbol, Float.valueOf(goodsEntity.getPrice())));

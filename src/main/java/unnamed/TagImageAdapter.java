@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garbera.basecode.util.StringUtils;
@@ -30,11 +31,11 @@ public final class TagImageAdapter extends MyBaseAdapter
         // so it takes no layout space.
         if(!StringUtils.isEmpty(tagentity.getName()))
         {
-            baseadapterhelper.setVisible(2131558438, 0);
+            baseadapterhelper.setVisible(2131558438, View.VISIBLE);
             return;
         } else
         {
-            baseadapterhelper.setVisible(2131558438, 8);
+            baseadapterhelper.setVisible(2131558438, View.GONE);
             return;
         }
     }

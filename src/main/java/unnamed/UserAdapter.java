@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,9 +42,9 @@ public final class UserAdapter extends MyBaseAdapter
         // way.
         ViewUtil.renderCareBtnView(activity, (LinearLayout)baseadapterhelper.getView(2131559442), (TextView)baseadapterhelper.getView(2131559443), userentity.iscare(), 2);
         if(userentity.getIslover())
-            baseadapterhelper.setVisible(2131558774, 0);
+            baseadapterhelper.setVisible(2131558774, View.VISIBLE);
         else
-            baseadapterhelper.setVisible(2131558774, 8);
+            baseadapterhelper.setVisible(2131558774, View.GONE);
         baseadapterhelper.setClickAble(2131559442, true);
         // A new listener is bound to this row's user and helper each time the row is drawn.
         baseadapterhelper.setOnClickListener(2131559442, new UserCareClickListener(this, userentity, baseadapterhelper));

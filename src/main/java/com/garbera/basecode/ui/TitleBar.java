@@ -238,7 +238,7 @@ public class TitleBar {
      */
     public void setCustomTitleBar(int layoutId) {
         View view = LayoutInflater.from(this.activity).inflate(layoutId, null);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, this.activity.getResources().getDimensionPixelOffset(R.dimen.titlebar_height));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.activity.getResources().getDimensionPixelOffset(R.dimen.titlebar_height));
         this.titleBarLayout.removeAllViews();
         this.titleBarLayout.addView(view, params);
         reInitViews();

@@ -124,8 +124,7 @@ public class AdapterCycle extends PagerAdapter {
 
     public SimpleDraweeView getImage(String path, final int position) {
         SimpleDraweeView image = new SimpleDraweeView(context);
-        // -1 is MATCH_PARENT for both width and height.
-        image.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // 0, the default, means no placeholder is set.
         if (placeholderResId > 0) {

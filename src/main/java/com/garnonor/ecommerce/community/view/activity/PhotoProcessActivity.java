@@ -268,8 +268,7 @@ public class PhotoProcessActivity extends BaseActivity {
         pendingLabel.setVisibility(View.INVISIBLE);
 
         footerView = LayoutInflater.from(this).inflate(R.layout.effect_text, null);
-        // -1 is MATCH_PARENT in both directions.
-        footerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         footerContainer.addView(footerView);
         footerView.setVisibility(View.VISIBLE);
 
