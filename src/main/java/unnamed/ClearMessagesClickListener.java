@@ -18,9 +18,9 @@ class ClearMessagesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Group 3 is deleted from the database before the in-memory list is cleared.
+        // The new-comment group is deleted from the database before the in-memory list is cleared.
         // notifyDataSetInvalidated then tells the list its data is no longer valid.
-        MessageDB.deleteGroup(3);
+        MessageDB.deleteGroup(MessageDB.MESSAGE_GROUP_TYPE_NEWCOMMENT);
         MessageActivity.getMessages(parent.activity).clear();
         MessageActivity.getAdapter(parent.activity).notifyDataSetInvalidated();
         MessageActivity.getBottomDialog(parent.activity).dismiss();

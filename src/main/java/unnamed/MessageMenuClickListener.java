@@ -7,6 +7,7 @@ import com.garbera.basecode.util.NetWorkStatusUtil;
 import com.garbera.basecode.util.ToastUtils;
 import com.garbera.framework.widget.dialog.BottomSelectDialog;
 import com.garnonor.ecommerce.R;
+import com.garnonor.ecommerce.common.db.database.MessageDB;
 import com.garnonor.ecommerce.me.view.activity.MessageActivity;
 import com.garnonor.ecommerce.me.view.activity.MessageSettingActivity;
 import com.garnonor.ecommerce.me.view.activity.NewFansActivity;
@@ -58,9 +59,9 @@ public class MessageMenuClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                // Marks group 3 read and zeroes the unread count. Every loaded message is also
+                // Marks the new-comment group read and zeroes the unread count. Every loaded message is also
                 // flagged read before the list and menu redraw.
-                activity.setReadGroup(3);
+                activity.setReadGroup(MessageDB.MESSAGE_GROUP_TYPE_NEWCOMMENT);
                 MessageActivity.setUnreadCount(activity, 0L);
                 for (final Message msg: MessageActivity.getMessages(activity)) {
                     msg.setIsRead(true);

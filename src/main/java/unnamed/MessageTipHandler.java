@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.garnonor.ecommerce.common.db.database.MessageDB;
 import com.garnonor.ecommerce.me.view.activity.MessageActivity;
 
 /**
@@ -18,20 +19,20 @@ public class MessageTipHandler extends Handler {
 
     @Override
     public void handleMessage(final Message msg) {
-        // 1 is fans, 2 likes, 4 orders and 5 notices. Any other code, including 3, is ignored. The
-        // orders entry is also made visible before its tip is shown.
+        // msg.what is a message group type. Any other code, new comments included, is ignored.
+        // The orders entry is also made visible before its tip is shown.
         switch (msg.what) {
-            case 1:
+            case MessageDB.MESSAGE_GROUP_TYPE_NEWFANS:
                 MessageActivity.getFansMenu(activity).showMenuTip();
                 break;
-            case 2:
+            case MessageDB.MESSAGE_GROUP_TYPE_NEWLIKE:
                 MessageActivity.getLikesMenu(activity).showMenuTip();
                 break;
-            case 4:
+            case MessageDB.MESSAGE_GROUP_TYPE_ORDER:
                 MessageActivity.getOrdersMenu(activity).setVisibility(View.VISIBLE);
                 MessageActivity.getOrdersMenu(activity).showMenuTip();
                 break;
-            case 5:
+            case MessageDB.MESSAGE_GROUP_TYPE_NOTICE:
                 MessageActivity.getNoticesMenu(activity).showMenuTip();
                 break;
             default:

@@ -18,7 +18,7 @@ public class NewFansLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<Message> messages = MessageDB.getGroupMessage(1);
+        List<Message> messages = MessageDB.getGroupMessage(MessageDB.MESSAGE_GROUP_TYPE_NEWFANS);
         if (messages != null) {
             NewFansActivity.getMessages(activity).addAll(messages);
         }

@@ -15,6 +15,6 @@ public class NewFansReadRunnable implements Runnable {
 
     @Override
     public void run() {
-        MessageDB.setIsReadGroup(1);
+        MessageDB.setIsReadGroup(MessageDB.MESSAGE_GROUP_TYPE_NEWFANS);
     }
 }

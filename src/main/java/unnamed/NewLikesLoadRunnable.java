@@ -18,7 +18,7 @@ public class NewLikesLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<Message> messages = MessageDB.getGroupMessage(2);
+        List<Message> messages = MessageDB.getGroupMessage(MessageDB.MESSAGE_GROUP_TYPE_NEWLIKE);
         if (messages != null) {
             NewLikesActivity.getMessages(activity).addAll(messages);
         }

@@ -15,6 +15,6 @@ public class NewLikesReadRunnable implements Runnable {
 
     @Override
     public void run() {
-        MessageDB.setIsReadGroup(2);
+        MessageDB.setIsReadGroup(MessageDB.MESSAGE_GROUP_TYPE_NEWLIKE);
     }
 }

@@ -14,7 +14,7 @@ class NoticeDeleteTask implements Runnable {
    */
   @Override public void run() {
 
-    MessageDB.deleteGroup(5);
+    MessageDB.deleteGroup(MessageDB.MESSAGE_GROUP_TYPE_NOTICE);
 
     listener.activity.notices.clear();
     listener.activity.adapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ public class NoticeLoadTask implements Runnable {
    * handler is signalled even when nothing was added.
    */
   @Override public void run() {
-    List<Message> messages = MessageDB.getGroupMessage(5);
+    List<Message> messages = MessageDB.getGroupMessage(MessageDB.MESSAGE_GROUP_TYPE_NOTICE);
     // A null or empty result adds nothing.
     if (messages != null && messages.size() > 0) {
       for (Message message : messages) {

@@ -12,9 +12,9 @@ public class NoticeReadMarker implements Runnable {
   }
 
   /**
-   * Marks every group 5 message as read in the database.
+   * Marks every notice message as read in the database.
    */
   @Override public void run() {
-    MessageDB.setIsReadGroup(5);
+    MessageDB.setIsReadGroup(MessageDB.MESSAGE_GROUP_TYPE_NOTICE);
   }
 }

@@ -18,7 +18,7 @@ public class OrderNewsLoadTask implements Runnable {
    * is signalled in every case.
    */
   @Override public void run() {
-    List<Message> messages = MessageDB.getGroupMessage(4);
+    List<Message> messages = MessageDB.getGroupMessage(MessageDB.MESSAGE_GROUP_TYPE_ORDER);
     if (messages != null && messages.size() > 0) {
       activity.messages.addAll(messages);
     }

@@ -11,9 +11,9 @@ public class OrderNewsReadMarker implements Runnable {
   }
 
   /**
-   * Marks every group 4 message as read, the group OrderNewsLoadTask shows.
+   * Marks every order message as read, the group OrderNewsLoadTask shows.
    */
   @Override public void run() {
-    MessageDB.setIsReadGroup(4);
+    MessageDB.setIsReadGroup(MessageDB.MESSAGE_GROUP_TYPE_ORDER);
   }
 }

@@ -138,13 +138,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows a badge only when something is unread. Group 3's count appears as a number if
-     * positive, otherwise a dot. For example, a total of 5 with 2 in group 3 shows "2"; with 0 in
-     * group 3 it shows a dot.
+     * Shows a badge only when something is unread. The new-comment group's count appears as a
+     * number if positive, otherwise a dot. For example, a total of 5 with 2 new comments shows "2";
+     * with no new comments it shows a dot.
      */
     private void updateMeTabCount() {
         if (MessageDB.getTotalUnreadCount() > 0) {
-            long totalUnreadCount = MessageDB.getGroupUnreadCount(3);
+            long totalUnreadCount = MessageDB.getGroupUnreadCount(MessageDB.MESSAGE_GROUP_TYPE_NEWCOMMENT);
             if (totalUnreadCount > 0L) {
                 meTab.setNum((int) totalUnreadCount);
             } else {

@@ -169,7 +169,7 @@ public class MessageActivity extends BaseActivity {
      */
     private void updateMenuTips() {
 
-        long unreadCount_fans = MessageDB.getGroupUnreadCount(1);
+        long unreadCount_fans = MessageDB.getGroupUnreadCount(MessageDB.MESSAGE_GROUP_TYPE_NEWFANS);
         LogUtils.e("unreadCount_fans:" + unreadCount_fans);
         if (unreadCount_fans > 0) {
             fansMenu.showMenuTip();
@@ -177,7 +177,7 @@ public class MessageActivity extends BaseActivity {
             fansMenu.hideMenuTip();
         }
 
-        long unreadCount_likes = MessageDB.getGroupUnreadCount(2);
+        long unreadCount_likes = MessageDB.getGroupUnreadCount(MessageDB.MESSAGE_GROUP_TYPE_NEWLIKE);
         LogUtils.e("unreadCount_likes:" + unreadCount_likes);
         if (unreadCount_likes > 0) {
             likesMenu.showMenuTip();
@@ -185,7 +185,7 @@ public class MessageActivity extends BaseActivity {
             likesMenu.hideMenuTip();
         }
 
-        long unreadCount_notice = MessageDB.getGroupUnreadCount(5);
+        long unreadCount_notice = MessageDB.getGroupUnreadCount(MessageDB.MESSAGE_GROUP_TYPE_NOTICE);
         if (unreadCount_notice > 0) {
             noticesMenu.showMenuTip();
         } else {
@@ -193,14 +193,14 @@ public class MessageActivity extends BaseActivity {
         }
         LogUtils.e("unreadCount_notices:" + unreadCount_notice);
 
-        List<Message> message = MessageDB.getGroupMessage(4);
+        List<Message> message = MessageDB.getGroupMessage(MessageDB.MESSAGE_GROUP_TYPE_ORDER);
         long unreadCount_orders = 0;
         if (null != message) {
             unreadCount_orders = message.size();
         }
         LogUtils.e("unreadCount_orders:" + unreadCount_orders);
 
-        long unreadCount_comments = MessageDB.getGroupUnreadCount(3);
+        long unreadCount_comments = MessageDB.getGroupUnreadCount(MessageDB.MESSAGE_GROUP_TYPE_NEWCOMMENT);
         LogUtils.e("unreadCount_comments:" + unreadCount_comments);
         int unReadCount = 0;
         this.showUnreadCount(unreadCount_comments);
@@ -217,7 +217,7 @@ public class MessageActivity extends BaseActivity {
         } else {
             newOrderDot.setVisibility(View.VISIBLE);
             SharedPreferencesUtil.setBoolean(newOrderFlagKey, true);
-            long unreadCount = MessageDB.getGroupUnreadCount(4);
+            long unreadCount = MessageDB.getGroupUnreadCount(MessageDB.MESSAGE_GROUP_TYPE_ORDER);
             if (unreadCount == 0) {
                 ordersMenu.hideMenuTip();
             } else {
@@ -231,7 +231,7 @@ public class MessageActivity extends BaseActivity {
             }
         }
 
-        List<Message> messages = MessageDB.getGroupMessage(3);
+        List<Message> messages = MessageDB.getGroupMessage(MessageDB.MESSAGE_GROUP_TYPE_NEWCOMMENT);
         if (null != messages && messages.size() > 0) {
             footerLayout.setVisibility(View.VISIBLE);
             List<Message> unreadMessages_temp = new ArrayList<Message>();
@@ -395,7 +395,7 @@ public class MessageActivity extends BaseActivity {
                 if (messages.size() > 0) {
                     ArrayList<Message> unreadMessages = new ArrayList<Message>();
                     for (Message msg : messages) {
-                        if (3 == msg.getMessageGroupType()) {
+                        if (MessageDB.MESSAGE_GROUP_TYPE_NEWCOMMENT == msg.getMessageGroupType()) {
                             unreadMessages.add(msg);
                         } else {
                             handler.sendEmptyMessage(msg.getMessageGroupType());
