@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** Issue 6: picking from the gallery, cropping, the camera, and labels on the photo-editing screen. */
+/** Picking from the gallery, cropping, the camera, and labels on the photo-editing screen. */
 public class GalleryCameraTest extends AppTest {
 
     /** The device's media store: it files what is put in under its own path, as the system's does. */

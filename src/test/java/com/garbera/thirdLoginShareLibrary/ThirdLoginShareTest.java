@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 7: a post shared through its share sheet reaches WeChat and Weibo, and the app shows their answer. */
+/** A post shared through its share sheet reaches WeChat and Weibo, and the app shows their answer. */
 public class ThirdLoginShareTest extends AppTest {
 
     /** The post detail screen of post 301 with its share sheet open, as the title bar's share button opens it. */

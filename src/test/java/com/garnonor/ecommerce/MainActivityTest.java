@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** J4-J6: the main screen as the launcher opens it on a later run. */
+/** The main screen as the launcher opens it on a later run. */
 public class MainActivityTest extends AppTest {
 
     private MainActivity fromLauncher() {

@@ -27,7 +27,7 @@ import stubserver.State;
 import stubserver.StubServer;
 import unnamed.ImageLoadListener;
 
-/** Reading a post (J64) and what a reader does there: like, collect, follow, reply, delete, report, the share sheet (J65-J70, J116-J117). */
+/** Reading a post and what a reader does there: like, collect, follow, reply, delete, report, the share sheet. */
 public class PostDetailTest extends AppTest {
     static PostDetailActivity open(String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("id", id);

@@ -55,7 +55,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** Publishing a post (J72) with photos, stickers, tags (J73) and goods (J74), and the body it sends. */
+/** Publishing a post with photos, stickers, tags and goods, and the body it sends. */
 public class PublishTest extends AppTest {
     /** A label's dot pulses forever: frames run only as the clock moves, so the waits here move it. */
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** Home area (J10-J19): the feeds on the home page and the screens opened from it. */
+/** Home area: the feeds on the home page and the screens opened from it. */
 public class HomeTest extends AppTest {
     /** Hosts a fragment in a plain support activity, as a page of MainActivity's pager would be. */
     static org.robolectric.android.controller.ActivityController<FragmentActivity> hosted;

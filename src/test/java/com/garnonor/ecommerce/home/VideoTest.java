@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import io.vov.vitamio.widget.VideoView;
 import stubserver.StubServer;
 
-/** Video detail (J75-J81): the player, like, collect, replies, report and related goods. */
+/** Video detail: the player, like, collect, replies, report and related goods. */
 public class VideoTest extends AppTest {
     private final int sdk = Build.VERSION.SDK_INT;
 

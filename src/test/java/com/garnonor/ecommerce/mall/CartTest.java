@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Cart, confirming and placing an order, and paying for it (J34-J43). */
+/** Cart, confirming and placing an order, and paying for it. */
 public class CartTest extends AppTest {
     private String uid;
 

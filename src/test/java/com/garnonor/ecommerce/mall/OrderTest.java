@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** My orders, the operations each order status offers, logistics and refunds (J44-J54). */
+/** My orders, the operations each order status offers, logistics and refunds. */
 public class OrderTest extends AppTest {
 
     private MyOrderActivity myOrders() {

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 5: the maker's widgets as the app's screens use them. */
+/** The maker's widgets as the app's screens use them. */
 public class WidgetsTest extends AppTest {
 
     static Activity host() {
