@@ -168,10 +168,9 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 		// The loading view is shown before the request starts; nothing in this class hides it
 		// again.
 		showLoading("地址添加中,请稍候...");
-		AddressAddSaveCallBack mAddressAddSaveCallBack = new AddressAddSaveCallBack(this, mAddressEntity);
 		// The server gets the region ids as strings, while the entity handed to the callback also
 		// keeps the Chinese names.
-		CosmeticsNet.getInstance().addAddress(mAddressAddSaveCallBack,name,mobile,zipCode,String.valueOf(province.getRegion_id()),String.valueOf(city.getRegion_id()),String.valueOf(district.getRegion_id()),address);
+		CosmeticsNet.getInstance().addAddress(new AddressAddSaveCallBack(this, mAddressEntity),name,mobile,zipCode,String.valueOf(province.getRegion_id()),String.valueOf(city.getRegion_id()),String.valueOf(district.getRegion_id()),address);
 	}
 
 	/**

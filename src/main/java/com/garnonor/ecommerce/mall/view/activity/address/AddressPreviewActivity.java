@@ -97,10 +97,9 @@ public class AddressPreviewActivity extends BaseActivity implements View.OnClick
 		case R.id.addressPreviewButton2: //设为默认
 			if (address != null) {
 				showLoading("正在设置中,请稍候...");
-				AddressPreviewSetDefaultCallBack mAddressPreviewSetDefaultCallBack = new AddressPreviewSetDefaultCallBack(this);
 				// Only addr_id is sent. The loading view is shown first, and the result goes to
 				// AddressPreviewSetDefaultCallBack.
-				CosmeticsNet.getInstance().setDefaultAddress(mAddressPreviewSetDefaultCallBack, address.getAddr_id());
+				CosmeticsNet.getInstance().setDefaultAddress(new AddressPreviewSetDefaultCallBack(this), address.getAddr_id());
 			}
 			break;
 		}

@@ -72,8 +72,7 @@ public class AddressSelectActivity extends BaseActivity { //选择收货地址�
 	//获取收货地址
 	private void loadAddresses() {
 		showGifLoading();
-		AddressSelectLoadCallBack mAddressSelectLoadCallBack = new AddressSelectLoadCallBack(this);
-		CosmeticsNet.getInstance().getAddressLists(mAddressSelectLoadCallBack);
+		CosmeticsNet.getInstance().getAddressLists(new AddressSelectLoadCallBack(this));
 	}
 	
 	
