@@ -11,7 +11,7 @@ public class HttpsConfig {
     /**
      * The builder's arrays are kept as given, not copied.
      */
-    HttpsConfig(HttpsConfig$Builder builder){
+    HttpsConfig(Builder builder){
         hosts = builder.hosts;
         certRes = builder.certRes;
         certPasw = builder.certPasw;
@@ -27,8 +27,37 @@ public class HttpsConfig {
         return certPasw;
     }
 
-    public static HttpsConfig$Builder newBuilder(){
-        return new HttpsConfig$Builder();
+    public static Builder newBuilder(){
+        return new Builder();
+    }
+
+    public static class Builder {
+        String[] hosts;
+        int[] certRes;
+        String[] certPasw;
+
+        public Builder setHosts(String[] hosts){
+            this.hosts = hosts;
+            return this;
+        }
+
+        public Builder setCertRes(int[] certRes){
+            this.certRes = certRes;
+            return this;
+        }
+
+        public Builder setCertPasw(String[] certPasw){
+            this.certPasw = certPasw;
+            return this;
+        }
+
+        /**
+         * Nothing is validated here; if any array is left null, RequestManager configures no custom
+         * SSL at all.
+         */
+        public HttpsConfig build(){
+            return new HttpsConfig(this);
+        }
     }
 
 }
