@@ -176,8 +176,8 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 	}
 
 	private void notifyXScrolling() {
-		if (this.scrollListener instanceof InnerXListView$OnXScrollListener)
-			((InnerXListView$OnXScrollListener) this.scrollListener).onXScrolling(this);
+		if (this.scrollListener instanceof OnXScrollListener)
+			((OnXScrollListener) this.scrollListener).onXScrolling(this);
 	}
 
 	/**
@@ -418,5 +418,14 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 	  public abstract void onLoadMore();
 
 	  public abstract void onRefresh();
+	}
+
+	/**
+	 * A scroll listener set on InnerXListView that also implements this receives onXScrolling during
+	 * header pulls and header or footer animations.
+	 */
+	public abstract interface OnXScrollListener extends AbsListView.OnScrollListener
+	{
+	  public abstract void onXScrolling(View paramView);
 	}
 }
