@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.garbera.basecode.ui.BaseActivity;
 import com.garbera.basecode.util.StringUtils;
@@ -113,10 +114,10 @@ public class MainActivity extends BaseActivity {
         communityTab.initTab(R.drawable.vector_community, "社区");
         meTab.initTab(R.drawable.vector_me, "我");
 
-        homeTab.setOnClickListener(new MainActivity$TabClickListener(this, 0));
-        cosmeticsTab.setOnClickListener(new MainActivity$TabClickListener(this, 1));
-        communityTab.setOnClickListener(new MainActivity$TabClickListener(this, 2));
-        meTab.setOnClickListener(new MainActivity$TabClickListener(this, 3));
+        homeTab.setOnClickListener(new TabClickListener(this, 0));
+        cosmeticsTab.setOnClickListener(new TabClickListener(this, 1));
+        communityTab.setOnClickListener(new TabClickListener(this, 2));
+        meTab.setOnClickListener(new TabClickListener(this, 3));
     }
 
     @Override
@@ -266,5 +267,28 @@ public class MainActivity extends BaseActivity {
 
     public static void showUnreadBadge(MainActivity activity) {
         activity.updateMeTabCount();
+    }
+
+    public static class TabClickListener implements View.OnClickListener {
+        final MainActivity activity;
+
+        int tabIndex;
+
+        TabClickListener(MainActivity mainactivity, int i) {
+            this.activity = mainactivity;
+            this.tabIndex = i;
+        }
+
+        /**
+         * Any tab click clears the me-tab badge; the page switches without animation only when the
+         * index differs.
+         */
+        @Override
+        public void onClick(View view) {
+            MainActivity.getMeTab(this.activity).hideNum();
+            MainActivity.getMeTab(this.activity).hidePoint();
+            if (tabIndex != activity.viewPager.getCurrentItem())
+                activity.viewPager.setCurrentItem(tabIndex, false);
+        }
     }
 }
