@@ -16,7 +16,7 @@ public abstract class BaseListFragment<T> extends ScrollAbleFragment implements
         AdapterView.OnItemClickListener {
         private ListView listView;
     private MyBaseAdapter<T> adapter;
-    private BaseListFragment$ThemeManager themeManager;
+    private ThemeManager themeManager;
 
     @Override
     public int getLayoutId() {
@@ -30,7 +30,7 @@ public abstract class BaseListFragment<T> extends ScrollAbleFragment implements
         listView.setAdapter(adapter);
     }
 
-    public void setThemeManager(BaseListFragment$ThemeManager themeManager) {
+    public void setThemeManager(ThemeManager themeManager) {
         this.themeManager = themeManager;
     }
 
@@ -47,4 +47,11 @@ public abstract class BaseListFragment<T> extends ScrollAbleFragment implements
     }
 
     public abstract MyBaseAdapter<T> getMadapter();
+
+    /**
+     * Theme hook for BaseListFragment, set through setThemeManager.
+     */
+    public interface ThemeManager {
+        int getBackgroundColor();
+    }
 }
