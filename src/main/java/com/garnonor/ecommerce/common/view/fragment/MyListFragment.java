@@ -37,7 +37,7 @@ public abstract class MyListFragment<T> extends BaseFragment implements AdapterV
      */
     private int viewState = 0;
 
-    private MyListFragment$ThemeManager themeManager;
+    private ThemeManager themeManager;
 
     public abstract int getItemLayoutId();
 
@@ -159,7 +159,7 @@ public abstract class MyListFragment<T> extends BaseFragment implements AdapterV
         return this.next;
     }
 
-    public void setThemeManager(MyListFragment$ThemeManager themeManager) {
+    public void setThemeManager(ThemeManager themeManager) {
         this.themeManager = themeManager;
     }
 
@@ -252,5 +252,12 @@ public abstract class MyListFragment<T> extends BaseFragment implements AdapterV
     public static long setNextCursor(MyListFragment fragment, long next) { fragment.next = next; return next; }
 
     public static PtrFrameLayout getRefreshLayout(MyListFragment fragment) { return fragment.refreshLayout; }
+
+    /**
+     * Supplies the drawable resource applied to the refresh layout background.
+     */
+    public interface ThemeManager {
+        int getBackgroundRes();
+    }
 
 }
