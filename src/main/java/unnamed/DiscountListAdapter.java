@@ -11,7 +11,6 @@ import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.common.utils.QiniuHelper;
 import com.garnonor.ecommerce.home.view.activity.DiscountListActivity;
-import com.garnonor.ecommerce.home.view.activity.DiscountListActivity$CosmeticsClickListener;
 import com.garnonor.ecommerce.mall.model.GoodsActivityEntity;
 import com.garnonor.ecommerce.mall.model.GoodsEntity;
 import com.garnonor.framework.widget.TimeDownTextView;
@@ -126,7 +125,7 @@ public class DiscountListAdapter extends MyBaseAdapter{
 						tvOrignPrice3.setText(activity.getString(R.string.msg_price,goodsEntities.get(2).getShow_price()));	
 						helper.displayImageUrlViewSize(imagView3,goodsEntities.get(2).getList_picture());	
 						cosmeticsView3.setTag(goodsEntities.get(2));
-						cosmeticsView3.setOnClickListener(new DiscountListActivity$CosmeticsClickListener(activity, 4));
+						cosmeticsView3.setOnClickListener(new DiscountListActivity.CosmeticsClickListener(activity, 4));
 					case 2:
 						tvName2.setText(goodsEntities.get(1).getGoods_name());
 						tvPrice2.setText(activity.getString(R.string.msg_price,goodsEntities.get(1).getPrice()));
@@ -138,7 +137,7 @@ public class DiscountListAdapter extends MyBaseAdapter{
 						tvOrignPrice2.setText(activity.getString(R.string.msg_price,goodsEntities.get(1).getShow_price()));	
 						helper.displayImageUrlViewSize(imagView2,goodsEntities.get(1).getList_picture());
 						cosmeticsView2.setTag(goodsEntities.get(1));
-						cosmeticsView2.setOnClickListener(new DiscountListActivity$CosmeticsClickListener(activity, 3));
+						cosmeticsView2.setOnClickListener(new DiscountListActivity.CosmeticsClickListener(activity, 3));
 						break;
 				}	
 				tvName1.setText(goodsEntities.get(0).getGoods_name());
@@ -151,7 +150,7 @@ public class DiscountListAdapter extends MyBaseAdapter{
 				tvOrignPrice1.setText(activity.getString(R.string.msg_price,goodsEntities.get(0).getShow_price()));
 				helper.displayImageUrlViewSize(imagView1,goodsEntities.get(0).getList_picture());
 				cosmeticsView1.setTag(goodsEntities.get(0));
-				cosmeticsView1.setOnClickListener(new DiscountListActivity$CosmeticsClickListener(activity, 2));
+				cosmeticsView1.setOnClickListener(new DiscountListActivity.CosmeticsClickListener(activity, 2));
 				
 				// Unused slots are INVISIBLE rather than GONE, so they keep their space and the
 				// filled previews stay in place.

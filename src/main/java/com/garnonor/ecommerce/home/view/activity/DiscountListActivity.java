@@ -10,8 +10,10 @@ import com.garbera.basecode.util.DeviceUtils;
 import com.garbera.framework.adapter.MyBaseAdapter;
 import com.garnonor.ecommerce.R;
 import com.garnonor.ecommerce.mall.model.GoodsActivityEntity;
+import com.garnonor.ecommerce.mall.model.GoodsEntity;
 import com.garnonor.ecommerce.mall.net.CosmeticsNet;
 import com.garnonor.ecommerce.mall.net.NetCallBack;
+import com.garnonor.ecommerce.mall.view.activity.GoodsDetailActivity;
 import com.garnonor.ecommerce.mall.view.activity.HotGoodsActivity;
 import com.garnonor.ecommerce.mall.view.activity.SecKillGoodsActivity;
 
@@ -98,6 +100,32 @@ public class DiscountListActivity extends BaseListActivity {
             intent.putExtra("id", e.getId());
             intent.putExtra("type", e.getType());
             startActivity(intent);
+        }
+    }
+
+    public static class CosmeticsClickListener implements View.OnClickListener {
+
+        final DiscountListActivity activity;
+        private int type;
+
+        public CosmeticsClickListener(DiscountListActivity activity, int type) {
+            this.activity = activity;
+            this.type = type;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (type) {
+                case 2:
+                case 3:
+                case 4:
+                    GoodsEntity goodsEntity = (GoodsEntity) v.getTag();
+                    String goodsId = goodsEntity.getDefault_goods_id();
+                    Intent intent = new Intent(activity.mActivity, GoodsDetailActivity.class);
+                    intent.putExtra("goodsId", goodsId);
+                    activity.startActivity(intent);
+                    break;
+            }
         }
     }
 
