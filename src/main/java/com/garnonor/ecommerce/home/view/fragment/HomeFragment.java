@@ -21,7 +21,7 @@ import unnamed.HomeTabPageListener;
 public class HomeFragment extends BaseFragment {
 
 	/**
-	 * Package-private so HomeFragment$TxListener can switch pages.
+	 * Package-private so TxListener can switch pages.
 	 */
 	CustomViewPager viewPager;
 	private CSFragmentAdapter pagerAdapter;
@@ -44,10 +44,10 @@ public class HomeFragment extends BaseFragment {
 
 		focusTabView = (TextView) findView(R.id.header_navbar_focus);
 		// Tab indices must match the order of fgmList in initData: 0 is recommend, 1 is focus.
-		focusTabView.setOnClickListener(new HomeFragment$TxListener(this, 1));
+		focusTabView.setOnClickListener(new TxListener(this, 1));
 
 		recmdTabView = (TextView) findView(R.id.header_navbar_recmd);
-		recmdTabView.setOnClickListener(new HomeFragment$TxListener(this, 0));
+		recmdTabView.setOnClickListener(new TxListener(this, 0));
 
 		recmdFragment = new RecmdFragment();
 		focusFragment = new FocusFragment();
@@ -75,6 +75,26 @@ public class HomeFragment extends BaseFragment {
 			recmdTabView.setSelected(false);
 		}
 		setNetWorkCheck(true);
+	}
+
+	/**
+	 * 监听
+	 *
+	 */
+	public static class TxListener implements View.OnClickListener {
+		final HomeFragment owner;
+		private int tabIndex = 0;
+
+		public TxListener(HomeFragment fragment, int i) {
+			owner = fragment;
+			tabIndex = i;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// tabIndex is a page index in the pager: 0 is recommend, 1 is focus.
+			owner.viewPager.setCurrentItem(tabIndex);
+		}
 	}
 
 }
