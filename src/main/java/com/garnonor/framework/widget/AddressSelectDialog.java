@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import antistatic.spinnerwheel.AbstractWheel;
+import antistatic.spinnerwheel.OnWheelChangedListener;
+import antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter;
 
 import com.garbera.basecode.util.DeviceUtils;
 import com.garnonor.ecommerce.R;
@@ -33,9 +35,9 @@ public class AddressSelectDialog extends Dialog {
     /**
      * Each adapter holds the same list object as the matching field below.
      */
-    private AddressSelectDialog$WheelAdapter provinceAdapter;
-    AddressSelectDialog$WheelAdapter cityAdapter;
-    AddressSelectDialog$WheelAdapter zoneAdapter;
+    private WheelAdapter provinceAdapter;
+    WheelAdapter cityAdapter;
+    WheelAdapter zoneAdapter;
 
     private WheelSelectCallBack callBack;
 
@@ -120,13 +122,13 @@ public class AddressSelectDialog extends Dialog {
         wheelZone = (AbstractWheel) findViewById(R.id.wheel_zone);
 
         // Index 0 and 1 drive cascades; index 2, the zone wheel, triggers nothing.
-        wheelProvince.addChangingListener(new AddressSelectDialog$OnWheelListener(this, 0));
-        wheelCity.addChangingListener(new AddressSelectDialog$OnWheelListener(this, 1));
-        wheelZone.addChangingListener(new AddressSelectDialog$OnWheelListener(this, 2));
+        wheelProvince.addChangingListener(new OnWheelListener(this, 0));
+        wheelCity.addChangingListener(new OnWheelListener(this, 1));
+        wheelZone.addChangingListener(new OnWheelListener(this, 2));
 
-        provinceAdapter = new AddressSelectDialog$WheelAdapter(this, provinces, context);
-        cityAdapter = new AddressSelectDialog$WheelAdapter(this, cities, context);
-        zoneAdapter = new AddressSelectDialog$WheelAdapter(this, zones, context);
+        provinceAdapter = new WheelAdapter(this, provinces, context);
+        cityAdapter = new WheelAdapter(this, cities, context);
+        zoneAdapter = new WheelAdapter(this, zones, context);
         wheelProvince.setViewAdapter(provinceAdapter);
         wheelCity.setViewAdapter(cityAdapter);
         wheelZone.setViewAdapter(zoneAdapter);
@@ -139,5 +141,74 @@ public class AddressSelectDialog extends Dialog {
         zoneAdapter.setTextColor(ContextCompat.getColor(context,
                 2131493012));
         zoneAdapter.setTextSize(16);
+    }
+
+    /**
+     * Refills the lower wheels in place when a higher wheel moves.
+     */
+    public static class OnWheelListener implements OnWheelChangedListener {
+        final AddressSelectDialog dialog;
+
+        private int index;
+
+        public OnWheelListener(AddressSelectDialog dialog, int index) {
+            this.dialog = dialog;
+            this.index = index;
+        }
+
+        @Override
+        public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
+            switch (index) {
+                case 0:
+                    // Both lower lists are cleared first, then refilled from the new province.
+                    AddressSelectDialog.getCities(dialog).clear();
+                    AddressSelectDialog.getZones(dialog).clear();
+                    AddressSelectDialog.getCities(dialog).addAll(AddressTools.getNextRegionById(AddressTools.getAllCities(dialog.allRegions), AddressSelectDialog.getProvinces(dialog).get(newValue).getRegion_id().intValue()));
+                    // Zones follow the new province's first city; that province must have a city, or
+                    // get(0) throws.
+                    AddressSelectDialog.getZones(dialog).addAll(AddressTools.getNextRegionById(AddressTools.getAllZones(dialog.allRegions), AddressSelectDialog.getCities(dialog).get(0).getRegion_id().intValue()));
+                    // The adapters share these lists, so notifying is enough to redraw them.
+                    dialog.cityAdapter.notifyDataChangedEvent();
+                    dialog.zoneAdapter.notifyDataChangedEvent();
+                    break;
+                case 1:
+                    AddressSelectDialog.getZones(dialog).clear();
+                    // Only zones change when the city wheel moves.
+                    AddressSelectDialog.getZones(dialog).addAll(AddressTools.getNextRegionById(AddressTools.getAllZones(dialog.allRegions), AddressSelectDialog.getCities(dialog).get(newValue).getRegion_id().intValue()));
+                    dialog.zoneAdapter.notifyDataChangedEvent();
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Wheel text adapter reading a region list it shares with the dialog.
+     */
+    public static class WheelAdapter extends AbstractWheelTextAdapter {
+        final AddressSelectDialog dialog;
+
+        private List<Region> regions;
+
+        protected WheelAdapter(AddressSelectDialog dialog, List regions, Context context) {
+            super(context);
+            this.dialog = dialog;
+            this.regions = regions;
+        }
+
+        @Override
+        protected void notifyDataChangedEvent() {
+            super.notifyDataChangedEvent();
+        }
+
+        @Override
+        protected CharSequence getItemText(int index) {
+            // Reads the live list, so refills show after notifyDataChangedEvent.
+            return regions.get(index).getRegion_name();
+        }
+
+        @Override
+        public int getItemsCount() {
+            return regions.size();
+        }
     }
 }
