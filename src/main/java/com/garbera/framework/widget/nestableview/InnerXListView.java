@@ -268,12 +268,12 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 			lastY = paramMotionEvent.getRawY();
 		}
 		switch (paramMotionEvent.getAction()) {
-		// 0 is DOWN, 2 is MOVE, 3 is CANCEL. Every other action, including UP and pointer actions,
-		// runs the release branch.
-		case 0:
+		// Every action other than DOWN, MOVE and CANCEL, including UP and pointer actions, runs the
+		// release branch.
+		case MotionEvent.ACTION_DOWN:
 			lastY = paramMotionEvent.getRawY();
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			float f = paramMotionEvent.getRawY() - lastY;
 			lastY = paramMotionEvent.getRawY();
 			if ((getFirstVisiblePosition() == 0)
@@ -303,7 +303,7 @@ public class InnerXListView extends ListView implements AbsListView.OnScrollList
 			// The grandparent may intercept only at an edge whose pull gesture is disabled.
 			getParent().getParent().requestDisallowInterceptTouchEvent(!this.atBottom  && !this.atTop);
 			break;
-		case 3:
+		case MotionEvent.ACTION_CANCEL:
 			this.atBottom = false;
 			this.atTop = false;
 			break;
