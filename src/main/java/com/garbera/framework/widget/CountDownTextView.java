@@ -2,6 +2,7 @@ package com.garbera.framework.widget;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import java.text.DecimalFormat;
 public class CountDownTextView  extends TextView implements Runnable
 {
 	private boolean running=false;
+	private boolean paused;
 	private ICountDownListner countDownListener;
 	private long totalSeconds;
 	private long remainingSeconds;
@@ -70,6 +72,22 @@ public class CountDownTextView  extends TextView implements Runnable
 	}
 	public void setRun(boolean n){
 		running = n;
+	}
+
+	/**
+	 * Stops the ticking and drops the queued tick; resume() starts it again only if it was running.
+	 */
+	public void pause(){
+		paused = running;
+		running = false;
+		removeCallbacks(this);
+	}
+	public void resume(){
+		if (paused && !running) {
+			paused = false;
+			running = true;
+			new Handler().post(this);
+		}
 	}
 
 	@Override

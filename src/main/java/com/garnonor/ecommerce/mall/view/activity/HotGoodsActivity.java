@@ -48,7 +48,6 @@ public class HotGoodsActivity extends BaseActivity {
     private long endTime, startTime, systemTime;
     private SimpleDraweeView headerImage;
     private String bannerPicture = "";
-    private boolean countDownPaused;
 
     @Override
     public int getLayoutId() {
@@ -183,19 +182,15 @@ public class HotGoodsActivity extends BaseActivity {
         super.onStop();
         // countDown exists only for types 4 and 5.
         if (countDown != null) {
-            countDownPaused = countDown.isRun();
-            countDown.setRun(false);
-            countDown.removeCallbacks(countDown);
+            countDown.pause();
         }
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (countDown != null && countDownPaused && !countDown.isRun()) {
-            countDownPaused = false;
-            countDown.setRun(true);
-            new Handler().post(countDown);
+        if (countDown != null) {
+            countDown.resume();
         }
     }
 

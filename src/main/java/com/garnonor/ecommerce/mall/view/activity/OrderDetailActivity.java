@@ -75,11 +75,6 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 * Reset to null each time a refund goods dialog is opened.
 	 */
 	private ArrayList<OrderItemEntity> selectedItems;
-
-	/**
-	 * True when onStop halted a running countdown, so onStart can resume it.
-	 */
-	private boolean countDownPaused;
 	
 	@Override
 	public int getLayoutId() {
@@ -357,9 +352,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// setRun(false) stops the ticking. Because isRun() is then false, the next status refresh
 		// posts the countdown again.
 		if (countDownView != null) {
-			countDownPaused = countDownView.isRun();
-			countDownView.setRun(false);
-			countDownView.removeCallbacks(countDownView);
+			countDownView.pause();
 		}
 
 	}
@@ -367,10 +360,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (countDownView != null && countDownPaused && !countDownView.isRun()) {
-			countDownPaused = false;
-			countDownView.setRun(true);
-			new Handler().post(countDownView);
+		if (countDownView != null) {
+			countDownView.resume();
 		}
 	}
 

@@ -39,7 +39,6 @@ public class SecKillGoodsActivity extends BaseActivity {
 
     private int status;
     private CountDownTextView countDown;
-    private boolean countDownPaused;
     private TextView statusText;
 
     @Override
@@ -128,19 +127,15 @@ public class SecKillGoodsActivity extends BaseActivity {
         // countDown stays null until initComponents runs. Clearing run here stops the ticking
         // while the screen is hidden.
         if (countDown != null) {
-            countDownPaused = countDown.isRun();
-            countDown.setRun(false);
-            countDown.removeCallbacks(countDown);
+            countDown.pause();
         }
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (countDown != null && countDownPaused && !countDown.isRun()) {
-            countDownPaused = false;
-            countDown.setRun(true);
-            new Handler().post(countDown);
+        if (countDown != null) {
+            countDown.resume();
         }
     }
 
