@@ -2,7 +2,9 @@ package com.garnonor.ecommerce.common.model;
 
 import com.alibaba.fastjson.JSON;
 
-public class ThirdUserEntity {
+import java.io.Serializable;
+
+public class ThirdUserEntity implements Serializable {
     public static final String WEIXIN = "weixin";
     public static final String WEIBO = "weibo";
     public static final String QQ = "qq";

@@ -153,6 +153,7 @@ public class UserEntity implements Parcelable {
         password = in.readString();
         sex = in.readString();
         iscare = in.readByte() == 0 ? false : true;
+        thirds = (HashMap<String, ThirdUserEntity>) in.readSerializable();
     }
 
     @Override
@@ -175,5 +176,6 @@ public class UserEntity implements Parcelable {
         dest.writeString(password);
         dest.writeString(sex);
         dest.writeByte((byte)(iscare ? 1 : 0));
+        dest.writeSerializable(thirds);
     }
 }
