@@ -1,6 +1,8 @@
 package com.garnonor.ecommerce.mall.model;
 
-public class CosmeticsEntity{
+import java.io.Serializable;
+
+public class CosmeticsEntity implements Serializable {
     public static final int LEBEL = 1;
     public static final int GOODS = 2;
     public static final int ACTIVITY = 0;
