@@ -121,7 +121,7 @@ public class AddressMagActivity extends BaseActivity implements View.OnClickList
 		}
 		
 		if (event.eventType == 1) { //设置默认地址
-			// The loop stops at the match. The match is then moved to index 0 and flagged default,
+			// The loop clears every entry. The match is then moved to index 0 and flagged default,
 			// so the default is always listed first.
 			AddressEntity firstAddress = null;
 			for (AddressEntity addressEntity : addresses) {
@@ -129,7 +129,6 @@ public class AddressMagActivity extends BaseActivity implements View.OnClickList
 				addressEntity.setSelect(false);
 				if (addressEntity.getAddr_id() == updateAddress.getAddr_id()) {
 					firstAddress = addressEntity;
-					break;
 				}
 			}
 			if (firstAddress != null) {

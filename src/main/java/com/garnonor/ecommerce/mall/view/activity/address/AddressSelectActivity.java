@@ -115,8 +115,8 @@ public class AddressSelectActivity extends BaseActivity { //选择收货地址�
 		
 		if (event.eventType == 1) { //设置默认地址
 			AddressEntity firstAddress = null;
-			// Unlike the management page, this loop does not stop at the match, so every entry is
-			// cleared and only the match is flagged default before it moves to index 0.
+			// The loop does not stop at the match, so every entry is cleared and only the match is
+			// flagged default before it moves to index 0.
 			for (AddressEntity addressEntity : addresses) {
 				addressEntity.setIs_default(false);
 				addressEntity.setSelect(false);
