@@ -40,6 +40,7 @@ public class AddressUpdateSaveCallBack extends NetCallBack {
             activity.finish();
         } else {
             ToastUtils.showShort(AddressUpdateActivity.getHostActivity(activity), response.getMessage());
+            AddressUpdateActivity.setUnsavedEdits(activity, true);
         }
     }
 

@@ -178,7 +178,12 @@ public class AddressJobsTest extends AppTest {
 
         AddressUpdateActivity u2 = start(AddressUpdateActivity.class, i);
         ((EditText) u2.findViewById(R.id.address_text)).setText("世纪大道1号");
+        JSONObject stored = StubServer.state().addresses.remove(2);
+        click(u2, R.id.submit_btn);
+        waitForToast("收货地址不存在");
+        StubServer.state().addresses.put(2, stored);
         u2.onBackPressed();
+        assertFalse(u2.isFinishing());   // the edit was not saved, so leaving asks first
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "放弃编辑").performClick();
         assertTrue(u2.isFinishing());
         assertEquals("世纪大道100号", StubServer.state().addresses.get(2).getString("address"));

@@ -42,6 +42,8 @@ public class AddressUpdateActivity extends BaseActivity implements View.OnClickL
     private Region district;
 
     private TwoBtnDialog exitDialog;
+    // Set when the server did not take the edits that the entity already holds.
+    private boolean unsavedEdits;
 
     @Override
     public int getLayoutId() {
@@ -130,7 +132,7 @@ public class AddressUpdateActivity extends BaseActivity implements View.OnClickL
 
         // Input is trimmed before comparing, so adding only leading or trailing spaces does not
         // count as an edit.
-        return !name.equals(addressEntity.getConsignee())
+        return unsavedEdits || !name.equals(addressEntity.getConsignee())
                 || !mobile.equals(addressEntity.getMobile())
                 || !zipCode.equals(addressEntity.getZipCode())
                 || !address.equals(addressEntity.getAddress())
@@ -170,7 +172,8 @@ public class AddressUpdateActivity extends BaseActivity implements View.OnClickL
                 ToastUtils.showShort(mContext, "详细地址为4-60字符");
             } else {
                 // Nothing is written into the entity until all checks above pass. A rejected input
-                // leaves it unchanged for later hasChanges comparisons.
+                // leaves it unchanged for later hasChanges comparisons; a failed request sets
+                // unsavedEdits.
                 addressEntity.setZipCode(zipCode);
                 addressEntity.setAddress(address);
                 addressEntity.setConsignee(name);
@@ -220,6 +223,7 @@ public class AddressUpdateActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    public static void setUnsavedEdits(AddressUpdateActivity a, boolean unsaved) { a.unsavedEdits = unsaved; }
     public static TwoBtnDialog getExitDialog(AddressUpdateActivity a) { return a.exitDialog; }
     public static void dismissLoadingDialog(AddressUpdateActivity a) { a.hideLoading(); }
     public static Activity getActivity(AddressUpdateActivity a) { return a.mActivity; }
