@@ -93,7 +93,7 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // back leaves edit mode first; any other key closes the screen
+        // back leaves edit mode first; any other key keeps its default handling
         boolean ret = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitEditOrFinish();
@@ -101,7 +101,6 @@ public class OrderNewsActivity extends BaseActivity implements View.OnClickListe
             // screen.
             ret = true;
         } else {
-            finish();
             ret = super.onKeyDown(keyCode, event);
         }
         return ret;
