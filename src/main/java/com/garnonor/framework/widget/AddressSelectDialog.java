@@ -170,12 +170,17 @@ public class AddressSelectDialog extends Dialog {
                     // The adapters share these lists, so notifying is enough to redraw them.
                     dialog.cityAdapter.notifyDataChangedEvent();
                     dialog.zoneAdapter.notifyDataChangedEvent();
+                    // The lower wheels go back to their first entries, the ones the lists were
+                    // refilled from.
+                    dialog.wheelCity.setCurrentItem(0);
+                    dialog.wheelZone.setCurrentItem(0);
                     break;
                 case 1:
                     AddressSelectDialog.getZones(dialog).clear();
                     // Only zones change when the city wheel moves.
                     AddressSelectDialog.getZones(dialog).addAll(AddressTools.getNextRegionById(AddressTools.getAllZones(dialog.allRegions), AddressSelectDialog.getCities(dialog).get(newValue).getRegion_id().intValue()));
                     dialog.zoneAdapter.notifyDataChangedEvent();
+                    dialog.wheelZone.setCurrentItem(0);
                     break;
             }
         }
