@@ -24,7 +24,8 @@ class CareClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The requested state is the opposite of the current one: isCare 0 sends 1, and any other
-        // value sends 0.
-        UserNet.getInstance().care(new CareResultCallBack(this), UserConfig.getInstance().getUid(), entity.getBiz_id(), entity.getIsCare() == 0 ? 1 : 0);
+        // value sends 0. The button stays disabled until the reply, so a second tap can't resend it.
+        view.setClickable(false);
+        UserNet.getInstance().care(new CareResultCallBack(this, view), UserConfig.getInstance().getUid(), entity.getBiz_id(), entity.getIsCare() == 0 ? 1 : 0);
     }
 }

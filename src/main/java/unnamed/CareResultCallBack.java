@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.garbera.basecode.util.ToastUtils;
@@ -14,13 +15,16 @@ import com.garnonor.ecommerce.me.view.activity.NewFansActivity;
  */
 class CareResultCallBack extends NetCallBack {
     final CareClickListener holder;
+    final View view;
 
-    CareResultCallBack(final CareClickListener holder) {
+    CareResultCallBack(final CareClickListener holder, final View view) {
         this.holder = holder;
+        this.view = view;
     }
 
     @Override
     public void callBack(final Response res) {
+        view.setClickable(true);
         if (res.isSuccess()) {
             // The flag is flipped only after success. It is then re-serialised into the message
             // and saved, so the next bind reads the new state.

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -180,7 +181,9 @@ public class MessageTest extends AppTest {
         assertEquals(1, rows(list).getCount());
         assertEquals("王小二", text(row(list, 0), R.id.user_name));
         assertEquals(0, MessageDB.getGroupUnreadCount(1));
-        row(list, 0).findViewById(R.id.care_case_round).performClick();
+        View care = row(list, 0).findViewById(R.id.care_case_round);
+        care.performClick();
+        assertFalse(care.isClickable());
         waitFor(() -> StubServer.state().follows("1001", "1004"));
         waitFor(() -> "已关注".equals(text(row(list, 0), R.id.caring)));
     }
@@ -228,6 +231,8 @@ public class MessageTest extends AppTest {
         click(centre, R.id.message_orders_menubar);
         OrderNewsActivity a = startNext(centre, OrderNewsActivity.class);
         settle();
+        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(a.isFinishing());
         ListView list = a.findViewById(2131558699);
         assertEquals(1, rows(list).getCount());
         assertEquals("订单已发货", text(row(list, 0), R.id.tv_title));
