@@ -27,6 +27,7 @@ public class SearchGoodsEditorActionListener implements android.widget.TextView.
                 SearchGoodsActivity.setPageIndex(activity,0);
                 SearchGoodsActivity.getResultGrid(activity).hideEmpty();
                 SearchGoodsActivity.invokeRequestSearchList(activity);
+                SearchGoodsActivity.getResultGrid(activity).setCanLoadMore(true);
             } else {
                 ToastUtils.showToast(SearchGoodsActivity.getHostContext(activity), "\u8BF7\u8F93\u5165\u5546\u54C1\u540D\u79F0\u6216\u5173\u952E\u8BCD");
             }

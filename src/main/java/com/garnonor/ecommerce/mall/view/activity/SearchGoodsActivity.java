@@ -167,6 +167,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
         sortType = key;
         pageIndex = 0;
         requestSearchList();
+        resultGrid.setCanLoadMore(true);
     }
 
     public static Context getActivityContext(SearchGoodsActivity a) { return a.mActivity; }
