@@ -110,6 +110,7 @@ public class AdapterCycle extends PagerAdapter {
         if (data != null) {
             data.clear();
         }
+        loopPages.clear();
         this.notifyDataSetChanged();
     }
 
