@@ -141,6 +141,8 @@ public class CountDownTextView  extends TextView implements Runnable
 		// sixth run calls onTick(-1), stops, then calls timeEnd(5).
 		tick();
 		if (running){
+			// Any tick still queued is dropped, so a restart never leaves two ticking loops.
+			removeCallbacks(this);
 			this.postDelayed(this, 1000);
         }
 
