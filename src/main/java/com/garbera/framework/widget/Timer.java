@@ -122,9 +122,8 @@ public final class Timer extends Handler {
 		 if(status != TIMER_RUNNING)
 		 {
 			 status = TIMER_RUNNING;
-			 // The immediate first tick counts but sends no callback. With startWithTimes(3),
-			 // ticks 1 to 3 count and onTimer gets only 2 and 3, while startWithTimes(500, 3) gets
-			 // 1, 2 and 3.
+			 // The immediate first tick neither counts nor sends a callback, so startWithTimes(3)
+			 // gets 1, 2 and 3 one delay apart, as startWithTimes(500, 3) does.
 			 tick(true);
 		 }
 	 }
@@ -216,7 +215,7 @@ public final class Timer extends Handler {
 	
 	private void tick( boolean first )
 	{
-		currentCount++;
+		if (!first) currentCount++;
 
 		 // A totalCount of 0 or less never stops; otherwise the tick after the last counted one
 		 // stops the timer.
