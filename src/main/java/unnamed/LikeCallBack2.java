@@ -24,16 +24,16 @@ class LikeCallBack2 extends NetCallBack {
     public void callBack(Response Response) {
         if (Response.isSuccess()) {
             // Without an "islike" key in the reply, the new state is taken as the opposite of the
-            // old one. The entity's flag then stays unchanged.
+            // old one.
             boolean likeStatus = !parent.entity.islike();
             JSONObject jsonObject = Response.getJsonObjectD();
             if (jsonObject != null) {
                 boolean isLike = jsonObject.containsKey("islike");
                 if (isLike) {
                     likeStatus = jsonObject.getBoolean("islike");
-                    parent.entity.setIslike(likeStatus);
                 }
             }
+            parent.entity.setIslike(likeStatus);
             int like_qty = parent.entity.getLike_qty();
             if (likeStatus) {
                 like_qty = like_qty + 1;
