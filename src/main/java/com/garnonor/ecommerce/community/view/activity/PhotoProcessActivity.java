@@ -380,6 +380,7 @@ public class PhotoProcessActivity extends BaseActivity {
             String label = data.getStringExtra("PARAM_EDIT_TEXT");
             if (StringUtils.isNotEmpty(label)) {
                 TagItem lable2 = new TagItem();
+                lable2.setDefined(label);
                 addTagLabel(lable2);
             }
         }
