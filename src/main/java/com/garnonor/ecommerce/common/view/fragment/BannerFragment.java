@@ -105,6 +105,10 @@ public class BannerFragment extends BaseFragment{
 				viewPager.setCurrentItem(1);
 			}
 		}
+		// With the pager hidden, auto scroll pauses until startAutoScroll resumes it.
+		if (bannerSize <= 1 && autoScrollTimer != null) {
+			autoScrollTimer.pause();
+		}
 		if (bannerSize>1) {
 			startAutoScroll();
 			viewPager.setVisibility(View.VISIBLE);
