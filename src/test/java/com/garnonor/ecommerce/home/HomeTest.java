@@ -25,8 +25,11 @@ import com.garnonor.ecommerce.me.view.activity.WebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
+
+import java.util.concurrent.TimeUnit;
 
 /** Home area: the feeds on the home page and the screens opened from it. */
 public class HomeTest extends AppTest {
@@ -102,6 +105,11 @@ public class HomeTest extends AppTest {
         assertNull(nextStarted(a));  // the page before the first repeats the last banner
         ((View) cycle.instantiateItem(BannerFragment.getViewPager(banner), 7)).performClick();
         assertEquals("401", nextStarted(a).getStringExtra("id"));  // the page after the last repeats the first
+        StubServer.state().banners.subList(1, 6).clear();
+        recmd.loadData(0);
+        waitFor(() -> recmd.getBanners().size() == 1);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(1, BannerFragment.getViewPager(banner).getCurrentItem());  // the hidden pager no longer scrolls
     }
 
     @Test

@@ -221,6 +221,12 @@ public class MallJobsTest extends AppTest {
 
         SearchGoodsActivity none = startWith(SearchGoodsActivity.class, "key", "不存在的商品");
         waitForToast("暂时还没有这个商品呢╥﹏╥");
+        click(none, R.id.searchTextView);
+        android.widget.EditText again = none.findViewById(R.id.searchEditText);
+        again.setText("面膜");
+        again.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ((AdapterView<?>) none.findViewById(android.R.id.list)).getAdapter().getCount() == 1);
+        assertTrue(SearchGoodsActivity.getResultGrid(none).canLoadMore());
     }
 
     /** The sort menu marks the order in force and each of its rows asks the server for its own order. */
@@ -463,6 +469,8 @@ public class MallJobsTest extends AppTest {
         assertEquals("活动已结束", text(e, R.id.mqGridView));
         assertEquals(View.GONE, e.findViewById(R.id.hotGoodsActivity_03cf).getVisibility());
         assertEquals("距活动结束还有", text(k, R.id.tv_activity_status));
+        String[] left = text(k, R.id.countDown).split(":");   // one tick a second after the restart
+        assertTrue(text(k, R.id.countDown), Integer.parseInt(left[1]) * 60 + Integer.parseInt(left[2]) >= 3570 - 15);
         assertTrue(text(row, R.id.item_countdown), text(row, R.id.item_countdown).matches("0[01]:\\d\\d:\\d\\d"));
 
         StubServer.state().promotions.get("202").fluentPut("start_time", now - 3600).fluentPut("end_time", now - 10);
