@@ -1,7 +1,5 @@
 package com.garnonor.ecommerce.mall.model;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -29,11 +27,6 @@ public class GoodsActivityEntity extends CosmeticsEntity implements Serializable
     private int type;
 
     public GoodsActivityEntity(){
-        csType = ACTIVITY;
-    }
-
-    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-        in.defaultReadObject();
         csType = ACTIVITY;
     }
 
